@@ -1,0 +1,23 @@
+package com.jallero.db.dao;
+
+import com.app.new_.TaskStatistic;
+
+import do_.do_.int__2;
+
+public abstract class TaskStatisticDao {
+
+    public abstract void deleteAll();
+
+    public abstract void insert(TaskStatistic taskStatistic);
+
+    public abstract int__2<TaskStatistic> getStatistic();
+
+    /**
+     * Deletes before inserting so the table holds only the given row. The two steps are not atomic
+     * on their own.
+     */
+    public void replace(TaskStatistic taskStatistic) {
+        this.deleteAll();
+        this.insert(taskStatistic);
+    }
+}

@@ -1,0 +1,42 @@
+package com.jallero.di;
+
+import com.jallero.repository.ServiceApi;
+import com.jallero.ui.attendance.settings.time.AttendanceSettingsViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds AttendanceSettingsViewModel, the key it is registered under. A new instance is produced
+ * on each resolution.
+ */
+final class AttendanceSettingsTimeViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, AttendanceSettingsViewModel> {
+   public static final AttendanceSettingsTimeViewModelDef INSTANCE;
+
+   @Override
+   public final AttendanceSettingsViewModel invoke(Scope $receiver, DefinitionParameters it) {
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      Qualifier qualifier = (Qualifier)null;
+      Function0 parameters = (Function0)null;
+      // ServiceApi is resolved by type alone, with a null qualifier and null parameters. The
+      // call-site parameters passed in as it are not forwarded.
+      return new AttendanceSettingsViewModel((ServiceApi)$receiver.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), qualifier, parameters));
+   }
+
+   static {
+      AttendanceSettingsTimeViewModelDef instance = new AttendanceSettingsTimeViewModelDef();
+      INSTANCE = instance;
+   }
+
+   AttendanceSettingsTimeViewModelDef() {
+      super(2);
+   }
+}

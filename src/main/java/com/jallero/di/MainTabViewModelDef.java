@@ -1,0 +1,43 @@
+package com.jallero.di;
+
+import com.jallero.repository.ProviderApi;
+import com.jallero.repository.StringTransformer;
+import com.jallero.ui.main.overview.OverviewViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds OverviewViewModel, its registration key, from two scope objects. A new instance is
+ * created per request, and the call-site parameters are ignored.
+ */
+final class MainTabViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, OverviewViewModel> {
+   public static final MainTabViewModelDef INSTANCE;
+
+   @Override
+   public final OverviewViewModel invoke(Scope $receiver, DefinitionParameters it) {
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      Qualifier qualifier = (Qualifier)null;
+      Function0 parameters = (Function0)null;
+      // ProviderApi is looked up first and StringTransformer second, matching the constructor.
+      // Both are matched by type with a null qualifier.
+      return new OverviewViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (StringTransformer)$receiver.get(Reflection.getOrCreateKotlinClass(StringTransformer.class), qualifier, parameters));
+   }
+
+   static {
+      MainTabViewModelDef instance = new MainTabViewModelDef();
+      INSTANCE = instance;
+   }
+
+   MainTabViewModelDef() {
+      super(2);
+   }
+}

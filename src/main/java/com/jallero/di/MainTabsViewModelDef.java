@@ -1,0 +1,43 @@
+package com.jallero.di;
+
+import com.jallero.repository.ProviderApi;
+import com.jallero.repository.StringTransformer;
+import com.jallero.ui.main.task.adapter.TaskFilterViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds TaskFilterViewModel, which is its registration key, despite the class name. Each
+ * resolution creates a new instance.
+ */
+final class MainTabsViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, TaskFilterViewModel> {
+   public static final MainTabsViewModelDef INSTANCE;
+
+   @Override
+   public final TaskFilterViewModel invoke(Scope $receiver, DefinitionParameters it) {
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      Qualifier qualifier = (Qualifier)null;
+      Function0 parameters = (Function0)null;
+      // ProviderApi and then StringTransformer are resolved in constructor order. Both use a null
+      // qualifier and null parameters, so each is matched by type.
+      return new TaskFilterViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (StringTransformer)$receiver.get(Reflection.getOrCreateKotlinClass(StringTransformer.class), qualifier, parameters));
+   }
+
+   static {
+      MainTabsViewModelDef instance = new MainTabsViewModelDef();
+      INSTANCE = instance;
+   }
+
+   MainTabsViewModelDef() {
+      super(2);
+   }
+}

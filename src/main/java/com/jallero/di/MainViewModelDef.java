@@ -1,0 +1,42 @@
+package com.jallero.di;
+
+import com.jallero.repository.NotificationApi;
+import com.app.ui.main.UserFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Returns a UserFragment, the class it is registered under in ModuleDefinitions, so the key and
+ * the result type match.
+ */
+final class MainViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, UserFragment> {
+   public static final MainViewModelDef INSTANCE;
+
+   @Override
+   public final UserFragment invoke(Scope $receiver, DefinitionParameters it) {
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      Qualifier qualifier = (Qualifier)null;
+      Function0 parameters = (Function0)null;
+      // NotificationApi is resolved by type with no qualifier. A new UserFragment is created on
+      // every resolution.
+      return new UserFragment((NotificationApi)$receiver.get(Reflection.getOrCreateKotlinClass(NotificationApi.class), qualifier, parameters));
+   }
+
+   static {
+      MainViewModelDef instance = new MainViewModelDef();
+      INSTANCE = instance;
+   }
+
+   MainViewModelDef() {
+      super(2);
+   }
+}

@@ -1,0 +1,43 @@
+package com.jallero.di;
+
+import com.jallero.repository.ProviderApi;
+import com.jallero.repository.StringTransformer;
+import com.jallero.ui.main.schedule.TaskListViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Factory for TaskListViewModel, built from two scope objects. The parameters passed in as it are
+ * null-checked and ignored.
+ */
+final class TaskListViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, TaskListViewModel> {
+   public static final TaskListViewModelDef INSTANCE;
+
+   @Override
+   public final TaskListViewModel invoke(Scope $receiver, DefinitionParameters it) {
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      Qualifier qualifier = (Qualifier)null;
+      Function0 parameters = (Function0)null;
+      // ProviderApi is resolved before StringTransformer. If either is missing from the loaded
+      // modules, construction fails here.
+      return new TaskListViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (StringTransformer)$receiver.get(Reflection.getOrCreateKotlinClass(StringTransformer.class), qualifier, parameters));
+   }
+
+   static {
+      TaskListViewModelDef instance = new TaskListViewModelDef();
+      INSTANCE = instance;
+   }
+
+   TaskListViewModelDef() {
+      super(2);
+   }
+}

@@ -1,0 +1,42 @@
+package com.jallero.di;
+
+import com.jallero.repository.ProviderApi;
+import com.jallero.ui.task.temporary.creator.picker.ExecutorSelectionViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds ExecutorSelectionViewModel, which is its registration key, despite the class name. A
+ * fresh instance is produced per request.
+ */
+final class TempTaskCreatorDetailViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, ExecutorSelectionViewModel> {
+   public static final TempTaskCreatorDetailViewModelDef INSTANCE;
+
+   @Override
+   public final ExecutorSelectionViewModel invoke(Scope $receiver, DefinitionParameters it) {
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      Qualifier qualifier = (Qualifier)null;
+      Function0 parameters = (Function0)null;
+      // ProviderApi is looked up by type alone, with a null qualifier and null parameters. If
+      // nothing provides it, resolution fails here.
+      return new ExecutorSelectionViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters));
+   }
+
+   static {
+      TempTaskCreatorDetailViewModelDef instance = new TempTaskCreatorDetailViewModelDef();
+      INSTANCE = instance;
+   }
+
+   TempTaskCreatorDetailViewModelDef() {
+      super(2);
+   }
+}

@@ -1,0 +1,43 @@
+package com.jallero.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class ContextCache {
+   public static final ContextCache.Companion Companion = new ContextCache.Companion(null);
+   private boolean httpLog;
+   private final Context context;
+   private final SharedPreferences prefs;
+
+   /**
+    * The field is written, but isHttpLog reads the stored value, so storage is what counts.
+    */
+   public final void setHttpLog(boolean httpLog) {
+      this.httpLog = httpLog;
+      SharedPreferences.Editor editor = this.prefs.edit();
+      editor.putBoolean("httpLog", this.httpLog);
+      editor.apply();
+   }
+
+   public final boolean isHttpLog() {
+      // False until setHttpLog has been called.
+      return this.prefs.getBoolean("httpLog", false);
+   }
+
+   public ContextCache(Context context) {
+      this.context = context;
+      SharedPreferences sharedPreferences = this.context.getSharedPreferences("debug_config", 0);
+      this.prefs = sharedPreferences;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package com.jallero.push;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * A subclass keeps the Map generic arguments, which erasure would otherwise lose.
+ */
+public final class NotificationOpenedMapTypeToken extends TypeToken<Map<String, ? extends String>> {
+}

@@ -1,0 +1,26 @@
+package com.jallero.repository;
+
+import com.app.new_.Log2;
+import com.app.new_.Response;
+import com.jallero.holiday.paging.Listing;
+
+import java.util.List;
+
+import do_.do_.int__2;
+
+/**
+ * Price lookups: fetchPrice is paged through Listing, while the other two return int__2.
+ */
+public interface PriceSource {
+    /*
+    * 对比物价
+    * */
+    Listing<Log2> fetchPrice(String keywords);
+
+    int__2<Log2> fetchRate(long taskId);
+
+    /*
+    * 物价对比提交
+    * */
+    int__2<Response<Log2>> fetchPriceBatch(long projectId, String projectName, List<String> assets);
+}

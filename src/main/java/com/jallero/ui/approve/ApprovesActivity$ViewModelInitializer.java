@@ -1,0 +1,41 @@
+package com.jallero.ui.approve;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lazy initializer that resolves ApprovesViewModel through Koin, scoped to the given lifecycle
+ * owner.
+ */
+public final class ApprovesActivity$ViewModelInitializer extends Lambda implements Function0 {
+    final LifecycleOwner owner;
+    final org.koin.if_.case_.do__2 qualifier;
+    final Function0 parameters;
+
+    public ApprovesActivity$ViewModelInitializer(LifecycleOwner owner, org.koin.if_.case_.do__2 qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public Object invoke() {
+        return createViewModel();
+    }
+
+    /**
+     * Owner, qualifier and parameters are passed through unchanged. ApprovesActivity passes null
+     * for both qualifier and parameters.
+     */
+    public final ViewModel createViewModel() {
+        LifecycleOwner lifecycleOwner = owner;
+        org.koin.if_.case_.do__2 viewModelQualifier = qualifier;
+        Function0 viewModelParameters = parameters;
+        return org.koin.androidx.do_.if_.do_.do__2.do__5(lifecycleOwner, Reflection.do__6(ApprovesViewModel.class), viewModelQualifier, viewModelParameters);
+    }
+}

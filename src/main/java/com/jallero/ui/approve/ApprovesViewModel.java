@@ -1,0 +1,49 @@
+package com.jallero.ui.approve;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jallero.repository.Repository;
+import com.jallero.repository.Result;
+import com.jallero.repository.ResultUtils;
+import com.app.new_.Leave;
+import com.jallero.ui.base.LifecycleAwareActivity;
+
+import do_.do_.byte_.do__2;
+import do_.do_.if_.if__2;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Holds the approval list state. getHelper, inherited from LifecycleAwareActivity, supplies the
+ * container each load's Disposable is handed to.
+ */
+public final class ApprovesViewModel extends LifecycleAwareActivity {
+    private final MutableLiveData<Result<List<Leave>>> mutableState;
+    private final Repository repository;
+
+    public ApprovesViewModel(Repository repository2) {
+        Intrinsics.if__4(repository2, "leaveRepository");
+        this.repository = repository2;
+        this.mutableState = new MutableLiveData<>();
+    }
+
+    public final void loadApproves() {
+        if__2 disposables = getHelper();
+        // Each emission of toLoadingResult is written to mutableState. Errors that reach the
+        // second consumer are only logged through Timber and leave the state unchanged.
+        Disposable disposable = ResultUtils.toLoadingResult(this.repository.getHistory()).if__9(new ConsumerFunction(new SetValueFunction(this.mutableState)), new ConsumerFunction(ErrorLogReference.INSTANCE));
+        Intrinsics.do__8(disposable, "leaveRepository.getMyRev…ent::setValue, Timber::e)");
+        do__2.do__5(disposables, disposable);
+    }
+
+    /**
+     * The activity observes this to drive the spinner, the list and the error toast.
+     */
+    public final MutableLiveData<Result<List<Leave>>> getState() {
+        return this.mutableState;
+    }
+}

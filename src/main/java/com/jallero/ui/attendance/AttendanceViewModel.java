@@ -1,0 +1,106 @@
+package com.jallero.ui.attendance;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jallero.repository.Result;
+import com.jallero.repository.ResultUtils;
+import com.jallero.repository.ServiceApi;
+import com.app.new_.Attendance;
+import com.app.new_.AttendanceRule;
+import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.util.DateUtils;
+
+import do_.do_.int__2;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.DisposableKt;
+
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds today's rule and this month's records as LiveData. Every subscription is added to the
+ * helper composite, so disposing that composite stops all of them.
+ */
+public final class AttendanceViewModel extends LifecycleAwareActivity {
+    private final ServiceApi attendanceRepository;
+
+    private final MutableLiveData<Result<List<Attendance>>> attendanceList;
+
+    private final MutableLiveData<Result<AttendanceRule>> todayAttendance;
+
+    public AttendanceViewModel(ServiceApi attendanceRepository) {
+        this.attendanceRepository = attendanceRepository;
+        this.attendanceList = new MutableLiveData<>();
+        this.todayAttendance = new MutableLiveData<>();
+        // Today's data starts loading as soon as the model is built, so observers of
+        // todayAttendance need no separate trigger.
+        observeTodayAttendance();
+    }
+
+    private final void observeTodayAttendance() {
+        CompositeDisposable helper = getHelper();
+        int__2 lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getCaseInfo());
+        MutableLiveData<Result<AttendanceRule>> liveData = this.todayAttendance;
+
+        Function1 loadingResult = new SetValueFunction(liveData);
+        Consumer consumer = new ValueSetter(loadingResult);
+
+        Function1 attendanceList = ErrorLogFunction.INSTANCE;
+
+        Object object = attendanceList;
+
+        // The error handler is only wrapped as a consumer when present
+        if (object != null) {
+            object = new ValueSetter(attendanceList);
+        }
+
+        // Stream errors reach only the logging consumer and are never written into
+        // todayAttendance.
+        Disposable disposable = lWrap.subscribe(consumer, (Consumer) object);
+
+        DisposableKt.plusAssign(helper, disposable);
+    }
+
+    public final MutableLiveData<Result<AttendanceRule>> getTodayAttendance() {
+        return this.todayAttendance;
+    }
+
+    public final MutableLiveData<Result<List<Attendance>>> getAttendanceList() {
+        return this.attendanceList;
+    }
+
+    /**
+     * Each call adds a new subscription without cancelling earlier ones, so overlapping refreshes
+     * may each set attendanceList, and the last to finish wins.
+     */
+    public final void refreshMonthAttendance() {
+        Date pair = new Date();
+        // The range comes from the clock at call time, so a refresh always covers the month in
+        // which it is called.
+        Pair<Long, Long> range = DateUtils.INSTANCE.getMonthRange(pair);
+        CompositeDisposable helper = getHelper();
+        int__2 lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getMonthAttendance(range.getFirst().longValue(), range.getSecond().longValue()));
+        MutableLiveData<Result<List<Attendance>>> liveData = this.attendanceList;
+
+        Function1 loadingResult = new SetValueListFunction(liveData);
+        Consumer consumer = new ValueSetter(loadingResult);
+
+        Function1 attendanceList = ErrorLogFunction2.INSTANCE;
+
+        Object object = attendanceList;
+
+        if (object != null) {
+            object = new ValueSetter(attendanceList);
+        }
+
+        Disposable disposable = lWrap.subscribe(consumer, (Consumer) object);
+
+        DisposableKt.plusAssign(helper, disposable);
+    }
+}

@@ -1,0 +1,76 @@
+package com.jallero.ui.attendance.record;
+
+import androidx.lifecycle.class_;
+
+import com.jallero.repository.Result;
+import com.jallero.repository.ResultUtils;
+import com.jallero.repository.ServiceApi;
+import com.app.new_.AttendanceRecord;
+import com.app.new_.User;
+import com.jallero.prefs.AppPreferences;
+import com.jallero.ui.base.LifecycleAwareActivity;
+
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Holds the filters for the record list; loadAttendance reads them when called, so setters must
+ * run before it for their values to apply.
+ */
+public final class AttendanceRecordViewModel extends LifecycleAwareActivity {
+
+    private final ServiceApi repository;
+    private AppPreferences appPreferences;
+    private final class_<Result<List<AttendanceRecord>>> attendanceLiveData = new class_<>();
+    /**
+     * Holds the begin time given to setBeginTime, despite its name.
+     */
+    private Long attendanceLiveData2;
+    private String keyword;
+    private boolean forceRefresh;
+    private Long endTime;
+
+    public AttendanceRecordViewModel(ServiceApi repository, AppPreferences appPreferences) {
+        this.repository = repository;
+        this.appPreferences = appPreferences;
+    }
+
+    public final void setBeginTime(Long beginTime) {
+        this.attendanceLiveData2 = beginTime;
+    }
+
+    public final void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public final void setForceRefresh(boolean flag) {
+        this.forceRefresh = flag;
+    }
+
+    public final void loadAttendance() {
+        final Long userId;
+        // With forceRefresh set, userId stays null and no user filter is sent; it is also null
+        // when no user is stored.
+        if (forceRefresh) {
+            userId = null;
+        } else {
+            // Without the flag only the signed-in user's records are requested.
+            final User user = appPreferences.getUser();
+            userId = user == null ? null : user.getUserId();
+        }
+        // Null keyword or time bounds are passed through unchanged; results go to
+        // attendanceLiveData and failures to Timber::e.
+        do_.do_.byte_.do__2.do__5(getHelper(), ResultUtils.toLoadingResult(repository.listByArgs(userId, keyword, attendanceLiveData2, endTime))
+                .if__9(attendanceLiveData::setValue, Timber::e));
+    }
+
+    public final void setEndTime(Long endTime) {
+        this.endTime = endTime;
+    }
+
+    public final class_<Result<List<AttendanceRecord>>> getAttendance() {
+        return attendanceLiveData;
+    }
+
+}

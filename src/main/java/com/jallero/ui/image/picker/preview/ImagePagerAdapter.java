@@ -1,0 +1,31 @@
+package com.jallero.ui.image.picker.preview;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.new_.do_.this_;
+
+import java.util.List;
+
+/**
+ * Creates a new fragment for the path at each position. The list is kept by reference, so getCount
+ * follows its size.
+ */
+public final class ImagePagerAdapter extends this_ {
+
+    private final List<String> images;
+
+    public ImagePagerAdapter(FragmentManager fm, List<String> images) {
+        super(fm);
+        this.images = images;
+    }
+
+    @Override
+    public int getCount() {
+        return this.images.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return ImagePickerPreviewFragment.Companion.newInstance(this.images.get(position));
+    }
+}

@@ -1,0 +1,12 @@
+package com.jallero.ui.log.detail;
+
+import com.google.gson.reflect.TypeToken;
+import com.jallero.model.LogItem;
+
+import java.util.List;
+
+/**
+ * Carries the generic list type so that Gson builds LogItem elements instead of maps.
+ */
+public final class LogItemListType extends TypeToken<List<? extends LogItem>> {
+}

@@ -1,0 +1,42 @@
+package com.jallero.ui.main.overview;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lazy initializer for this screen's TaskProcessingViewModel. The Lazy in the fragment invokes it
+ * once, on the first getViewModel call.
+ */
+public final class ViewModelInitializer extends Lambda implements Function0 {
+    final LifecycleOwner owner;
+    final org.koin.if_.case_.do__2 qualifier;
+    final Function0 parameters;
+
+    public ViewModelInitializer(LifecycleOwner owner, org.koin.if_.case_.do__2 qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public Object invoke() {
+        return createViewModel();
+    }
+
+    /**
+     * The owner is the fragment that built this initializer, so the view model is obtained for
+     * that fragment.
+     */
+    public final ViewModel createViewModel() {
+        LifecycleOwner owner = this.owner;
+        org.koin.if_.case_.do__2 qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return org.koin.androidx.do_.if_.do_.do__2.do__5(owner,
+                Reflection.getOrCreateKotlinClass(TaskProcessingViewModel.class), qualifier, parameters);
+    }
+}

@@ -1,0 +1,61 @@
+package com.jallero.ui.main.schedule;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jallero.repository.Result;
+import com.app.new_.ScheduleTask;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+import java.util.List;
+
+// Function reference to MutableLiveData.setValue for the task list result.
+final class SetTasksResultCallback extends FunctionReference
+        implements Function1 {
+    @Override
+    public final KDeclarationContainer
+            getOwner() {
+        return Reflection.getOrCreateKotlinClass(MutableLiveData.class);
+    }
+
+    @Override
+    public Object
+            invoke(Object p1) {
+        // Any argument that is not a Result throws ClassCastException. Unit is always returned
+        // because Function1 must return a value.
+        this.setValue((Result) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void
+            setValue(Result
+            <? extends List
+            <ScheduleTask>> p1) {
+        ((MutableLiveData) this.receiver).setValue(p1);
+    }
+
+    @Override
+    public final String
+            getSignature() {
+        // JVM descriptor of the erased setValue: one Object parameter and a void return. Owner,
+        // name and signature together identify this reference.
+        return "setValue(Ljava/lang/Object;)V";
+    }
+
+    @Override
+    public final String
+            getName() {
+        return "setValue";
+    }
+
+    SetTasksResultCallback(MutableLiveData
+            receiver) {
+        // Arity 1, bound to the given MutableLiveData, which receives every setValue call. That
+        // call must run on the main thread, and the list inside the Result is passed on as is.
+        super(1, (Object) receiver);
+    }
+}

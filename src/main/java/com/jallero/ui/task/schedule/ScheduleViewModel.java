@@ -1,0 +1,154 @@
+package com.jallero.ui.task.schedule;
+
+import androidx.lifecycle.class_;
+
+import com.jallero.repository.CatchListSource;
+import com.jallero.repository.ProviderApi;
+import com.jallero.repository.Result;
+import com.jallero.repository.ResultUtils;
+import com.app.new_.LaborTeam;
+import com.app.new_.ScheduleTaskDetail;
+import com.app.new_.WorkflowStage;
+import com.jallero.ui.base.LifecycleAwareActivity;
+
+import do_.do_.int_.new__2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a schedule task and the labor team list, and submits stage forms. Each result is wrapped
+ * by ResultUtils.toLoadingResult and delivered through a setValue adapter, while errors only reach
+ * a logger adapter.
+ */
+public final class ScheduleViewModel extends LifecycleAwareActivity {
+   private final class_<Result<ScheduleTaskDetail>> taskLiveData;
+   private final ProviderApi taskRepository;
+   private final CatchListSource laborRepository;
+   private final class_<Result<List<LaborTeam>>> laborsLiveData;
+   private final class_<Result<String>> messageLiveData;
+
+   /**
+    * The three holders are created once here and never replaced, so observers can attach before
+    * any load call.
+    */
+   public ScheduleViewModel(ProviderApi taskRepository, CatchListSource laborRepository) {
+      super();
+      this.taskRepository = taskRepository;
+      this.laborRepository = laborRepository;
+      this.taskLiveData = new class_();
+      this.laborsLiveData = new class_();
+      this.messageLiveData = new class_();
+   }
+
+   public final class_<Result<ScheduleTaskDetail>> getTask() {
+      return this.taskLiveData;
+   }
+
+   /**
+    * If fromSchedule is true the task is read through getStaticByLong, otherwise through
+    * getStaticInfo. Either way the result goes to taskLiveData.
+    */
+   public final void loadTask(long taskId, boolean fromSchedule) {
+      do_.do_.if_.if__2 disposable = this.getHelper();
+      do_.do_.if_.for__2 subscription = ResultUtils.toLoadingResult(fromSchedule ? this.taskRepository.getStaticByLong(taskId) : this.taskRepository.getStaticInfo(taskId)).if__9((new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterFinal(this.taskLiveData)))), (new__2)(ErrorLogAdapterFloat.INSTANCE != null ? new ScheduleCallback((if_.new_.do_.if__2) ErrorLogAdapterFloat.INSTANCE) : null));
+      // The subscription is not kept in a field. It is only handed to the container returned by
+      // getHelper().
+      do_.do_.byte_.do__2.do__5(disposable, subscription);
+   }
+
+   public final class_<Result<List<LaborTeam>>> getLabors() {
+      return this.laborsLiveData;
+   }
+
+   public final void loadLabors() {
+      do_.do_.if_.if__2 disposable = this.getHelper();
+      // Same flow as loadTask, with the labor list going to laborsLiveData.
+      do_.do_.if_.for__2 subscription = ResultUtils.toLoadingResult(this.laborRepository.getCatches()).if__9((new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterClass(this.laborsLiveData)))), (new__2)(ErrorLogAdapterConst.INSTANCE != null ? new ScheduleCallback((if_.new_.do_.if__2) ErrorLogAdapterConst.INSTANCE) : null));
+      do_.do_.byte_.do__2.do__5(disposable, subscription);
+   }
+
+   public final class_<Result<String>> getMessage() {
+      return this.messageLiveData;
+   }
+
+   // Submits the form for the given workflow stage; stages not listed here are ignored.
+   public final void saveSchedule(Long stage, int proStageId, long taskId, int status, String comment, String remark, ArrayList<String> images) {
+      // Every handled stage reports into messageLiveData, so an observer cannot tell from the
+      // value which stage produced it.
+      do_.do_.int__2 source;
+      new__2 nextFunction;
+      Object errorFunction;
+      // Codes are tested in this order, so if two stages ever share a code, the earlier branch
+      // wins.
+      if(proStageId == WorkflowStage.SCHEDULE_DISTRIBUTION.getCode()) {
+         // Only this branch and redistribution pass stage. Both call getLongInfo and differ only
+         // in their adapters.
+         source = ResultUtils.toLoadingResult(this.taskRepository.getLongInfo(taskId, stage, status, comment, remark, images));
+         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterDo(this.messageLiveData))));
+         errorFunction = ErrorLogAdapterChar.INSTANCE;
+         if(errorFunction != null) {
+            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+         }
+      } else if(proStageId == WorkflowStage.SCHEDULE_EXECUTE.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.getNewDetail(taskId, status, comment, remark, images));
+         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterElse(this.messageLiveData))));
+         errorFunction = ErrorLogAdapterGoto.INSTANCE;
+         if(errorFunction != null) {
+            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+         }
+      } else if(proStageId == WorkflowStage.SCHEDULE_ACCEPTANCE.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.getByteDetail(taskId, status, comment, remark, images));
+         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterLong(this.messageLiveData))));
+         errorFunction = ErrorLogAdapterThis.INSTANCE;
+         if(errorFunction != null) {
+            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+         }
+      } else if(proStageId == WorkflowStage.SCHEDULE_INSPECTION.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.getTryDetail(taskId, status, comment, remark, images));
+         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterVoid(this.messageLiveData))));
+         errorFunction = ErrorLogAdapterBreak.INSTANCE;
+         if(errorFunction != null) {
+            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+         }
+      } else if(proStageId == WorkflowStage.SCHEDULE_REDISTRIBUTION.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.getLongInfo(taskId, stage, status, comment, remark, images));
+         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterCatch(this.messageLiveData))));
+         errorFunction = ErrorLogAdapterIf.INSTANCE;
+         if(errorFunction != null) {
+            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+         }
+      } else if(proStageId == WorkflowStage.SCHEDULE_SPECIAL.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.getCaseDetail(taskId, status, comment, remark, images));
+         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterFor(this.messageLiveData))));
+         errorFunction = ErrorLogAdapterInt.INSTANCE;
+         if(errorFunction != null) {
+            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+         }
+      } else if(proStageId == WorkflowStage.SCHEDULE_CLOSURE.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.getCharDetail(taskId, status, comment, remark, images));
+         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterNew(this.messageLiveData))));
+         errorFunction = ErrorLogAdapterTry.INSTANCE;
+         if(errorFunction != null) {
+            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+         }
+      } else {
+         // Notification is the last handled code. Any other code returns before a request is
+         // built, leaving messageLiveData unchanged.
+         if(proStageId != WorkflowStage.SCHEDULE_NOTIFICAtION.getCode()) {
+            return;
+         }
+
+         source = ResultUtils.toLoadingResult(this.taskRepository.getElseDetail(taskId, status, comment, remark, images));
+         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterByte(this.messageLiveData))));
+         errorFunction = ErrorLogAdapterCase.INSTANCE;
+         if(errorFunction != null) {
+            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+         }
+      }
+
+      // Every branch that reaches here has assigned all three locals. Errors are only logged, and
+      // nothing is posted to messageLiveData for them.
+      source.if__9(nextFunction, (new__2)errorFunction);
+   }
+}

@@ -1,0 +1,48 @@
+package com.jallero.ui.task.schedule;
+
+import androidx.lifecycle.class_;
+
+import com.jallero.repository.Result;
+import com.app.new_.LaborTeam;
+
+import if_.catch_;
+import if_.new_.if_.char_;
+
+import java.util.List;
+
+// Function reference to setValue of the bound live data.
+final class SetValueAdapterClass extends char_ implements if_.new_.do_.if__2 {
+   SetValueAdapterClass(class_ liveData) {
+      super(1, liveData);
+   }
+
+   @Override
+   public final if_.case_.for__2 do__6() {
+      return if_.new_.if_.class_.do__6(class_.class);
+   }
+
+   /**
+    * The cast is to raw Result, so the List of LaborTeam type argument is not checked here. A
+    * non-Result value throws ClassCastException.
+    */
+   @Override
+   public Object do__7(Object value) {
+      this.setValue((Result)value);
+      return catch_.do__5;
+   }
+
+   public final void setValue(Result<? extends List<LaborTeam>> result) {
+      ((class_)this.if__4).if__7(result);
+   }
+
+   @Override
+   public final String for__4() {
+      // JVM descriptor: one Object parameter, void return, because the generic type is erased.
+      return "setValue(Ljava/lang/Object;)V";
+   }
+
+   @Override
+   public final String if__5() {
+      return "setValue";
+   }
+}

@@ -1,0 +1,103 @@
+package com.jallero.ui.task.temporary.creator.picker;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.app.new_.UserPage;
+import com.jallero.repository.ProviderApi;
+import com.jallero.repository.Result;
+import com.jallero.repository.ResultUtils;
+import com.jallero.ui.base.LifecycleAwareActivity;
+
+import do_.do_.byte_.do__2;
+import do_.do_.int__2;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ExecutorSelectionViewModel : 选择执行人的View Model
+ */
+public final class ExecutorSelectionViewModel extends LifecycleAwareActivity {
+   private final MutableLiveData<List<UserPage.User>> selectedUsers;
+   private final MutableLiveData<Result<UserPage>> temporaryTask;
+   private final ProviderApi taskRepository;
+
+   public ExecutorSelectionViewModel(ProviderApi taskRepository) {
+      super();
+      this.taskRepository = taskRepository;
+      this.selectedUsers = new MutableLiveData<>();
+      this.temporaryTask = new MutableLiveData<>();
+   }
+
+   public final MutableLiveData<Result<UserPage>> getTemporaryTask() {
+      return this.temporaryTask;
+   }
+
+   public final MutableLiveData<List<UserPage.User>> getSelectedUsers() {
+      return this.selectedUsers;
+   }
+
+   public final void setSelectedUsers(List<UserPage.User> users) {
+      this.selectedUsers.setValue(users);
+   }
+
+   /**
+    * The Result goes to temporaryTask, while errors are only logged and never reach temporaryTask.
+    */
+   public final void loadTemporaryTask() {
+      CompositeDisposable disposables = this.getHelper();
+      int__2 request = ResultUtils.toLoadingResult(this.taskRepository.getPackage());
+      Function1 setter = new TemporaryTaskSetter(this.temporaryTask);
+      Consumer onSuccess = new ResultConsumer(setter);
+      Consumer onError = new ResultConsumer(ThrowableLogger.INSTANCE);
+      Disposable disposable = request.if__9(onSuccess, onError);
+      do__2.do__5(disposables, disposable);
+   }
+
+   /**
+    * Observers must handle both null and an empty list. Single mode clears the selection to null,
+    * while multi mode can leave an empty list.
+    */
+   public final void toggleUser(boolean single, UserPage.User user) {
+      List<UserPage.User> curUser = this.selectedUsers.getValue();
+      if (single) {
+         // 单选：再次点击已选中的用户则清空，否则只选中该用户
+         MutableLiveData<List<UserPage.User>> target;
+         List<UserPage.User> newValue;
+         // With no current selection, single mode always selects the given user.
+         if (curUser != null && curUser.contains(user)) {
+            target = this.selectedUsers;
+            newValue = null;
+         } else {
+            target = this.selectedUsers;
+            newValue = CollectionsKt.listOf(user);
+         }
+
+         target.setValue(newValue);
+      } else {
+         // 多选：切换该用户的选中状态
+         ArrayList<UserPage.User> it = new ArrayList<>();
+         if (curUser != null) {
+            it.addAll(curUser);
+         }
+
+         // contains and remove use User.equals, and remove drops only the first match. Toggling B
+         // in [A, B] gives [A]; toggling C gives [A, B, C].
+         if (it.contains(user)) {
+            it.remove(user);
+         } else {
+            it.add(user);
+         }
+
+         this.selectedUsers.setValue(it);
+      }
+
+   }
+}

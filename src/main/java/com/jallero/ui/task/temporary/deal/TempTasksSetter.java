@@ -1,0 +1,47 @@
+package com.jallero.ui.task.temporary.deal;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jallero.repository.Result;
+import com.app.new_.TempTaskDetail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Bound reference to setValue on the live data passed in. It receives the task detail results, and
+ * setValue must run on the main thread.
+ */
+final class TempTasksSetter extends FunctionReference implements Function1 {
+   TempTasksSetter(MutableLiveData liveData) {
+      super(1, liveData);
+   }
+
+   @Override
+   public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(MutableLiveData.class);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.setTempTasks((Result) value);
+      return Unit.INSTANCE;
+   }
+
+   public final void setTempTasks(Result<TempTaskDetail> result) {
+      ((MutableLiveData) this.receiver).setValue(result);
+   }
+
+   @Override
+   public final String getSignature() {
+      return "setValue(Ljava/lang/Object;)V";
+   }
+
+   @Override
+   public final String getName() {
+      return "setValue";
+   }
+}
