@@ -15,8 +15,8 @@ public final class Address {
     private final double lng;
 
     public Address(String address, String detail, double lat, double lng) {
-        if_.new_.if_.else_.if__4(address, "address");
-        if_.new_.if_.else_.if__4(detail, "detail");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(address, "address");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(detail, "detail");
         this.address = address;
         this.detail = detail;
         this.lat = lat;
@@ -34,8 +34,8 @@ public final class Address {
             // matches hashCode, which hashes doubleToLongBits. Switching to == would break that
             // agreement.
             return obj instanceof Address
-                    && if_.new_.if_.else_.do__11(this.address, ((Address)obj).address)
-                    && if_.new_.if_.else_.do__11(this.detail, ((Address)obj).detail)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(this.address, ((Address)obj).address)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(this.detail, ((Address)obj).detail)
                     && Double.compare(this.lat, ((Address)obj).lat) == 0
                     && Double.compare(this.lng, ((Address)obj).lng) == 0;
         } else {

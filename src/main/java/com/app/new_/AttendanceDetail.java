@@ -1,6 +1,6 @@
 package com.app.new_;
 
-import com.google.if_.do_.for__2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,35 +10,35 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AttendanceDetail {
 
     /** 考勤日期 */
-    @for__2(do__5 = "attendanceDate")
+    @SerializedName("attendanceDate")
     private long attendanceDate;
 
     /** 节假日记录 */
-    @for__2(do__5 = "holidayRecords")
+    @SerializedName("holidayRecords")
     private List<HolidayRecord> holidayRecords;
 
     /** id */
-    @for__2(do__5 = "id")
+    @SerializedName("id")
     private int id;
 
     /** Offwork */
-    @for__2(do__5 = "offwork")
+    @SerializedName("offwork")
     private Offwork offwork;
 
     /** onwork */
-    @for__2(do__5 = "onwork")
+    @SerializedName("onwork")
     private Onwork onwork;
 
     /** 考勤状态 */
-    @for__2(do__5 = "status")
+    @SerializedName("status")
     private int status;
 
     /** 用户id */
-    @for__2(do__5 = "userId")
+    @SerializedName("userId")
     private long userId;
 
     /** 用户名 */
-    @for__2(do__5 = "userName")
+    @SerializedName("userName")
     private String userName;
 
     /**
@@ -146,30 +146,30 @@ public final class AttendanceDetail {
     public static final class Onwork {
 
         /** 考勤位置名称 */
-        @for__2(do__5 = "locationName")
+        @SerializedName("locationName")
         private String locationName;
 
         /** 照片地址 */
-        @for__2(do__5 = "imageUrl")
+        @SerializedName("imageUrl")
         private String imageUrl;
 
         /** 是否是现在地点 */
-        @for__2(do__5 = "isCurrentLocation")
+        @SerializedName("isCurrentLocation")
         private boolean isCurrentLocation;
 
         /** 是否是现在时间 */
-        @for__2(do__5 = "isCurrentTime")
+        @SerializedName("isCurrentTime")
         private boolean isCurrentTime;
 
         /** 考勤短位置名称 */
-        @for__2(do__5 = "shortLocationName")
+        @SerializedName("shortLocationName")
         private String shortLocationName;
 
-        @for__2(do__5 = "remark")
+        @SerializedName("remark")
         private String remark;
 
         /** 签到时间 */
-        @for__2(do__5 = "signTime")
+        @SerializedName("signTime")
         private long signTime;
 
         public final String getImageUrl() {
@@ -257,30 +257,30 @@ public final class AttendanceDetail {
     public static final class Offwork {
 
         /** 考勤位置名称 */
-        @for__2(do__5 = "locationName")
+        @SerializedName("locationName")
         private String locationName;
 
         /** 照片地址 */
-        @for__2(do__5 = "imageUrl")
+        @SerializedName("imageUrl")
         private String imageUrl;
 
         /** 是否是现在地点 */
-        @for__2(do__5 = "isCurrentLocation")
+        @SerializedName("isCurrentLocation")
         private boolean isCurrentLocation;
 
         /** 是否是现在时间 */
-        @for__2(do__5 = "isCurrentTime")
+        @SerializedName("isCurrentTime")
         private boolean isCurrentTime;
 
         /** 考勤短位置名称 */
-        @for__2(do__5 = "shortLocationName")
+        @SerializedName("shortLocationName")
         private String shortLocationName;
 
-        @for__2(do__5 = "remark")
+        @SerializedName("remark")
         private String remark;
 
         /** 签到时间 */
-        @for__2(do__5 = "signTime")
+        @SerializedName("signTime")
         private long signTime;
 
         public final String getImageUrl() {
@@ -367,18 +367,18 @@ public final class AttendanceDetail {
     public static final class HolidayRecord {
 
         /** 结束时间 */
-        @for__2(do__5 = "endTime")
+        @SerializedName("endTime")
         private long endTime;
 
         /** id */
-        @for__2(do__5 = "id")
+        @SerializedName("id")
         private long id;
 
         /** 开始时间 */
-        @for__2(do__5 = "startTime")
+        @SerializedName("startTime")
         private long startTime;
 
-        @for__2(do__5 = "type")
+        @SerializedName("type")
         private String type;
 
         public final long getEndTime() {

@@ -1,6 +1,6 @@
 package com.app.new_;
 
-import com.google.if_.do_.for__2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,51 +9,51 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AttendancePosition {
 
     /** 允许范围 */
-    @for__2(do__5 = "allowRange")
+    @SerializedName("allowRange")
     private int allowRange;
 
     /** 创建时间 */
-    @for__2(do__5 = "createTime")
+    @SerializedName("createTime")
     private Long createTime;
 
     /** 创建人 */
-    @for__2(do__5 = "createUser")
+    @SerializedName("createUser")
     private String createUser;
 
     /** 删除标志 */
-    @for__2(do__5 = "delflag")
+    @SerializedName("delflag")
     private Integer delflag;
 
     /** id */
-    @for__2(do__5 = "id")
+    @SerializedName("id")
     private long id;
 
     /** 纬度 */
-    @for__2(do__5 = "latitude")
+    @SerializedName("latitude")
     private double latitude;
 
     /** 位置名称 */
-    @for__2(do__5 = "locationName")
+    @SerializedName("locationName")
     private String locationName;
 
     /** 位置短名称 */
-    @for__2(do__5 = "locationShortName")
+    @SerializedName("locationShortName")
     private String locationShortName;
 
     /** 经度 */
-    @for__2(do__5 = "longitude")
+    @SerializedName("longitude")
     private double longitude;
 
     /** 工程id */
-    @for__2(do__5 = "proId")
+    @SerializedName("proId")
     private long proId;
 
     /** 修改时间 */
-    @for__2(do__5 = "updateTime")
+    @SerializedName("updateTime")
     private Long updateTime;
 
     /** 修改人 */
-    @for__2(do__5 = "updateUser")
+    @SerializedName("updateUser")
     private String updateUser;
 
     public final int getAllowRange() {

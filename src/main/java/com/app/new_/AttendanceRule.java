@@ -105,8 +105,8 @@ public final class AttendanceRule {
 
         public Position(long id, double latitude, double longitude, String locationName, String locationShortName, int range) {
             // Both names are passed to Intrinsics.if__4 before any field is assigned.
-            Intrinsics.if__4(locationName, "locationName");
-            Intrinsics.if__4(locationShortName, "locationShortName");
+            Intrinsics.checkParameterIsNotNull(locationName, "locationName");
+            Intrinsics.checkParameterIsNotNull(locationShortName, "locationShortName");
             this.id = id;
             this.latitude = latitude;
             this.longitude = longitude;

@@ -1,6 +1,6 @@
 package com.app.new_;
 
-import com.google.if_.do_.for__2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,73 +10,73 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Craft {
 
     /** 创建时间 */
-    @for__2(do__5 = "createTime")
+    @SerializedName("createTime")
     private long createTime;
 
     /** 创建时间格式化 */
-    @for__2(do__5 = "createTimeFormat")
+    @SerializedName("createTimeFormat")
     private String createTimeFormat;
 
     /** 创建人 */
-    @for__2(do__5 = "createUser")
+    @SerializedName("createUser")
     private long createUser;
 
     /** 创建人姓名 */
-    @for__2(do__5 = "createUserName")
+    @SerializedName("createUserName")
     private String createUserName;
 
     /** 描述 */
-    @for__2(do__5 = "description")
+    @SerializedName("description")
     private String description;
 
     /** 主键id */
-    @for__2(do__5 = "id")
+    @SerializedName("id")
     private long id;
 
     /** 参考图 */
-    @for__2(do__5 = "imageList")
+    @SerializedName("imageList")
     private List<String> imageList;
 
     /**
      * Compared apart from imageList in equals and hashCode, as videos is apart from videoList.
      * Objects with equal lists but different text here are unequal.
      */
-    @for__2(do__5 = "images")
+    @SerializedName("images")
     private String images;
 
-    @for__2(do__5 = "link")
+    @SerializedName("link")
     private String link;
 
     /** 工序名称 */
-    @for__2(do__5 = "processName")
+    @SerializedName("processName")
     private String processName;
 
     /** 项目id */
-    @for__2(do__5 = "projectId")
+    @SerializedName("projectId")
     private long projectId;
 
     /** 状态 */
-    @for__2(do__5 = "status")
+    @SerializedName("status")
     private int status;
 
     /** 状态描述 */
-    @for__2(do__5 = "statusDesc")
+    @SerializedName("statusDesc")
     private String statusDesc;
 
     /** 子项id */
-    @for__2(do__5 = "subItemId")
+    @SerializedName("subItemId")
     private long subItemId;
 
     /** 子项名称 */
-    @for__2(do__5 = "subItemName")
+    @SerializedName("subItemName")
     private String subItemName;
 
     /** 视频list */
-    @for__2(do__5 = "videoList")
+    @SerializedName("videoList")
     private List<String> videoList;
 
     /** 视频 */
-    @for__2(do__5 = "videos")
+    @SerializedName("videos")
     private String videos;
 
     public final String getDescription() {

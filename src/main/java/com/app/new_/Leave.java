@@ -44,11 +44,11 @@ public final class Leave implements Parcelable {
      * arguments are stored as given, with no range checks.
      */
     public Leave(String description, long endTime, int holidayType, String holidayTypeName, long recordId, long requestTime, String reviewName, int reviewStatus, long startTime, String waitReviewDepartName, String waitReviewName, long waitReviewUserId) {
-        if_.new_.if_.else_.if__4(description, "description");
-        if_.new_.if_.else_.if__4(holidayTypeName, "holidayTypeName");
-        if_.new_.if_.else_.if__4(reviewName, "reviewName");
-        if_.new_.if_.else_.if__4(waitReviewDepartName, "waitReviewDepartName");
-        if_.new_.if_.else_.if__4(waitReviewName, "waitReviewName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holidayTypeName, "holidayTypeName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reviewName, "reviewName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(waitReviewDepartName, "waitReviewDepartName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(waitReviewName, "waitReviewName");
         this.description = description;
         this.endTime = endTime;
         this.holidayType = holidayType;
@@ -72,7 +72,7 @@ public final class Leave implements Parcelable {
         if (this != obj) {
             // Keep this field list identical to the one in hashCode, or equal objects may hash
             // differently.
-            return (obj instanceof Leave) && if_.new_.if_.else_.do__11(this.description, ((Leave) obj).description) && this.endTime == ((Leave) obj).endTime && this.holidayType == ((Leave) obj).holidayType && if_.new_.if_.else_.do__11(this.holidayTypeName, ((Leave) obj).holidayTypeName) && this.recordId == ((Leave) obj).recordId && this.requestTime == ((Leave) obj).requestTime && if_.new_.if_.else_.do__11(this.reviewName, ((Leave) obj).reviewName) && this.reviewStatus == ((Leave) obj).reviewStatus && this.startTime == ((Leave) obj).startTime && if_.new_.if_.else_.do__11(this.waitReviewDepartName, ((Leave) obj).waitReviewDepartName) && if_.new_.if_.else_.do__11(this.waitReviewName, ((Leave) obj).waitReviewName) && this.waitReviewUserId == ((Leave) obj).waitReviewUserId;
+            return (obj instanceof Leave) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, ((Leave) obj).description) && this.endTime == ((Leave) obj).endTime && this.holidayType == ((Leave) obj).holidayType && kotlin.jvm.internal.Intrinsics.areEqual(this.holidayTypeName, ((Leave) obj).holidayTypeName) && this.recordId == ((Leave) obj).recordId && this.requestTime == ((Leave) obj).requestTime && kotlin.jvm.internal.Intrinsics.areEqual(this.reviewName, ((Leave) obj).reviewName) && this.reviewStatus == ((Leave) obj).reviewStatus && this.startTime == ((Leave) obj).startTime && kotlin.jvm.internal.Intrinsics.areEqual(this.waitReviewDepartName, ((Leave) obj).waitReviewDepartName) && kotlin.jvm.internal.Intrinsics.areEqual(this.waitReviewName, ((Leave) obj).waitReviewName) && this.waitReviewUserId == ((Leave) obj).waitReviewUserId;
         }
         return true;
     }
@@ -146,7 +146,7 @@ public final class Leave implements Parcelable {
         }
 
         public Leave fromParcel(Parcel parcel) {
-            if_.new_.if_.else_.if__4(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new Leave(parcel);
         }
 
@@ -163,7 +163,7 @@ public final class Leave implements Parcelable {
         /**
          * Only delegates to the private constructor and ignores the marker argument.
          */
-        public Creator(if_.new_.if_.byte__2 marker) {
+        public Creator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -187,14 +187,14 @@ public final class Leave implements Parcelable {
     private static final String readNonNullString(Parcel parcel) {
         // A null read from the parcel becomes "", so a Leave built from a parcel never has null
         // string fields.
-        if_.new_.if_.else_.if__4(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         String readString = parcel.readString();
         return readString != null ? readString : "";
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        if_.new_.if_.else_.if__4(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.description);
         parcel.writeLong(this.endTime);
         parcel.writeInt(this.holidayType);

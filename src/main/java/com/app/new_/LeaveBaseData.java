@@ -25,7 +25,7 @@ public final class LeaveBaseData {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LeaveBaseData) && this.departId == ((LeaveBaseData) obj).departId && if_.new_.if_.else_.do__11(this.departName, ((LeaveBaseData) obj).departName) && if_.new_.if_.else_.do__11(this.holidayTypeOutPuts, ((LeaveBaseData) obj).holidayTypeOutPuts) && if_.new_.if_.else_.do__11(this.reviewUserModels, ((LeaveBaseData) obj).reviewUserModels);
+            return (obj instanceof LeaveBaseData) && this.departId == ((LeaveBaseData) obj).departId && kotlin.jvm.internal.Intrinsics.areEqual(this.departName, ((LeaveBaseData) obj).departName) && kotlin.jvm.internal.Intrinsics.areEqual(this.holidayTypeOutPuts, ((LeaveBaseData) obj).holidayTypeOutPuts) && kotlin.jvm.internal.Intrinsics.areEqual(this.reviewUserModels, ((LeaveBaseData) obj).reviewUserModels);
         }
         return true;
     }
@@ -83,7 +83,7 @@ public final class LeaveBaseData {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof HolidayTypeOutPut) && this.typeId == ((HolidayTypeOutPut) obj).typeId && if_.new_.if_.else_.do__11(this.typeName, ((HolidayTypeOutPut) obj).typeName);
+                return (obj instanceof HolidayTypeOutPut) && this.typeId == ((HolidayTypeOutPut) obj).typeId && kotlin.jvm.internal.Intrinsics.areEqual(this.typeName, ((HolidayTypeOutPut) obj).typeName);
             }
             return true;
         }
@@ -128,7 +128,7 @@ public final class LeaveBaseData {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof ReviewUserModel) && if_.new_.if_.else_.do__11(this.name, ((ReviewUserModel) obj).name) && this.userId == ((ReviewUserModel) obj).userId;
+                return (obj instanceof ReviewUserModel) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, ((ReviewUserModel) obj).name) && this.userId == ((ReviewUserModel) obj).userId;
             }
             return true;
         }

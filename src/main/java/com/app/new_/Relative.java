@@ -19,7 +19,7 @@ public final class Relative {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Relative) && this.userId == ((Relative) obj).userId && if_.new_.if_.else_.do__11(this.userName, ((Relative) obj).userName);
+            return (obj instanceof Relative) && this.userId == ((Relative) obj).userId && kotlin.jvm.internal.Intrinsics.areEqual(this.userName, ((Relative) obj).userName);
         }
         return true;
     }

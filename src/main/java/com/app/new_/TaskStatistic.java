@@ -110,7 +110,7 @@ public final class TaskStatistic {
         private Companion() {
         }
 
-        public Companion(if_.new_.if_.byte__2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

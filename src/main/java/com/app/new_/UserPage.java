@@ -1,6 +1,6 @@
 package com.app.new_;
 
-import com.google.if_.do_.for__2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserPage {
 
     /** 总量 */
-    @for__2(do__5 = "total")
+    @SerializedName("total")
     private int total;
 
     /** 人员列表 */
-    @for__2(do__5 = "users")
+    @SerializedName("users")
     private List<User> users;
 
     public final List<User> getUsers() {
@@ -54,11 +54,11 @@ public final class UserPage {
     public static final class User {
 
         /** id */
-        @for__2(do__5 = "id")
+        @SerializedName("id")
         private long id;
 
         /** 名称 */
-        @for__2(do__5 = "name")
+        @SerializedName("name")
         private String name;
 
         public final long getId() {

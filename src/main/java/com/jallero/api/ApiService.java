@@ -48,12 +48,14 @@ import com.jallero.new_.request.UpdatePasswordRequest;
 
 import java.util.List;
 
-import new_.for_.break_;
-import new_.for_.class_;
-import new_.for_.do__2;
-import new_.for_.float_;
-import new_.for_.long_;
-import new_.for_.try__2;
+import io.reactivex.Flowable;
+
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.Multipart;
+import retrofit2.http.GET;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -62,169 +64,169 @@ public interface ApiService {
 
     Factory FACTORY = Factory.INSTANCE;
 
-    @break_(do__5 = "/loginByTelephoneNumber")
-    do_.do_.int__2<Response<User>> loginByTelephone(@do__2 LoginRequest loginRequest);
+    @POST("/loginByTelephoneNumber")
+    Flowable<Response<User>> loginByTelephone(@Body LoginRequest loginRequest);
 
-    @break_(do__5 = "/registerByTelephoneNumber")
-    do_.do_.int__2<Response<User>> registerByTelephone(@do__2 RegisterRequest registerRequest);
+    @POST("/registerByTelephoneNumber")
+    Flowable<Response<User>> registerByTelephone(@Body RegisterRequest registerRequest);
 
-    @break_(do__5 = "/updatePassword")
-    do_.do_.int__2<BaseResponse> updatePassword(@do__2 UpdatePasswordRequest updatePasswordRequest);
+    @POST("/updatePassword")
+    Flowable<BaseResponse> updatePassword(@Body UpdatePasswordRequest updatePasswordRequest);
 
-    @break_(do__5 = "/invitation/handle")
-    do_.do_.int__2<BaseResponse> handleInvitation(@do__2 HandleInviteRequest handleInviteRequest);
+    @POST("/invitation/handle")
+    Flowable<BaseResponse> handleInvitation(@Body HandleInviteRequest handleInviteRequest);
 
-    @break_(do__5 = "/sendSms")
-    do_.do_.int__2<Response<SmsId>> sendSms(@do__2 SmsRequest smsRequest);
+    @POST("/sendSms")
+    Flowable<Response<SmsId>> sendSms(@Body SmsRequest smsRequest);
 
-    @try__2(do__5 = "/Log/selectLogListByUser")
-    do_.do_.int__2<Response<List<Log2>>> listUserLogs(@float_(do__5 = "pageSize") int pageSize, @float_(do__5 = "pageIndex") int pageIndex, @float_(do__5 = "name") String name);
+    @GET("/Log/selectLogListByUser")
+    Flowable<Response<List<Log2>>> listUserLogs(@Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex, @Query("name") String name);
 
-    @try__2(do__5 = "/Log/selectLogById")
-    do_.do_.int__2<Response<Log2>> getLogById(@float_(do__5 = "logId") long logId);
+    @GET("/Log/selectLogById")
+    Flowable<Response<Log2>> getLogById(@Query("logId") long logId);
 
-    @break_(do__5 = "/Log/addLog")
-    do_.do_.int__2<Response<Log2>> addLog(@do__2 AddLogRequest addLogRequest);
+    @POST("/Log/addLog")
+    Flowable<Response<Log2>> addLog(@Body AddLogRequest addLogRequest);
 
-    @try__2(do__5 = "/Attendance/getDataOfHomePage")
-    do_.do_.int__2<Response<HomePage>> getAttendanceHomePage();
+    @GET("/Attendance/getDataOfHomePage")
+    Flowable<Response<HomePage>> getAttendanceHomePage();
 
-    @try__2(do__5 = "/Attendance/getAttendanceRule")
-    do_.do_.int__2<Response<AttendanceRule>> getAttendanceRule(@float_(do__5 = "projectId") long projectId);
+    @GET("/Attendance/getAttendanceRule")
+    Flowable<Response<AttendanceRule>> getAttendanceRule(@Query("projectId") long projectId);
 
-    @break_(do__5 = "/Attendance/addAttendanceRecord")
-    do_.do_.int__2<Response<Attendance>> addAttendanceRecord(@do__2 AddAttendanceRecordRequest addAttendanceRecordRequest);
+    @POST("/Attendance/addAttendanceRecord")
+    Flowable<Response<Attendance>> addAttendanceRecord(@Body AddAttendanceRecordRequest addAttendanceRecordRequest);
 
-    @break_(do__5 = "/Attendance/deleteAttendancePositionRule")
-    do_.do_.int__2<BaseResponse> deleteAttendancePositionRule(@do__2 DeleteAttendancePositionRuleRequest deleteAttendancePositionRuleRequest);
+    @POST("/Attendance/deleteAttendancePositionRule")
+    Flowable<BaseResponse> deleteAttendancePositionRule(@Body DeleteAttendancePositionRuleRequest deleteAttendancePositionRuleRequest);
 
-    @break_(do__5 = "/Attendance/addAttendanceTimeRule")
-    do_.do_.int__2<BaseResponse> addAttendanceTimeRule(@do__2 AddAttendanceTimeRuleRequest addAttendanceTimeRuleRequest);
+    @POST("/Attendance/addAttendanceTimeRule")
+    Flowable<BaseResponse> addAttendanceTimeRule(@Body AddAttendanceTimeRuleRequest addAttendanceTimeRuleRequest);
 
-    @break_(do__5 = "/Attendance/addAttendancePositionRule")
-    do_.do_.int__2<Response<AttendancePosition>> addAttendancePositionRule(@do__2 AddAttendancePositionRuleRequest addAttendancePositionRuleRequest);
+    @POST("/Attendance/addAttendancePositionRule")
+    Flowable<Response<AttendancePosition>> addAttendancePositionRule(@Body AddAttendancePositionRuleRequest addAttendancePositionRuleRequest);
 
-    @try__2(do__5 = "/Attendance/getAttendanceResultList")
-    do_.do_.int__2<Response<List<AttendanceRecord>>> getAttendanceResults(@float_(do__5 = "projectId") Long projectId, @float_(do__5 = "userId") Long userId, @float_(do__5 = "userName") String userName,
-                                                                           @float_(do__5 = "startTime") Long startTime, @float_(do__5 = "endTime") Long endTime);
+    @GET("/Attendance/getAttendanceResultList")
+    Flowable<Response<List<AttendanceRecord>>> getAttendanceResults(@Query("projectId") Long projectId, @Query("userId") Long userId, @Query("userName") String userName,
+                                                                           @Query("startTime") Long startTime, @Query("endTime") Long endTime);
 
-    @try__2(do__5 = "/Attendance/getAttendanceResultDetail")
-    do_.do_.int__2<Response<AttendanceDetail>> getAttendanceResultDetail(@float_(do__5 = "id") long id);
+    @GET("/Attendance/getAttendanceResultDetail")
+    Flowable<Response<AttendanceDetail>> getAttendanceResultDetail(@Query("id") long id);
 
-    @try__2(do__5 = "/task/getMyTask")
-    do_.do_.int__2<Response<MyTask>> getMyTask();
+    @GET("/task/getMyTask")
+    Flowable<Response<MyTask>> getMyTask();
 
-    @break_(do__5 = "/task/getMyCompletedTask/v2")
-    do_.do_.int__2<Response<CompletedTask>> getMyCompletedTasks(@do__2 GetCompletedTaskRequest getCompletedTaskRequest);
+    @POST("/task/getMyCompletedTask/v2")
+    Flowable<Response<CompletedTask>> getMyCompletedTasks(@Body GetCompletedTaskRequest getCompletedTaskRequest);
 
-    @break_(do__5 = "/tempTask/verify")
-    do_.do_.int__2<BaseResponse> verifyTempTask(@do__2 TempTaskVerifyRequest tempTaskVerifyRequest);
+    @POST("/tempTask/verify")
+    Flowable<BaseResponse> verifyTempTask(@Body TempTaskVerifyRequest tempTaskVerifyRequest);
 
-    @break_(do__5 = "tempTask/examine")
-    do_.do_.int__2<BaseResponse> examineTempTask(@do__2 TempTaskVerifyRequest tempTaskVerifyRequest);
+    @POST("tempTask/examine")
+    Flowable<BaseResponse> examineTempTask(@Body TempTaskVerifyRequest tempTaskVerifyRequest);
 
-    @break_(do__5 = "tempTask/execute")
-    do_.do_.int__2<BaseResponse> executeTempTask(@do__2 TempTaskVerifyRequest tempTaskVerifyRequest);
+    @POST("tempTask/execute")
+    Flowable<BaseResponse> executeTempTask(@Body TempTaskVerifyRequest tempTaskVerifyRequest);
 
-    @break_(do__5 = "tempTask/modify")
-    do_.do_.int__2<BaseResponse> modifyTempTask(@do__2 TempTaskVerifyRequest tempTaskVerifyRequest);
+    @POST("tempTask/modify")
+    Flowable<BaseResponse> modifyTempTask(@Body TempTaskVerifyRequest tempTaskVerifyRequest);
 
-    @try__2(do__5 = "/tempTask/getHistoryTasks")
-    do_.do_.int__2<Response<TempTaskHistory>> getTempTaskHistory(@float_(do__5 = "taskId") long taskId);
+    @GET("/tempTask/getHistoryTasks")
+    Flowable<Response<TempTaskHistory>> getTempTaskHistory(@Query("taskId") long taskId);
 
-    @try__2(do__5 = "/tempTask/getTaskDetail")
-    do_.do_.int__2<Response<TempTaskDetail>> getTaskDetail(@float_(do__5 = "taskId") long taskId);
+    @GET("/tempTask/getTaskDetail")
+    Flowable<Response<TempTaskDetail>> getTaskDetail(@Query("taskId") long taskId);
 
-    @try__2(do__5 = "/announcement/list")
-    do_.do_.int__2<Response<List<Announcement>>> listAnnouncements(@float_(do__5 = "proId") long proId);
+    @GET("/announcement/list")
+    Flowable<Response<List<Announcement>>> listAnnouncements(@Query("proId") long proId);
 
-    @try__2(do__5 = "/user/getDetailById")
-    do_.do_.int__2<Response<User>> getUserDetail(@float_(do__5 = "userId") long userId);
+    @GET("/user/getDetailById")
+    Flowable<Response<User>> getUserDetail(@Query("userId") long userId);
 
-    @try__2(do__5 = "/Holiday/getHolidayRecordDetail")
-    do_.do_.int__2<Response<LeaveDetail>> getHolidayRecordDetail(@float_(do__5 = "id") long id);
+    @GET("/Holiday/getHolidayRecordDetail")
+    Flowable<Response<LeaveDetail>> getHolidayRecordDetail(@Query("id") long id);
 
-    @break_(do__5 = "/uploadFile")
-    @long_
-    do_.do_.int__2<Response<MediaFile>> uploadFile(@class_ List<MultipartBody.Part> files);
+    @POST("/uploadFile")
+    @Multipart
+    Flowable<Response<MediaFile>> uploadFile(@Part List<MultipartBody.Part> files);
 
-    @try__2(do__5 = "/Holiday/getHolidayBaseData")
-    do_.do_.int__2<Response<LeaveBaseData>> getHolidayBaseData(@float_(do__5 = "projectId") long projectId, @float_(do__5 = "departId") long departId);
+    @GET("/Holiday/getHolidayBaseData")
+    Flowable<Response<LeaveBaseData>> getHolidayBaseData(@Query("projectId") long projectId, @Query("departId") long departId);
 
-    @try__2(do__5 = "/Holiday/getMyReviewHolidayList")
-    do_.do_.int__2<Response<List<Leave>>> getMyHolidayReviews();
+    @GET("/Holiday/getMyReviewHolidayList")
+    Flowable<Response<List<Leave>>> getMyHolidayReviews();
 
-    @break_(do__5 = "/Holiday/submitHolidayReview")
-    do_.do_.int__2<BaseResponse> submitHolidayReview(@do__2 SubmitHolidayReviewRequest submitHolidayReviewRequest);
+    @POST("/Holiday/submitHolidayReview")
+    Flowable<BaseResponse> submitHolidayReview(@Body SubmitHolidayReviewRequest submitHolidayReviewRequest);
 
-    @try__2(do__5 = "/Holiday/my-record")
-    do_.do_.int__2<Response<HolidayRecord>> getMyHolidayRecords(@float_(do__5 = "pageIndex") int pageIndex,
-                                                          @float_(do__5 = "pageSize") int pageSize);
+    @GET("/Holiday/my-record")
+    Flowable<Response<HolidayRecord>> getMyHolidayRecords(@Query("pageIndex") int pageIndex,
+                                                          @Query("pageSize") int pageSize);
 
-    @break_(do__5 = "/Holiday/addHoliday")
-    do_.do_.int__2<BaseResponse> addHoliday(@do__2 AddHolidayRequest addHolidayRequest);
+    @POST("/Holiday/addHoliday")
+    Flowable<BaseResponse> addHoliday(@Body AddHolidayRequest addHolidayRequest);
 
-    @try__2(do__5 = "/attendance/getStatisticByUserAndMonth")
-    do_.do_.int__2<Response<AttendanceUserStatistic>> getAttendanceStatistic(@float_(do__5 = "userId") long userId, @float_(do__5 = "year") int year,
-                                                                              @float_(do__5 = "month") int month);
+    @GET("/attendance/getStatisticByUserAndMonth")
+    Flowable<Response<AttendanceUserStatistic>> getAttendanceStatistic(@Query("userId") long userId, @Query("year") int year,
+                                                                              @Query("month") int month);
 
-    @try__2(do__5 = "/laborTeam/getByProject")
-    do_.do_.int__2<Response<List<LaborTeam>>> getLaborTeams();
+    @GET("/laborTeam/getByProject")
+    Flowable<Response<List<LaborTeam>>> getLaborTeams();
 
-    @try__2(do__5 = "/Craft/getCraftDetail")
-    do_.do_.int__2<Response<Craft>> getCraftDetail(@float_(do__5 = "scheduledTaskId") long scheduledTaskId);
+    @GET("/Craft/getCraftDetail")
+    Flowable<Response<Craft>> getCraftDetail(@Query("scheduledTaskId") long scheduledTaskId);
 
-    @try__2(do__5 = "/homeTask/getMyTasksAmount")
-    do_.do_.int__2<Response<TaskAmount>> getMyTasksAmount();
+    @GET("/homeTask/getMyTasksAmount")
+    Flowable<Response<TaskAmount>> getMyTasksAmount();
 
-    @try__2(do__5 = "/task/getMyTaskByDate")
-    do_.do_.int__2<Response<List<ScheduleTask>>> getMyTasksByDate(
-            @float_(do__5 = "year") int year,
-            @float_(do__5 = "month") int month,
-            @float_(do__5 = "day") int day
+    @GET("/task/getMyTaskByDate")
+    Flowable<Response<List<ScheduleTask>>> getMyTasksByDate(
+            @Query("year") int year,
+            @Query("month") int month,
+            @Query("day") int day
     );
 
-    @try__2(do__5 = "/scheduleTask/getTaskDetail")
-    do_.do_.int__2<Response<ScheduleTaskDetail>> getScheduleTaskDetail(@float_(do__5 = "taskId") long taskId);
+    @GET("/scheduleTask/getTaskDetail")
+    Flowable<Response<ScheduleTaskDetail>> getScheduleTaskDetail(@Query("taskId") long taskId);
 
-    @try__2(do__5 = "/tempTask/getExecutors")
-    do_.do_.int__2<Response<UserPage>> getTempTaskExecutors();
+    @GET("/tempTask/getExecutors")
+    Flowable<Response<UserPage>> getTempTaskExecutors();
 
-    @break_(do__5 = "scheduleTask/dealNoticeTask")
-    do_.do_.int__2<Response<Object>> dealNoticeTask(@do__2 ScheduleTaskDealRequest request);
+    @POST("scheduleTask/dealNoticeTask")
+    Flowable<Response<Object>> dealNoticeTask(@Body ScheduleTaskDealRequest request);
 
-    @break_(do__5 = "/scheduleTask/assign")
-    do_.do_.int__2<Response<Object>> assignScheduleTask(@do__2 ScheduleTaskDealRequest request);
+    @POST("/scheduleTask/assign")
+    Flowable<Response<Object>> assignScheduleTask(@Body ScheduleTaskDealRequest request);
 
-    @break_(do__5 = "/scheduleTask/inspect")
-    do_.do_.int__2<Response<Object>> inspectScheduleTask(@do__2 ScheduleTaskDealRequest request);
+    @POST("/scheduleTask/inspect")
+    Flowable<Response<Object>> inspectScheduleTask(@Body ScheduleTaskDealRequest request);
 
-    @break_(do__5 = "/scheduleTask/execute")
-    do_.do_.int__2<Response<Object>> executeScheduleTask(@do__2 ScheduleTaskDealRequest request);
+    @POST("/scheduleTask/execute")
+    Flowable<Response<Object>> executeScheduleTask(@Body ScheduleTaskDealRequest request);
 
-    @break_(do__5 = "/scheduleTask/verify")
-    do_.do_.int__2<Response<Object>> verifyScheduleTask(@do__2 ScheduleTaskDealRequest request);
+    @POST("/scheduleTask/verify")
+    Flowable<Response<Object>> verifyScheduleTask(@Body ScheduleTaskDealRequest request);
 
-    @break_(do__5 = "scheduleTask/specialHandle")
-    do_.do_.int__2<Response<Object>> specialHandleScheduleTask(@do__2 ScheduleTaskDealRequest request);
+    @POST("scheduleTask/specialHandle")
+    Flowable<Response<Object>> specialHandleScheduleTask(@Body ScheduleTaskDealRequest request);
 
-    @break_(do__5 = "scheduleTask/close")
-    do_.do_.int__2<Response<Object>> closeScheduleTask(@do__2 ScheduleTaskDealRequest request);
+    @POST("scheduleTask/close")
+    Flowable<Response<Object>> closeScheduleTask(@Body ScheduleTaskDealRequest request);
 
-    @try__2(do__5 = "/scheduleTask/getHistoryTasksNew")
-    do_.do_.int__2<Response<TempTaskHistory>> getScheduleHistoryNew(@float_(do__5 = "scheduleTaskId") long scheduleTaskId);
+    @GET("/scheduleTask/getHistoryTasksNew")
+    Flowable<Response<TempTaskHistory>> getScheduleHistoryNew(@Query("scheduleTaskId") long scheduleTaskId);
 
-    @try__2(do__5 = "/scheduleTask/getHistoryTasks")
-    do_.do_.int__2<Response<TempTaskHistory>> getScheduleHistory(@float_(do__5 = "taskId") long taskId);
+    @GET("/scheduleTask/getHistoryTasks")
+    Flowable<Response<TempTaskHistory>> getScheduleHistory(@Query("taskId") long taskId);
 
-    @try__2(do__5 = "/invitation/getPendingInvitationByInvitee")
-    do_.do_.int__2<Response<List<Invite>>> getPendingInvitations(@float_(do__5 = "inviteeId") long inviteeId);
+    @GET("/invitation/getPendingInvitationByInvitee")
+    Flowable<Response<List<Invite>>> getPendingInvitations(@Query("inviteeId") long inviteeId);
 
-    @try__2(do__5 = "/scheduleTask/getDetail")
-    do_.do_.int__2<Response<ScheduleTaskDetail>> getScheduleDetail(@float_(do__5 = "scheduleTaskId") long scheduleTaskId);
+    @GET("/scheduleTask/getDetail")
+    Flowable<Response<ScheduleTaskDetail>> getScheduleDetail(@Query("scheduleTaskId") long scheduleTaskId);
 
-    @break_(do__5 = "/tempTask/create")
-    do_.do_.int__2<BaseResponse> createTempTask(@do__2 CreateTempTaskRequest tempTaskCreateRequest);
+    @POST("/tempTask/create")
+    Flowable<BaseResponse> createTempTask(@Body CreateTempTaskRequest tempTaskCreateRequest);
 
     final class Factory {
 
@@ -235,13 +237,14 @@ public interface ApiService {
         }
 
         public final ApiService createService(OkHttpClient okHttpClient) {
-            Object service = (new new_.final_.do__2())
-                    .do__10(okHttpClient)
-                    .do__5("http://203.0.113.10:8080")
-                    .do__7(new_.if_.do_.do__2.do__9())
-                    .do__6(new_.do_.do_.case_.do__8())
-                    .do__11()
-                    .do__5(ApiService.class);
+            Object service = (new retrofit2.Retrofit.Builder())
+                    .client(okHttpClient)
+                    // The base URL is a setting (a system property) whose default is the fixed address
+                    .baseUrl(System.getProperty("api.base.url", "http://203.0.113.10:8080"))
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(ApiService.class);
             return (ApiService) service;
         }
     }

@@ -3,10 +3,10 @@ package com.jallero.repository;
 import com.app.new_.Response;
 import com.app.new_.ServiceException;
 
-import do_.do_.int_.try__2;
+import io.reactivex.functions.Function;
 
-public final class GenericUnwrapper<T> implements try__2<Response<? extends T>, T> {
-    public T unwrap(Response<? extends T> t) throws Throwable {
+public final class GenericUnwrapper<T> implements Function<Response<? extends T>, T> {
+    public T unwrap(Response<? extends T> t) throws Exception {
         // Failure throws ServiceException with code and message; only a successful response yields
         // getData.
         if (!t.isSuccess()) {
@@ -17,7 +17,7 @@ public final class GenericUnwrapper<T> implements try__2<Response<? extends T>, 
     }
 
     @Override
-    public T if__4(Response<? extends T> t) throws Throwable {
+    public T apply(Response<? extends T> t) throws Exception {
         return unwrap(t);
     }
 }

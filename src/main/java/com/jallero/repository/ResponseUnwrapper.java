@@ -3,10 +3,10 @@ package com.jallero.repository;
 import com.app.new_.BaseResponse;
 import com.app.new_.ServiceException;
 
-import do_.do_.int_.try__2;
+import io.reactivex.functions.Function;
 
-public final class ResponseUnwrapper implements try__2<BaseResponse, String> {
-    public String unwrap(BaseResponse t) throws Throwable {
+public final class ResponseUnwrapper implements Function<BaseResponse, String> {
+    public String unwrap(BaseResponse t) throws Exception {
         // A failed response becomes a ServiceException carrying its code and message instead of a
         // returned value.
         if (!t.isSuccess()) {
@@ -18,7 +18,7 @@ public final class ResponseUnwrapper implements try__2<BaseResponse, String> {
     }
 
     @Override
-    public String if__4(BaseResponse t) throws Throwable {
+    public String apply(BaseResponse t) throws Exception {
         return unwrap(t);
     }
 }
