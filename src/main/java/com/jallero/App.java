@@ -4,17 +4,17 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.app.new__2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.jallero.di.CoreModules;
 import com.jallero.push.JPushManager;
 
-import if_.catch_;
-import if_.new_.if_.byte__2;
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Android runs onCreate before any activity or service starts. Here the dependency modules are
@@ -24,7 +24,7 @@ import if_.new_.if_.goto_;
 public class App extends Application {
     static {
         // Runs once, when the class loads, ahead of attachBaseContext and onCreate.
-        new__2.do__9(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public static final Companion Companion = new Companion(null);
@@ -33,7 +33,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Called after super, so the base context is already attached when it is passed on.
-        androidx.else_.do__2.do__6(base);
+        androidx.multidex.MultiDex.install(base);
     }
 
     @Override
@@ -41,27 +41,27 @@ public class App extends Application {
         super.onCreate();
 
         // Koin start-up: application context and the app's modules
-        final class KoinSetup extends goto_ implements if_.new_.do_.if__2 {
+        final class KoinSetup extends Lambda implements kotlin.jvm.functions.Function1 {
             KoinSetup() {
                 super(1);
             }
 
-            public final void configure(org.koin.if_.if__2 receiver$0) {
-                else_.if__4(receiver$0, "$receiver");
-                org.koin.do_.if_.if_.do__2.do__7(receiver$0, null, 1, null);
+            public final void configure(org.koin.core.KoinApplication receiver$0) {
+                Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
+                org.koin.android.ext.koin.KoinExtKt.androidLogger(receiver$0, org.koin.core.logger.Level.INFO);
                 // App.this is handed over as the Context that the modules can resolve.
-                org.koin.do_.if_.if_.do__2.do__5(receiver$0, (Context) App.this);
-                receiver$0.do__9(CoreModules.getModules());
+                org.koin.android.ext.koin.KoinExtKt.androidContext(receiver$0, (Context) App.this);
+                receiver$0.modules(CoreModules.getModules());
             }
 
             @Override
-            public Object do__7(Object o) {
-                // Any argument other than org.koin.if_.if__2 throws ClassCastException here.
-                configure((org.koin.if_.if__2) o);
-                return catch_.do__5;
+            public Object invoke(Object o) {
+                // Any argument other than org.koin.core.KoinApplication throws ClassCastException here.
+                configure((org.koin.core.KoinApplication) o);
+                return Unit.INSTANCE;
             }
         }
-        org.koin.if_.do_.if__2.do__5(new KoinSetup());
+        org.koin.core.context.GlobalContextKt.startKoin(new KoinSetup());
 
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         // Issued only after Bugly.init above has been given the application context.
@@ -73,7 +73,7 @@ public class App extends Application {
         private Companion() {
         }
 
-        public Companion(byte__2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

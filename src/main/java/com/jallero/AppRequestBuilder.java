@@ -3,13 +3,13 @@ package com.jallero;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.char_;
-import com.bumptech.glide.goto_;
-import com.bumptech.glide.load.case_;
-import com.bumptech.glide.load.if_.else_;
-import com.bumptech.glide.long_;
-import com.bumptech.glide.new__2;
-import com.bumptech.glide.try_.byte__2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each typed method calls its base method through super and casts the result to
@@ -17,297 +17,257 @@ import com.bumptech.glide.try_.byte__2;
  * TranscodeType surfaces only where the result is used. A non-AppRequestBuilder result throws
  * ClassCastException.
  */
-public class AppRequestBuilder<TranscodeType> extends goto_ implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements Cloneable {
 
     /**
      * Package-private, so builders are created only inside com.jallero, as
      * AppRequestManager.asType does.
      */
-    AppRequestBuilder(new__2 glide, long_ requestManager, Class transcodeClass, Context context) {
+    AppRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     public AppRequestBuilder<TranscodeType> copyBuilder() {
-        return (AppRequestBuilder<TranscodeType>) super.byte__3();
-    }
-
-    @Override
-    public Object clone() {
-        // clone, for__6 and do__20 all end in lockedCopy, which reaches super.do__20 once per
-        // call.
-        return lockedCopy();
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     public AppRequestBuilder<TranscodeType> copyAsRequest() {
-        return (AppRequestBuilder<TranscodeType>) super.case__3();
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
 
     public AppRequestBuilder<TranscodeType> overrideSize(int size) {
-        return (AppRequestBuilder<TranscodeType>) super.do__9(size);
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(size);
     }
 
 
     public AppRequestBuilder<TranscodeType> overrideDimensions(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.if__13(width, height);
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
 
-    public AppRequestBuilder<TranscodeType> transitionOptions(byte__2<TranscodeType> options) {
-        // byte__2 is typed on TranscodeType, so options must match the builder's result type at
+    public AppRequestBuilder<TranscodeType> transitionOptions(RequestListener<TranscodeType> options) {
+        // RequestListener is typed on TranscodeType, so options must match the builder's result type at
         // compile time. The raw override below drops that check.
-        return (AppRequestBuilder<TranscodeType>) super.do__22(options);
+        return (AppRequestBuilder<TranscodeType>) super.listener(options);
     }
 
 
-    public AppRequestBuilder<TranscodeType> thumbnailBuilder(com.bumptech.glide.try_.do__2<?> thumbnailRequest) {
-        // Any do__2 is accepted, whatever its type argument.
-        return (AppRequestBuilder<TranscodeType>) super.do__23(thumbnailRequest);
+    public AppRequestBuilder<TranscodeType> thumbnailBuilder(com.bumptech.glide.request.BaseRequestOptions<?> thumbnailRequest) {
+        // Any BaseRequestOptions is accepted, whatever its type argument.
+        return (AppRequestBuilder<TranscodeType>) super.apply(thumbnailRequest);
     }
 
 
     public AppRequestBuilder<TranscodeType> skipCacheFlag(boolean skip) {
-        return (AppRequestBuilder<TranscodeType>) super.do__21(skip);
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(skip);
     }
 
 
     public AppRequestBuilder<TranscodeType> sizeMultiplier(float size) {
-        return (AppRequestBuilder<TranscodeType>) super.do__8(size);
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(size);
     }
 
 
-    public AppRequestBuilder<TranscodeType> priority(char_ priority) {
-        return (AppRequestBuilder<TranscodeType>) super.do__10(priority);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
 
-    public AppRequestBuilder<TranscodeType> decodeFormat(com.bumptech.glide.load.byte__2 decodeFormat) {
-        return (AppRequestBuilder<TranscodeType>) super.do__11(decodeFormat);
+    public AppRequestBuilder<TranscodeType> decodeFormat(com.bumptech.glide.load.Key decodeFormat) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(decodeFormat);
     }
 
 
-    public <Y> AppRequestBuilder<TranscodeType> option(case_<Y> option, Y value) {
-        // Y ties value to option at compile time; the raw do__12 override below passes any Object
+    public <Y> AppRequestBuilder<TranscodeType> option(Option<Y> option, Y value) {
+        // Y ties value to option at compile time; the raw set override below passes any Object
         // through.
-        return (AppRequestBuilder<TranscodeType>) super.do__12(option, value);
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
 
-    public AppRequestBuilder<TranscodeType> downsample(else_ strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.do__13(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
 
-    public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.if__2 key) {
-        return (AppRequestBuilder<TranscodeType>) super.do__14(key);
+    public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.DecodeFormat key) {
+        return (AppRequestBuilder<TranscodeType>) super.format(key);
     }
 
-    public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.int_.do_.else_ transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.do__15(transformation);
+    public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(transformation);
     }
 
 
-    public AppRequestBuilder<TranscodeType> bitmapTransform(com.bumptech.glide.load.long_<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.do__17(transformation);
+    public AppRequestBuilder<TranscodeType> bitmapTransform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
 
     public AppRequestBuilder<TranscodeType> decodeClass(Class<?> decodeClass) {
-        return (AppRequestBuilder<TranscodeType>) super.do__26(decodeClass);
+        return (AppRequestBuilder<TranscodeType>) super.decode(decodeClass);
     }
 
     public AppRequestBuilder<TranscodeType> loadObject(Object object) {
-        // A String passed here goes through do__24, not the do__25 path of loadString. The
+        // A String passed here goes through load(Object), not the load(String) path of loadString. The
         // overload is picked by method name, not by the value's runtime type.
-        return (AppRequestBuilder<TranscodeType>) super.do__24(object);
+        return (AppRequestBuilder<TranscodeType>) super.load(object);
     }
 
 
     public AppRequestBuilder<TranscodeType> loadString(String url) {
-        return (AppRequestBuilder<TranscodeType>) super.do__25(url);
+        return (AppRequestBuilder<TranscodeType>) super.load(url);
     }
 
 
     public AppRequestBuilder<TranscodeType> placeholderRes(int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.if__5(resourceId);
+        return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
-    public AppRequestBuilder<TranscodeType> transitionOptions2(byte__2<TranscodeType> options) {
-        return (AppRequestBuilder<TranscodeType>) super.if__10(options);
+    public AppRequestBuilder<TranscodeType> transitionOptions2(RequestListener<TranscodeType> options) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(options);
     }
 
 
     public AppRequestBuilder<TranscodeType> dontAnimate(boolean dontAnimation) {
-        return (AppRequestBuilder<TranscodeType>) super.if__12(dontAnimation);
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(dontAnimation);
     }
 
     public AppRequestBuilder<TranscodeType> centerCrop() {
-        return (AppRequestBuilder<TranscodeType>) super.goto__3();
+        return (AppRequestBuilder<TranscodeType>) super.centerInside();
     }
 
 
     public AppRequestBuilder<TranscodeType> autoCloneBuilder() {
-        return (AppRequestBuilder<TranscodeType>) super.try__4();
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
 
     public AppRequestBuilder<TranscodeType> lockedCopy() {
-        return (AppRequestBuilder<TranscodeType>) super.do__20();
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
     public AppRequestBuilder<TranscodeType> centerInside() {
-        return (AppRequestBuilder<TranscodeType>) super.char__3();
+        return (AppRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
 
     public AppRequestBuilder<TranscodeType> circleCrop() {
-        return (AppRequestBuilder<TranscodeType>) super.else__3();
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     // Base-class entry points routed to the typed variants above
 
     @Override
-    public com.bumptech.glide.try_.do__2 byte__3() {
-        // Every override below calls a typed method that uses super, so each base call runs the
-        // base body exactly once. Replacing super with an unqualified call in a typed method would
-        // loop until StackOverflowError.
-        return copyBuilder();
-    }
-
-    @Override
-    public com.bumptech.glide.try_.do__2 case__3() {
+    public com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
         return copyAsRequest();
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 char__3() {
+    public com.bumptech.glide.request.BaseRequestOptions fitCenter() {
         return centerInside();
     }
 
     @Override
-    public goto_ do__20() {
+    public RequestBuilder clone() {
         return lockedCopy();
     }
 
     @Override
-    public goto_ do__22(byte__2 options) {
+    public RequestBuilder listener(RequestListener options) {
         return transitionOptions(options);
     }
 
     @Override
-    public goto_ do__23(com.bumptech.glide.try_.do__2 thumbnailRequest) {
+    public RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions thumbnailRequest) {
         return thumbnailBuilder(thumbnailRequest);
     }
 
     @Override
-    public goto_ do__24(Object object) {
+    public RequestBuilder load(Object object) {
         return loadObject(object);
     }
 
     @Override
-    public goto_ do__25(String url) {
+    public RequestBuilder load(String url) {
         return loadString(url);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 do__8(float size) {
-        return sizeMultiplier(size);
-    }
-
-    @Override
-    public com.bumptech.glide.try_.do__2 do__9(int size) {
+    public com.bumptech.glide.request.BaseRequestOptions placeholder(int size) {
         return overrideSize(size);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 do__10(char_ priority) {
-        return priority(priority);
-    }
-
-    @Override
-    public com.bumptech.glide.try_.do__2 do__11(com.bumptech.glide.load.byte__2 decodeFormat) {
+    public com.bumptech.glide.request.BaseRequestOptions signature(com.bumptech.glide.load.Key decodeFormat) {
         return decodeFormat(decodeFormat);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 do__12(case_ key, Object value) {
+    public com.bumptech.glide.request.BaseRequestOptions set(Option key, Object value) {
         // The raw key and Object value reach option unchecked, so a mismatched value type still
         // compiles here.
         return option(key, value);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 do__13(else_ strategy) {
+    public com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return downsample(strategy);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 do__14(com.bumptech.glide.load.if__2 key) {
+    public com.bumptech.glide.request.BaseRequestOptions format(com.bumptech.glide.load.DecodeFormat key) {
         return signature(key);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 do__15(com.bumptech.glide.load.int_.do_.else_ transformation) {
+    public com.bumptech.glide.request.BaseRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy transformation) {
         return transform(transformation);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 do__17(com.bumptech.glide.load.long_ transformation) {
+    public com.bumptech.glide.request.BaseRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
         return bitmapTransform(transformation);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 do__26(Class decodeClass) {
+    public com.bumptech.glide.request.BaseRequestOptions decode(Class decodeClass) {
         return decodeClass(decodeClass);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 do__21(boolean skip) {
+    public com.bumptech.glide.request.BaseRequestOptions useAnimationPool(boolean skip) {
         return skipCacheFlag(skip);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 else__3() {
+    public com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
         return circleCrop();
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 for__6() {
-        return lockedCopy();
-    }
-
-    @Override
-    public com.bumptech.glide.try_.do__2 goto__3() {
-        return centerCrop();
-    }
-
-    @Override
-    public goto_ if__10(byte__2 options) {
+    public RequestBuilder addListener(RequestListener options) {
         return transitionOptions2(options);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 if__5(int resourceId) {
+    public com.bumptech.glide.request.BaseRequestOptions error(int resourceId) {
         return placeholderRes(resourceId);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 if__13(int width, int height) {
+    public com.bumptech.glide.request.BaseRequestOptions override(int width, int height) {
         return overrideDimensions(width, height);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 if__11(com.bumptech.glide.try_.do__2 thumbnailRequest) {
-        return thumbnailBuilder(thumbnailRequest);
-    }
-
-    @Override
-    public com.bumptech.glide.try_.do__2 if__12(boolean dontAnimation) {
+    public com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean dontAnimation) {
         return dontAnimate(dontAnimation);
     }
 
     @Override
-    public com.bumptech.glide.try_.do__2 try__4() {
+    public com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
         return autoCloneBuilder();
     }
 }

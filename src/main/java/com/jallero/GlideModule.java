@@ -1,8 +1,8 @@
 package com.jallero;
 
-public final class GlideModule extends com.bumptech.glide.int_.do__2 {
+public final class GlideModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public boolean for__4() {
+    public boolean isManifestParsingEnabled() {
         // Unconditional; no setting or state is read.
         return true;
     }

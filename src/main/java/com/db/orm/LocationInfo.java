@@ -5,7 +5,7 @@ import com.amap.api.location.AMapLocation;
 /**
  * Each instance maps to one row of table "c"; only fields with a column annotation are stored.
  */
-@Table(name="c")
+@Table(tableName="c")
 public class LocationInfo {
 	public final AMapLocation getLocation() {
 		return location;

@@ -111,7 +111,7 @@ public final class SqliteDao
 			}
 			int val;
 			// Position codes: 1 short, 2 int, 3 float, 4 double, 5 long, 6 String, 7 byte array.
-			switch (col.position()) {
+			switch (col.type()) {
 			case 1:
 				short bt;
 				try {
@@ -195,7 +195,7 @@ public final class SqliteDao
 			{
 				continue;
 			}
-			int pos = col.position();
+			int pos = col.type();
 			// Each mapped column must be in the result set, since getColumnIndex gives -1 for a
 			// missing name.
 			int index = cursor.getColumnIndex(col.name());

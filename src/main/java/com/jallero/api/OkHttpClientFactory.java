@@ -26,17 +26,17 @@ public final class OkHttpClientFactory {
         Cache cache = new Cache(cacheDirectory, 10 * 1024 * 1024);
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.do__9(debugPreferences.isHttpLoggingEnabled() ? HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.setLevel(debugPreferences.isHttpLoggingEnabled() ? HttpLoggingInterceptor.Level.BODY
                 : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OkHttpClient client = builder
-                .do__5(30000L, TimeUnit.MILLISECONDS)
-                .if__4(30000L, TimeUnit.MILLISECONDS)
-                .for__4(30000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000L, TimeUnit.MILLISECONDS)
                 .cache(cache)
-                .do__7(loggingInterceptor)
-                .if__5(new TokenCacheInterceptor(context, appPreferences))
+                .addInterceptor(loggingInterceptor)
+                .addNetworkInterceptor(new TokenCacheInterceptor(context, appPreferences))
                 .build();
         return client;
     }

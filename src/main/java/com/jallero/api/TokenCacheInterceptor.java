@@ -25,11 +25,11 @@ public final class TokenCacheInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder r = chain.request().newBuilder();
         if (this.appPreferences.getUser() != null) {
-            r.if__5("token", this.appPreferences.getToken());
+            r.addHeader("token", this.appPreferences.getToken());
         }
         // Accept cached responses up to 30 days (2592000 s) old
         if (ContextKt.isNetworkAvailable(this.context)) {
-            r.if__5("cache-control", "public, only-if-cached, max-stale=" + 2592000);
+            r.addHeader("cache-control", "public, only-if-cached, max-stale=" + 2592000);
         }
         Response proceed = chain.proceed(r.build());
         return proceed;

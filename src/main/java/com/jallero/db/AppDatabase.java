@@ -1,6 +1,6 @@
 package com.jallero.db;
 
-import androidx.long_.new__2;
+import androidx.room.RoomDatabase;
 
 import com.jallero.db.dao.AnnouncementDao;
 import com.jallero.db.dao.ApproveInfoDao;
@@ -15,7 +15,7 @@ import com.jallero.db.dao.UserStatisticDao;
  * DAO accessors for all stored data. AppDatabaseHolder builds the instances, one database file for
  * each user id.
  */
-public abstract class AppDatabase extends new__2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract UserStatisticDao getUserStatisticDao();
 

@@ -13,8 +13,8 @@ import com.jallero.db.migration.Migration8To9;
 import com.app.new_.User;
 import com.jallero.prefs.AppPreferences;
 
-import if_.new_.if_.DefaultConstructorMarker;
-import if_.new_.if_.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDatabaseHolder {
 
@@ -29,16 +29,16 @@ public final class AppDatabaseHolder {
             // call closeDatabase first, or the previous user's database is returned.
             if (database == null) {
                 // one database per user, with all schema migrations registered
-                this.database = (AppDatabase) androidx.long_.int__2.do__6(this.context, AppDatabase.class, "zzt_user_" + it.getUserId())
-                        .do__7((androidx.long_.do_.do__2) Migration1To2.INSTANCE)
-                        .do__7((androidx.long_.do_.do__2) Migration2To3.INSTANCE)
-                        .do__7((androidx.long_.do_.do__2) Migration3To4.INSTANCE)
-                        .do__7((androidx.long_.do_.do__2) Migration4To5.INSTANCE)
-                        .do__7((androidx.long_.do_.do__2) Migration5To6.INSTANCE)
-                        .do__7((androidx.long_.do_.do__2) Migration6To7.INSTANCE)
-                        .do__7((androidx.long_.do_.do__2) Migration7To8.INSTANCE)
-                        .do__7((androidx.long_.do_.do__2) Migration8To9.INSTANCE)
-                        .for__4();
+                this.database = (AppDatabase) androidx.room.Room.databaseBuilder(this.context, AppDatabase.class, "zzt_user_" + it.getUserId())
+                        .addMigrations((androidx.room.migration.Migration) Migration1To2.INSTANCE)
+                        .addMigrations((androidx.room.migration.Migration) Migration2To3.INSTANCE)
+                        .addMigrations((androidx.room.migration.Migration) Migration3To4.INSTANCE)
+                        .addMigrations((androidx.room.migration.Migration) Migration4To5.INSTANCE)
+                        .addMigrations((androidx.room.migration.Migration) Migration5To6.INSTANCE)
+                        .addMigrations((androidx.room.migration.Migration) Migration6To7.INSTANCE)
+                        .addMigrations((androidx.room.migration.Migration) Migration7To8.INSTANCE)
+                        .addMigrations((androidx.room.migration.Migration) Migration8To9.INSTANCE)
+                        .build();
             }
             return this.database;
         } else {
@@ -53,14 +53,14 @@ public final class AppDatabaseHolder {
     public final void closeDatabase() {
         AppDatabase appDatabase = this.database;
         if (appDatabase != null) {
-            appDatabase.new__4();
+            appDatabase.close();
         }
         this.database = (AppDatabase) null;
     }
 
     public AppDatabaseHolder(Context context, AppPreferences appPreferences) {
-        Intrinsics.if__4(context, "context");
-        Intrinsics.if__4(appPreferences, "appPreferences");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(appPreferences, "appPreferences");
         this.context = context;
         this.appPreferences = appPreferences;
     }

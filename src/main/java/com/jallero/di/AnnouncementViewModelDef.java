@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Factory for AnnouncementListViewModel. It takes no call-site parameters, so every instance is
  * built identically from the scope.
  */
-final class AnnouncementViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, AnnouncementListViewModel> {
+final class AnnouncementViewModelDef extends Lambda<AnnouncementListViewModel> implements Function2<Scope, DefinitionParameters, AnnouncementListViewModel> {
    public static final AnnouncementViewModelDef INSTANCE;
 
    @Override

@@ -6,9 +6,9 @@ public final class AppModule {
     * Created once at class load. ModuleConfigurer.INSTANCE supplies every definition this module
     * holds.
     */
-   private static final org.koin.if_.try_.do__2 module = org.koin.for_.do__2.do__6(false, false, (if_.new_.do_.if__2)ModuleConfigurer.INSTANCE, 3, null);
+   private static final org.koin.core.module.Module module = org.koin.dsl.ModuleKt.module(false, false, (kotlin.jvm.functions.Function1)ModuleConfigurer.INSTANCE);
 
-   public static final org.koin.if_.try_.do__2 getModule() {
+   public static final org.koin.core.module.Module getModule() {
       return module;
    }
 }

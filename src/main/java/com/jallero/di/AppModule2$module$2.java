@@ -2,14 +2,14 @@ package com.jallero.di;
 
 import com.jallero.prefs.ContextCache;
 
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the shared ContextCache. super(2) matches the two parameters of do__7.
+ * Builds the shared ContextCache. super(2) matches the two parameters of invoke.
  */
-final class AppModule2$module$2 extends goto_
-        implements if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, ContextCache> {
+final class AppModule2$module$2 extends Lambda<ContextCache>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ContextCache> {
     public static final AppModule2$module$2 INSTANCE = new AppModule2$module$2();
 
     AppModule2$module$2() {
@@ -17,11 +17,11 @@ final class AppModule2$module$2 extends goto_
     }
 
     @Override
-    public final ContextCache do__7(org.koin.if_.else_.do__2 $receiver, org.koin.if_.byte_.do__2 it) {
-        else_.if__4($receiver, "$receiver");
-        else_.if__4(it, "it");
+    public final ContextCache invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.DefinitionParameters it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // The Context comes from the scope. The argument it plays no part in building the
         // instance.
-        return new ContextCache(org.koin.do_.if_.if_.if__2.do__5($receiver));
+        return new ContextCache(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));
     }
 }

@@ -2,14 +2,14 @@ package com.jallero.di;
 
 import com.jallero.api.ApiService;
 
-import if_.new_.if_.class_;
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import okhttp3.while_;
+import okhttp3.OkHttpClient;
 
-final class AppModule2$module$5 extends goto_
-        implements if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, ApiService> {
+final class AppModule2$module$5 extends Lambda<ApiService>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ApiService> {
     public static final AppModule2$module$5 INSTANCE = new AppModule2$module$5();
 
     AppModule2$module$5() {
@@ -17,12 +17,12 @@ final class AppModule2$module$5 extends goto_
     }
 
     @Override
-    public final ApiService do__7(org.koin.if_.else_.do__2 $receiver, org.koin.if_.byte_.do__2 it) {
-        else_.if__4($receiver, "$receiver");
-        else_.if__4(it, "it");
+    public final ApiService invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.DefinitionParameters it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
 
         // ApiService is created from the registered OkHttp client singleton, so whatever
         // OkHttpClientFactory configured applies to every call made through it.
-        return ApiService.Factory.createService((while_) $receiver.do__8(class_.do__6(while_.class), (org.koin.if_.case_.do__2) null, (if_.new_.do_.do__2) null));
+        return ApiService.Factory.createService((OkHttpClient) $receiver.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null));
     }
 }

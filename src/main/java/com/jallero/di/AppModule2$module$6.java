@@ -2,11 +2,11 @@ package com.jallero.di;
 
 import com.jallero.location.LocationServiceImpl;
 
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class AppModule2$module$6 extends goto_
-        implements if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, LocationServiceImpl> {
+final class AppModule2$module$6 extends Lambda<LocationServiceImpl>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LocationServiceImpl> {
     public static final AppModule2$module$6 INSTANCE = new AppModule2$module$6();
 
     AppModule2$module$6() {
@@ -14,12 +14,12 @@ final class AppModule2$module$6 extends goto_
     }
 
     @Override
-    public final LocationServiceImpl do__7(org.koin.if_.else_.do__2 $receiver, org.koin.if_.byte_.do__2 it) {
-        else_.if__4($receiver, "$receiver");
-        else_.if__4(it, "it");
+    public final LocationServiceImpl invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.DefinitionParameters it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
 
         // Runs on every request because the definition is Factory. Each new instance receives the
         // scope's Context and creates its client lazily.
-        return new LocationServiceImpl(org.koin.do_.if_.if_.if__2.do__5($receiver));
+        return new LocationServiceImpl(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));
     }
 }

@@ -7,20 +7,20 @@ import com.jallero.db.AppDatabaseHolder;
 import com.jallero.location.LocationService;
 import com.jallero.location.LocationServiceImpl;
 
-import if_.catch_;
-import if_.new_.if_.class_;
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import okhttp3.while_;
+import okhttp3.OkHttpClient;
 
-import org.koin.if_.if_.new__2;
+import org.koin.core.definition.Options;
 
 /**
  * Registers all app definitions. The argument 1 passed to super matches the single parameter that
- * do__7 takes.
+ * invoke takes.
  */
-final class AppModule2$module extends goto_ implements if_.new_.do_.if__2 {
+final class AppModule2$module extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final AppModule2$module INSTANCE = new AppModule2$module();
 
     AppModule2$module() {
@@ -28,71 +28,71 @@ final class AppModule2$module extends goto_ implements if_.new_.do_.if__2 {
     }
 
     @Override
-    public Object do__7(Object o) {
-        invoke((org.koin.if_.try_.do__2) o);
-        return catch_.do__5;
+    public Object invoke(Object o) {
+        invoke((org.koin.core.module.Module) o);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(org.koin.if_.try_.do__2 $receiver) {
-        else_.if__4($receiver, "$receiver");
+    public final void invoke(org.koin.core.module.Module $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 
         // The first five definitions are Single, so each type resolves to one shared instance.
         // Later definitions look up earlier types, so those types must stay registered.
-        if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, AppPreferences> appPreferencesDef = AppModule2$module$1.INSTANCE;
-        org.koin.if_.case_.do__2 default_qualifier = (org.koin.if_.case_.do__2) null;
-        org.koin.if_.if_.for__2 default_scope_qualifier = org.koin.if_.if_.for__2.do__5;
-        org.koin.if_.if_.int__2 kind = org.koin.if_.if_.int__2.Single;
+        kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AppPreferences> appPreferencesDef = AppModule2$module$1.INSTANCE;
+        org.koin.core.qualifier.Qualifier default_qualifier = (org.koin.core.qualifier.Qualifier) null;
+        org.koin.core.definition.DefinitionFactory default_scope_qualifier = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
         // Keyed by type with no qualifier, so lookups that pass AppPreferences.class and a null
         // qualifier find this bean.
-        org.koin.if_.if_.do__2 appPreferencesBean = new org.koin.if_.if_.do__2(default_qualifier, default_qualifier, class_.do__6(AppPreferences.class));
-        appPreferencesBean.do__7(appPreferencesDef);
-        appPreferencesBean.do__8(kind);
-        $receiver.do__6(appPreferencesBean, new new__2(false, false));
+        org.koin.core.definition.BeanDefinition appPreferencesBean = new org.koin.core.definition.BeanDefinition(default_qualifier, default_qualifier, Reflection.getOrCreateKotlinClass(AppPreferences.class));
+        appPreferencesBean.setDefinition(appPreferencesDef);
+        appPreferencesBean.setKind(kind);
+        $receiver.declareDefinition(appPreferencesBean, new Options(false, false));
 
-        if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, ContextCache> contextCacheDef = AppModule2$module$2.INSTANCE;
-        org.koin.if_.if_.for__2 default_scope_qualifier2 = org.koin.if_.if_.for__2.do__5;
-        org.koin.if_.if_.int__2 kind2 = org.koin.if_.if_.int__2.Single;
-        org.koin.if_.if_.do__2 contextCacheBean = new org.koin.if_.if_.do__2(default_qualifier, default_qualifier, class_.do__6(ContextCache.class));
-        contextCacheBean.do__7(contextCacheDef);
-        contextCacheBean.do__8(kind2);
-        $receiver.do__6(contextCacheBean, new new__2(false, false));
+        kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ContextCache> contextCacheDef = AppModule2$module$2.INSTANCE;
+        org.koin.core.definition.DefinitionFactory default_scope_qualifier2 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind2 = org.koin.core.definition.Kind.Single;
+        org.koin.core.definition.BeanDefinition contextCacheBean = new org.koin.core.definition.BeanDefinition(default_qualifier, default_qualifier, Reflection.getOrCreateKotlinClass(ContextCache.class));
+        contextCacheBean.setDefinition(contextCacheDef);
+        contextCacheBean.setKind(kind2);
+        $receiver.declareDefinition(contextCacheBean, new Options(false, false));
 
-        if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, AppDatabaseHolder> appDbDef = AppModule2$module$3.INSTANCE;
-        org.koin.if_.if_.for__2 default_scope_qualifier3 = org.koin.if_.if_.for__2.do__5;
-        org.koin.if_.if_.int__2 kind3 = org.koin.if_.if_.int__2.Single;
-        org.koin.if_.if_.do__2 appDbBean = new org.koin.if_.if_.do__2(default_qualifier, default_qualifier, class_.do__6(AppDatabaseHolder.class));
-        appDbBean.do__7(appDbDef);
-        appDbBean.do__8(kind3);
-        $receiver.do__6(appDbBean, new new__2(false, false));
+        kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AppDatabaseHolder> appDbDef = AppModule2$module$3.INSTANCE;
+        org.koin.core.definition.DefinitionFactory default_scope_qualifier3 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind3 = org.koin.core.definition.Kind.Single;
+        org.koin.core.definition.BeanDefinition appDbBean = new org.koin.core.definition.BeanDefinition(default_qualifier, default_qualifier, Reflection.getOrCreateKotlinClass(AppDatabaseHolder.class));
+        appDbBean.setDefinition(appDbDef);
+        appDbBean.setKind(kind3);
+        $receiver.declareDefinition(appDbBean, new Options(false, false));
 
         // The OkHttp client is a singleton, so the one ApiService singleton built from it in
         // module$5 always uses this same client.
-        if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, while_> okHttpClientDef = AppModule2$module$4.INSTANCE;
-        org.koin.if_.if_.for__2 default_scope_qualifier4 = org.koin.if_.if_.for__2.do__5;
-        org.koin.if_.if_.int__2 kind4 = org.koin.if_.if_.int__2.Single;
-        org.koin.if_.if_.do__2 okHttpClientBean = new org.koin.if_.if_.do__2(default_qualifier, default_qualifier, class_.do__6(while_.class));
-        okHttpClientBean.do__7(okHttpClientDef);
-        okHttpClientBean.do__8(kind4);
-        $receiver.do__6(okHttpClientBean, new new__2(false, false));
+        kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, OkHttpClient> okHttpClientDef = AppModule2$module$4.INSTANCE;
+        org.koin.core.definition.DefinitionFactory default_scope_qualifier4 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind4 = org.koin.core.definition.Kind.Single;
+        org.koin.core.definition.BeanDefinition okHttpClientBean = new org.koin.core.definition.BeanDefinition(default_qualifier, default_qualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+        okHttpClientBean.setDefinition(okHttpClientDef);
+        okHttpClientBean.setKind(kind4);
+        $receiver.declareDefinition(okHttpClientBean, new Options(false, false));
 
-        if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, ApiService> apiServiceDef = AppModule2$module$5.INSTANCE;
-        org.koin.if_.if_.for__2 default_scope_qualifier5 = org.koin.if_.if_.for__2.do__5;
-        org.koin.if_.if_.int__2 kind5 = org.koin.if_.if_.int__2.Single;
-        org.koin.if_.if_.do__2 apiServiceBean = new org.koin.if_.if_.do__2(default_qualifier, default_qualifier, class_.do__6(ApiService.class));
-        apiServiceBean.do__7(apiServiceDef);
-        apiServiceBean.do__8(kind5);
-        $receiver.do__6(apiServiceBean, new new__2(false, false));
+        kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ApiService> apiServiceDef = AppModule2$module$5.INSTANCE;
+        org.koin.core.definition.DefinitionFactory default_scope_qualifier5 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind5 = org.koin.core.definition.Kind.Single;
+        org.koin.core.definition.BeanDefinition apiServiceBean = new org.koin.core.definition.BeanDefinition(default_qualifier, default_qualifier, Reflection.getOrCreateKotlinClass(ApiService.class));
+        apiServiceBean.setDefinition(apiServiceDef);
+        apiServiceBean.setKind(kind5);
+        $receiver.declareDefinition(apiServiceBean, new Options(false, false));
 
         // Location service is a factory definition bound to the interface type
-        if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, LocationServiceImpl> locationDef = AppModule2$module$6.INSTANCE;
-        org.koin.if_.if_.for__2 default_scope_qualifier6 = org.koin.if_.if_.for__2.do__5;
-        org.koin.if_.if_.int__2 kind6 = org.koin.if_.if_.int__2.Factory;
+        kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LocationServiceImpl> locationDef = AppModule2$module$6.INSTANCE;
+        org.koin.core.definition.DefinitionFactory default_scope_qualifier6 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind6 = org.koin.core.definition.Kind.Factory;
         // Keyed on LocationService rather than LocationServiceImpl, so callers must request the
         // interface type. The Factory kind builds a fresh instance for each request, and each
         // instance owns its own location client.
-        org.koin.if_.if_.do__2 locationBean = new org.koin.if_.if_.do__2(default_qualifier, default_qualifier, class_.do__6(LocationService.class));
-        locationBean.do__7(locationDef);
-        locationBean.do__8(kind6);
-        $receiver.do__6(locationBean, new new__2(false, false, 1, null));
+        org.koin.core.definition.BeanDefinition locationBean = new org.koin.core.definition.BeanDefinition(default_qualifier, default_qualifier, Reflection.getOrCreateKotlinClass(LocationService.class));
+        locationBean.setDefinition(locationDef);
+        locationBean.setKind(kind6);
+        $receiver.declareDefinition(locationBean, new Options(false, false));
     }
 }

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds LeaveReviewViewModel, the key it is registered under, on each resolution. The definition
  * parameters are not used.
  */
-final class ApproveReviewViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, LeaveReviewViewModel> {
+final class ApproveReviewViewModelDef extends Lambda<LeaveReviewViewModel> implements Function2<Scope, DefinitionParameters, LeaveReviewViewModel> {
    public static final ApproveReviewViewModelDef INSTANCE;
 
    @Override

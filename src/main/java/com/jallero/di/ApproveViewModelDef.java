@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds ApprovesViewModel from the shared Repository. A new instance is created on each
  * resolution.
  */
-final class ApproveViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, ApprovesViewModel> {
+final class ApproveViewModelDef extends Lambda<ApprovesViewModel> implements Function2<Scope, DefinitionParameters, ApprovesViewModel> {
    public static final ApproveViewModelDef INSTANCE;
 
    @Override

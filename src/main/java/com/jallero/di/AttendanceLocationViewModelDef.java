@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds AddAttendanceViewModel, which is also its registration key, despite the class name. A new
  * instance is made on each request.
  */
-final class AttendanceLocationViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, AddAttendanceViewModel> {
+final class AttendanceLocationViewModelDef extends Lambda<AddAttendanceViewModel> implements Function2<Scope, DefinitionParameters, AddAttendanceViewModel> {
    public static final AttendanceLocationViewModelDef INSTANCE;
 
    @Override

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds AttendanceRecordDetailViewModel. The definition parameters are ignored, so anything
  * passed when resolving does not reach the view model.
  */
-final class AttendanceRecordDetailViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, AttendanceRecordDetailViewModel> {
+final class AttendanceRecordDetailViewModelDef extends Lambda<AttendanceRecordDetailViewModel> implements Function2<Scope, DefinitionParameters, AttendanceRecordDetailViewModel> {
    public static final AttendanceRecordDetailViewModelDef INSTANCE;
 
    @Override

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Factory for AttendanceRecordViewModel. It depends on two scope objects and no call-site
  * parameters, so every instance receives the same dependencies.
  */
-final class AttendanceRecordViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, AttendanceRecordViewModel> {
+final class AttendanceRecordViewModelDef extends Lambda<AttendanceRecordViewModel> implements Function2<Scope, DefinitionParameters, AttendanceRecordViewModel> {
    public static final AttendanceRecordViewModelDef INSTANCE;
 
    @Override

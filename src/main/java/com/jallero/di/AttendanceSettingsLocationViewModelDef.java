@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Factory for AttendanceSettingsLocationViewModel. It takes no call-site parameters, so every
  * instance is built the same way, from the shared scope.
  */
-final class AttendanceSettingsLocationViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, AttendanceSettingsLocationViewModel> {
+final class AttendanceSettingsLocationViewModelDef extends Lambda<AttendanceSettingsLocationViewModel> implements Function2<Scope, DefinitionParameters, AttendanceSettingsLocationViewModel> {
    public static final AttendanceSettingsLocationViewModelDef INSTANCE;
 
    @Override

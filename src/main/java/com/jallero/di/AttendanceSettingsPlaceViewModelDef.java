@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Builds AttendanceLocationViewModel, which is its registration key, from two scope lookups. Each
  * request creates a new view model.
  */
-final class AttendanceSettingsPlaceViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, AttendanceLocationViewModel> {
+final class AttendanceSettingsPlaceViewModelDef extends Lambda<AttendanceLocationViewModel> implements Function2<Scope, DefinitionParameters, AttendanceLocationViewModel> {
    public static final AttendanceSettingsPlaceViewModelDef INSTANCE;
 
    @Override

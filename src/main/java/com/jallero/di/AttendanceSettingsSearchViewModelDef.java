@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Factory for LocationSearchViewModel. The definition parameters are null-checked and ignored, so
  * nothing passed at the call site reaches the view model.
  */
-final class AttendanceSettingsSearchViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, LocationSearchViewModel> {
+final class AttendanceSettingsSearchViewModelDef extends Lambda<LocationSearchViewModel> implements Function2<Scope, DefinitionParameters, LocationSearchViewModel> {
    public static final AttendanceSettingsSearchViewModelDef INSTANCE;
 
    @Override

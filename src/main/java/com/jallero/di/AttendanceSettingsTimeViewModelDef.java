@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds AttendanceSettingsViewModel, the key it is registered under. A new instance is produced
  * on each resolution.
  */
-final class AttendanceSettingsTimeViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, AttendanceSettingsViewModel> {
+final class AttendanceSettingsTimeViewModelDef extends Lambda<AttendanceSettingsViewModel> implements Function2<Scope, DefinitionParameters, AttendanceSettingsViewModel> {
    public static final AttendanceSettingsTimeViewModelDef INSTANCE;
 
    @Override

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds AttendanceViewModel, the key it is registered under. A new instance is created on each
  * resolution, and the definition parameters are not used.
  */
-final class AttendanceViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, AttendanceViewModel> {
+final class AttendanceViewModelDef extends Lambda<AttendanceViewModel> implements Function2<Scope, DefinitionParameters, AttendanceViewModel> {
    public static final AttendanceViewModelDef INSTANCE;
 
    @Override

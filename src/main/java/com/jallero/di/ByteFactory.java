@@ -2,14 +2,14 @@ package com.jallero.di;
 
 import com.jallero.repository.impl.PoiSearchRepositoryImpl;
 
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds PoiSearchRepositoryImpl from only the value do__5 derives from scope. Nothing is
+ * Builds PoiSearchRepositoryImpl from only the value androidContext derives from scope. Nothing is
  * requested by class.
  */
-final class ByteFactory extends goto_ implements if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, PoiSearchRepositoryImpl> {
+final class ByteFactory extends Lambda<PoiSearchRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PoiSearchRepositoryImpl> {
    public static final ByteFactory INSTANCE = new ByteFactory();
 
    ByteFactory() {
@@ -17,9 +17,9 @@ final class ByteFactory extends goto_ implements if_.new_.do_.for__2<org.koin.if
    }
 
    @Override
-   public final PoiSearchRepositoryImpl do__7(org.koin.if_.else_.do__2 scope, org.koin.if_.byte_.do__2 params) {
-      else_.if__4(scope, "$receiver");
-      else_.if__4(params, "it");
-      return new PoiSearchRepositoryImpl(org.koin.do_.if_.if_.if__2.do__5(scope));
+   public final PoiSearchRepositoryImpl invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+      Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+      Intrinsics.checkParameterIsNotNull(params, "it");
+      return new PoiSearchRepositoryImpl(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
    }
 }

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for CraftViewModel. The definition parameters are null-checked but not used.
  */
-final class CraftViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, CraftViewModel> {
+final class CraftViewModelDef extends Lambda<CraftViewModel> implements Function2<Scope, DefinitionParameters, CraftViewModel> {
    public static final CraftViewModelDef INSTANCE;
 
    @Override

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Factory for PasswordUpdateViewModel, built from the notification API and the app preferences. A
  * new instance is created per request.
  */
-final class ForgotViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, PasswordUpdateViewModel> {
+final class ForgotViewModelDef extends Lambda<PasswordUpdateViewModel> implements Function2<Scope, DefinitionParameters, PasswordUpdateViewModel> {
    public static final ForgotViewModelDef INSTANCE;
 
    @Override

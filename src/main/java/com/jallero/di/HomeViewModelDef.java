@@ -20,7 +20,7 @@ import org.koin.core.scope.Scope;
  * Factory for HomeViewModel, the widest factory here, with four scope dependencies and no
  * call-site parameters. A new instance is created per request.
  */
-final class HomeViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, HomeViewModel> {
+final class HomeViewModelDef extends Lambda<HomeViewModel> implements Function2<Scope, DefinitionParameters, HomeViewModel> {
    public static final HomeViewModelDef INSTANCE;
 
    @Override

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds CategoryViewModel, which is its registration key, despite the class name. The parameters
  * passed in as it are ignored.
  */
-final class ImagePickerViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, CategoryViewModel> {
+final class ImagePickerViewModelDef extends Lambda<CategoryViewModel> implements Function2<Scope, DefinitionParameters, CategoryViewModel> {
    public static final ImagePickerViewModelDef INSTANCE;
 
    @Override

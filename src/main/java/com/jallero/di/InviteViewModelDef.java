@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds InviteViewModel, the key it is registered under. A new instance is created per request,
  * and nothing is cached.
  */
-final class InviteViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, InviteViewModel> {
+final class InviteViewModelDef extends Lambda<InviteViewModel> implements Function2<Scope, DefinitionParameters, InviteViewModel> {
    public static final InviteViewModelDef INSTANCE;
 
    @Override

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Factory for LeaveRecordViewModel. It needs no call-site parameters, so every instance is built
  * identically from the scope.
  */
-final class LeaveRecordViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, LeaveRecordViewModel> {
+final class LeaveRecordViewModelDef extends Lambda<LeaveRecordViewModel> implements Function2<Scope, DefinitionParameters, LeaveRecordViewModel> {
    public static final LeaveRecordViewModelDef INSTANCE;
 
    @Override

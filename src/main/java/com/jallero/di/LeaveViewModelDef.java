@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds LeaveViewModel from the shared Repository. Each request gets a new instance.
  */
-final class LeaveViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, LeaveViewModel> {
+final class LeaveViewModelDef extends Lambda<LeaveViewModel> implements Function2<Scope, DefinitionParameters, LeaveViewModel> {
    public static final LeaveViewModelDef INSTANCE;
 
    @Override

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Factory for LogCreatorViewModel. It takes no call-site parameters, so every instance is built
  * from the same scope lookup.
  */
-final class LogCreatorViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, LogCreatorViewModel> {
+final class LogCreatorViewModelDef extends Lambda<LogCreatorViewModel> implements Function2<Scope, DefinitionParameters, LogCreatorViewModel> {
    public static final LogCreatorViewModelDef INSTANCE;
 
    @Override

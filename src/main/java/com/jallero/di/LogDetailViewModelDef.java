@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Factory for LogDetailViewModel. The definition parameters are ignored, so callers cannot pass
  * values to the constructor through Koin.
  */
-final class LogDetailViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, LogDetailViewModel> {
+final class LogDetailViewModelDef extends Lambda<LogDetailViewModel> implements Function2<Scope, DefinitionParameters, LogDetailViewModel> {
    public static final LogDetailViewModelDef INSTANCE;
 
    @Override

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds LogSearchViewModel on each request. The parameters passed in as it are null-checked but
  * not used.
  */
-final class LogSearchViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, LogSearchViewModel> {
+final class LogSearchViewModelDef extends Lambda<LogSearchViewModel> implements Function2<Scope, DefinitionParameters, LogSearchViewModel> {
    public static final LogSearchViewModelDef INSTANCE;
 
    @Override

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Factory for LogViewModel, which combines a PriceSource and the app preferences. A new instance
  * is created per request.
  */
-final class LogViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, LogViewModel> {
+final class LogViewModelDef extends Lambda<LogViewModel> implements Function2<Scope, DefinitionParameters, LogViewModel> {
    public static final LogViewModelDef INSTANCE;
 
    @Override

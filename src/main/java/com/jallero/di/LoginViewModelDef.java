@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Factory for LoginViewModel, registered under that class in ModuleDefinitions. Arity 2 matches
  * the Scope and DefinitionParameters that Koin passes in.
  */
-final class LoginViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, LoginViewModel> {
+final class LoginViewModelDef extends Lambda<LoginViewModel> implements Function2<Scope, DefinitionParameters, LoginViewModel> {
    public static final LoginViewModelDef INSTANCE;
 
    @Override

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Builds OverviewViewModel, its registration key, from two scope objects. A new instance is
  * created per request, and the call-site parameters are ignored.
  */
-final class MainTabViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, OverviewViewModel> {
+final class MainTabViewModelDef extends Lambda<OverviewViewModel> implements Function2<Scope, DefinitionParameters, OverviewViewModel> {
    public static final MainTabViewModelDef INSTANCE;
 
    @Override

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Builds TaskFilterViewModel, which is its registration key, despite the class name. Each
  * resolution creates a new instance.
  */
-final class MainTabsViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, TaskFilterViewModel> {
+final class MainTabsViewModelDef extends Lambda<TaskFilterViewModel> implements Function2<Scope, DefinitionParameters, TaskFilterViewModel> {
    public static final MainTabsViewModelDef INSTANCE;
 
    @Override

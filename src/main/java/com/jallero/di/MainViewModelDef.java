@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Returns a UserFragment, the class it is registered under in ModuleDefinitions, so the key and
  * the result type match.
  */
-final class MainViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, UserFragment> {
+final class MainViewModelDef extends Lambda<UserFragment> implements Function2<Scope, DefinitionParameters, UserFragment> {
    public static final MainViewModelDef INSTANCE;
 
    @Override

@@ -4,14 +4,14 @@ import com.jallero.api.ApiService;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.byte_.repository.HolidayRepositoryImpl;
 
-import if_.new_.if_.class_;
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds HolidayRepositoryImpl, which takes AppPreferences and ApiService.
  */
-final class PairFactory extends goto_ implements if_.new_.do_.for__2<org.koin.if_.else_.do__2, org.koin.if_.byte_.do__2, HolidayRepositoryImpl> {
+final class PairFactory extends Lambda<HolidayRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, HolidayRepositoryImpl> {
    public static final PairFactory INSTANCE = new PairFactory();
 
    PairFactory() {
@@ -19,13 +19,13 @@ final class PairFactory extends goto_ implements if_.new_.do_.for__2<org.koin.if
    }
 
    @Override
-   public final HolidayRepositoryImpl do__7(org.koin.if_.else_.do__2 scope, org.koin.if_.byte_.do__2 params) {
-      else_.if__4(scope, "$receiver");
-      else_.if__4(params, "it");
-      org.koin.if_.case_.do__2 qualifier = (org.koin.if_.case_.do__2)null;
-      if_.new_.do_.do__2 parametersProvider = (if_.new_.do_.do__2)null;
+   public final HolidayRepositoryImpl invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+      Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+      Intrinsics.checkParameterIsNotNull(params, "it");
+      org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
+      kotlin.jvm.functions.Function0 parametersProvider = (kotlin.jvm.functions.Function0)null;
       // Preferences come before ApiService here, the reverse of the other factories. The order
       // must match HolidayRepositoryImpl's constructor.
-      return new HolidayRepositoryImpl((AppPreferences)scope.do__8(class_.do__6(AppPreferences.class), qualifier, parametersProvider), (ApiService)scope.do__8(class_.do__6(ApiService.class), qualifier, parametersProvider));
+      return new HolidayRepositoryImpl((AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parametersProvider), (ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, parametersProvider));
    }
 }

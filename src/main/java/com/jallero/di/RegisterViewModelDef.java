@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds RegisterViewModel, the key it is registered under. A new instance is created on every
  * resolution, and nothing is cached.
  */
-final class RegisterViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, RegisterViewModel> {
+final class RegisterViewModelDef extends Lambda<RegisterViewModel> implements Function2<Scope, DefinitionParameters, RegisterViewModel> {
    public static final RegisterViewModelDef INSTANCE;
 
    @Override

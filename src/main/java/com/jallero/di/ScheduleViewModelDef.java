@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds ScheduleViewModel from two scope objects. A new instance is created on each request.
  */
-final class ScheduleViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, ScheduleViewModel> {
+final class ScheduleViewModelDef extends Lambda<ScheduleViewModel> implements Function2<Scope, DefinitionParameters, ScheduleViewModel> {
    public static final ScheduleViewModelDef INSTANCE;
 
    @Override

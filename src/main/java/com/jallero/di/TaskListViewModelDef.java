@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Factory for TaskListViewModel, built from two scope objects. The parameters passed in as it are
  * null-checked and ignored.
  */
-final class TaskListViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, TaskListViewModel> {
+final class TaskListViewModelDef extends Lambda<TaskListViewModel> implements Function2<Scope, DefinitionParameters, TaskListViewModel> {
    public static final TaskListViewModelDef INSTANCE;
 
    @Override

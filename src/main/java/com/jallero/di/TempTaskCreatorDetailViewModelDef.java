@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds ExecutorSelectionViewModel, which is its registration key, despite the class name. A
  * fresh instance is produced per request.
  */
-final class TempTaskCreatorDetailViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, ExecutorSelectionViewModel> {
+final class TempTaskCreatorDetailViewModelDef extends Lambda<ExecutorSelectionViewModel> implements Function2<Scope, DefinitionParameters, ExecutorSelectionViewModel> {
    public static final TempTaskCreatorDetailViewModelDef INSTANCE;
 
    @Override

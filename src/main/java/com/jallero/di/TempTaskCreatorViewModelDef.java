@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds TaskCreatorViewModel, the key it is registered under. The parameters passed in as it are
  * null-checked and ignored.
  */
-final class TempTaskCreatorViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, TaskCreatorViewModel> {
+final class TempTaskCreatorViewModelDef extends Lambda<TaskCreatorViewModel> implements Function2<Scope, DefinitionParameters, TaskCreatorViewModel> {
    public static final TempTaskCreatorViewModelDef INSTANCE;
 
    @Override

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Factory for TempDealViewModel. The definition parameters are null-checked but unused, so nothing
  * from the call site reaches the view model.
  */
-final class TempTaskDealViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, TempDealViewModel> {
+final class TempTaskDealViewModelDef extends Lambda<TempDealViewModel> implements Function2<Scope, DefinitionParameters, TempDealViewModel> {
    public static final TempTaskDealViewModelDef INSTANCE;
 
    @Override

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Factory for HistoryViewModel, built from two scope objects. No call-site parameters are used, so
  * every instance gets the same dependencies.
  */
-final class TempTaskHistoryViewModelDef extends Lambda implements Function2<Scope, DefinitionParameters, HistoryViewModel> {
+final class TempTaskHistoryViewModelDef extends Lambda<HistoryViewModel> implements Function2<Scope, DefinitionParameters, HistoryViewModel> {
    public static final TempTaskHistoryViewModelDef INSTANCE;
 
    @Override

@@ -19,15 +19,15 @@ import java.io.File;
  * Takes a photo with the system camera into a new file and keeps its path for the result callback.
  */
 public final class CameraCapture {
-    private final androidx.new_.do_.new__2 activity;
+    private final androidx.fragment.app.FragmentActivity activity;
     private String photoPath;
 
-    public CameraCapture(androidx.new_.do_.new__2 activity) {
+    public CameraCapture(androidx.fragment.app.FragmentActivity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
     }
 
-    private final void startCamera(androidx.new_.do_.new__2 hostActivity, int i) {
+    private final void startCamera(androidx.fragment.app.FragmentActivity hostActivity, int i) {
         FileHelper fileHelper = FileHelper.INSTANCE;
         Context context = (Context) hostActivity;
         File newImageFile = fileHelper.newImageFile(context);
@@ -44,7 +44,7 @@ public final class CameraCapture {
      * i is the request code that comes back with the activity result.
      */
     public final void requestCameraPermission(int i) {
-        androidx.new_.do_.new__2 hostActivity = this.activity;
+        androidx.fragment.app.FragmentActivity hostActivity = this.activity;
         // Opens the camera once the permissions are granted.
         final class OnPermissionGranted extends Lambda implements Function0 {
             OnPermissionGranted() {
@@ -66,7 +66,7 @@ public final class CameraCapture {
         PermissionRequester permissionRequester = new PermissionRequester(hostActivity);
         permissionRequester.onGranted(new OnPermissionGranted());
         // The camera opens only after both camera and storage write permissions are granted.
-        permissionRequester.request(ArraysKt.for__4(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}));
+        permissionRequester.request(ArraysKt.toList(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}));
     }
 
     /**

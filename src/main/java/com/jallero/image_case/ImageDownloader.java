@@ -44,7 +44,7 @@ public final class ImageDownloader {
         String md5 = Md5Util.INSTANCE.md5(str);
         new File(FileHelper.INSTANCE.getAudioDir(context), md5);
         // Waits for the load to finish; interrupt and load failures are thrown from this method.
-        File file = (File) Glide.if__4(context).case__3().do__25(str).if__14().get();
+        File file = (File) Glide.with(context).downloadOnly().load(str).submit().get();
         // The same address always gives the same name, 32 hex digits plus ".jpg", so repeated
         // calls overwrite one file.
         File file2 = new File(FileHelper.INSTANCE.getImagesDir(context), md5 + ".jpg");
@@ -90,11 +90,11 @@ public final class ImageDownloader {
         Request request = new Request.Builder().url(str).build();
         // A response without a body throws NullPointerException here.
         BufferedSource source = Objects.requireNonNull(client.newCall(request).execute().body()).source();
-        BufferedSink sink = Okio.buffer(Okio.if__4(file));
+        BufferedSink sink = Okio.buffer(Okio.sink(file));
         Buffer buffer = sink.buffer();
         // Reads up to 8192 bytes per step into the sink's buffer; -1 means the body is used up.
         while (source.read(buffer, 8192) != -1) {
-            sink.byte__4();
+            sink.emitCompleteSegments();
         }
         sink.flush();
         sink.close();

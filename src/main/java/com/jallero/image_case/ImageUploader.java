@@ -42,7 +42,7 @@ public final class ImageUploader {
         for (final Object next : iterable) {
             // Each image gets its own stream: compress first, then upload the compressed file,
             // then unwrap the response.
-            arrayList.add(Flowable.if__6(new ImageFileCallable((String) next, context, apiService)).do__27(new UploadMapper<>(context, apiService)).for__4(new GenericUnwrapper<>()));
+            arrayList.add(Flowable.fromCallable(new ImageFileCallable((String) next, context, apiService)).flatMap(new UploadMapper<>(context, apiService)).map(new GenericUnwrapper<>()));
         }
         // zip waits for one result from every image stream, so one failed image fails the whole
         // result; results keep input order.
@@ -53,10 +53,10 @@ public final class ImageUploader {
 
     public final List<MultipartBody.Part> buildMultipartParts(File file, int i) {
         Intrinsics.checkParameterIsNotNull(file, "file");
-        MediaType type = MultipartBody.new__4;
+        MediaType type = MultipartBody.FORM;
         // The "type" field is sent as plain text before the file part, which is sent as
         // multipart/form-data.
-        List<MultipartBody.Part> parts = new MultipartBody.Builder().setType(type).addFormDataPart("type", String.valueOf(i)).addFormDataPart("file", file.getName(), RequestBody.create(MediaType.if__4("multipart/form-data"), file)).build().parts();
+        List<MultipartBody.Part> parts = new MultipartBody.Builder().setType(type).addFormDataPart("type", String.valueOf(i)).addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)).build().parts();
         Intrinsics.checkExpressionValueIsNotNull(parts, "MultipartBody.Builder()\n\u2026\n                .parts()");
         return parts;
     }

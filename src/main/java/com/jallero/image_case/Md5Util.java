@@ -28,7 +28,7 @@ public final class Md5Util {
             // "0A", and byte -1 gives "FF".
             String format = String.format("%2X", Arrays.copyOf(new Object[]{Byte.valueOf(byteValue)}, 1));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-            sb.append(StringsKt.do__7(format, " ", "0", false, 4, null));
+            sb.append(StringsKt.replace(format, " ", "0", false));
         }
         String result = sb.toString();
         Intrinsics.checkExpressionValueIsNotNull(result, "result.toString()");

@@ -3,7 +3,7 @@ package com.jallero.location;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.PoiItem;
 
-import if_.catch_;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ import java.util.List;
  */
 public interface LocationService {
     void stop();
-    void searchPoi(double latitude, double longitude, int page, if_.new_.do_.for__2<? super List<? extends PoiItem>, ? super Boolean, catch_> func);
-    void requestLocation(if_.new_.do_.if__2<? super AMapLocation, catch_> func);
+    void searchPoi(double latitude, double longitude, int page, kotlin.jvm.functions.Function2<? super List<? extends PoiItem>, ? super Boolean, Unit> func);
+    void requestLocation(kotlin.jvm.functions.Function1<? super AMapLocation, Unit> func);
 }

@@ -10,12 +10,12 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiSearch;
 
-import if_.case_.new__2;
-import if_.catch_;
-import if_.new_.if_.break_;
-import if_.new_.if_.class_;
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -25,12 +25,12 @@ import java.util.List;
  */
 public final class LocationServiceImpl implements LocationService {
     private final Context context;
-    private final if_.if__2 clientLazy;
+    private final kotlin.Lazy clientLazy;
     // Property metadata for the lazily created locationClient
-    static final new__2[] delegates = {(new__2) class_.do__8(new break_(class_.do__6(LocationServiceImpl.class), "locationClient", "getLocationClient()Lcom/amap/api/location/AMapLocationClient;"))};
+    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationServiceImpl.class), "locationClient", "getLocationClient()Lcom/amap/api/location/AMapLocationClient;"))};
 
     public LocationServiceImpl(Context context) {
-        else_.if__4(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         
         this.context = context;
         // Only the lazy holder is created here. No AMapLocationClient exists until getClient is
@@ -42,14 +42,14 @@ public final class LocationServiceImpl implements LocationService {
         return $this.context;
     }
 
-    private final if_.if__2<AMapLocationClient> createClientLazy() {
-        final class ClientInitializer extends goto_ implements if_.new_.do_.do__2 {
+    private final kotlin.Lazy<AMapLocationClient> createClientLazy() {
+        final class ClientInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
             ClientInitializer() {
                 super(0);
             }
 
             @Override
-            public Object a_() {
+            public Object invoke() {
                 return createClient();
             }
 
@@ -65,13 +65,13 @@ public final class LocationServiceImpl implements LocationService {
                 return client;
             }
         }
-        return if_.for__2.do__5((if_.new_.do_.do__2) new ClientInitializer());
+        return kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ClientInitializer());
     }
 
     private final AMapLocationClient getClient() {
-        if_.if__2 clientLazy = this.clientLazy;
-        new__2 property = delegates[0];
-        return (AMapLocationClient) clientLazy.do__5();
+        kotlin.Lazy clientLazy = this.clientLazy;
+        KProperty property = delegates[0];
+        return (AMapLocationClient) clientLazy.getValue();
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class LocationServiceImpl implements LocationService {
 
     @Override
     public void searchPoi(double latitude, double longitude, int page,
-            if_.new_.do_.for__2<? super List<? extends PoiItem>, ? super Boolean, catch_> func) {
-        else_.if__4(func, "func");
+            kotlin.jvm.functions.Function2<? super List<? extends PoiItem>, ? super Boolean, Unit> func) {
+        Intrinsics.checkParameterIsNotNull(func, "func");
 
         LatLonPoint point = new LatLonPoint(latitude, longitude);
         PoiSearch.Query query = new PoiSearch.Query("", "");
@@ -100,8 +100,8 @@ public final class LocationServiceImpl implements LocationService {
     }
 
     @Override
-    public void requestLocation(if_.new_.do_.if__2<? super AMapLocation, catch_> func) {
-        else_.if__4(func, "func");
+    public void requestLocation(kotlin.jvm.functions.Function1<? super AMapLocation, Unit> func) {
+        Intrinsics.checkParameterIsNotNull(func, "func");
         
         // The same client serves every call. It keeps the once-location option from creation, so
         // each startLocation delivers one fix to the listener set here.

@@ -8,10 +8,10 @@ import com.amap.api.services.poisearch.PoiSearch;
  * Reports one page of POI results and whether more pages follow.
  */
 public final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
-    final if_.new_.do_.for__2 func;
+    final kotlin.jvm.functions.Function2 func;
     final int page;
 
-    PoiSearchCallback(if_.new_.do_.for__2 func, int page) {
+    PoiSearchCallback(kotlin.jvm.functions.Function2 func, int page) {
         this.func = func;
         this.page = page;
     }
@@ -23,7 +23,7 @@ public final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
     @Override
     public void onPoiSearched(PoiResult result, int resultCode) {
         // Second argument tells whether more pages are available
-        this.func.do__7(result != null ? result.getPois() : null, this.page < (result != null ? result.getPageCount() : 0));
+        this.func.invoke(result != null ? result.getPois() : null, this.page < (result != null ? result.getPageCount() : 0));
     }
 
     @Override

@@ -221,7 +221,7 @@ public final class AppMessageReceiver extends BroadcastReceiver {
         if (extras != null && (String) extras.get("custom.data") != null) {
           String customType = (String) extras.get("custom.type");
           if(customType!=null){
-            try_.do_.do__2.do__5("PUSH_MSG").do__8(action+": "+bundle);
+            timber.log.Timber.tag("PUSH_MSG").d(action+": "+bundle);
             if(action!=null){
 
               // Any action other than these four is ignored. MESSAGE_RECEIVED parses the EXTRA
@@ -229,7 +229,7 @@ public final class AppMessageReceiver extends BroadcastReceiver {
               switch (action) {
                 case "cn.jpush.android.intent.MESSAGE_RECEIVED":
                   final String message = bundle.getString("cn.jpush.android.MESSAGE");
-                  try_.do_.do__2.do__5("PUSH_MSG").do__8("[MyReceiver] 接收到推送下来的自定义消息: " + message);
+                  timber.log.Timber.tag("PUSH_MSG").d("[MyReceiver] 接收到推送下来的自定义消息: " + message);
                   handleCustomMessage((Context) context, bundle);
                   break;
                 case "cn.jpush.android.intent.NOTIFICATION_OPENED":
@@ -237,7 +237,7 @@ public final class AppMessageReceiver extends BroadcastReceiver {
                   break;
                 case "cn.jpush.android.intent.REGISTRATION":
                   String stringExtra = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-                  try_.do_.do__2.do__5("PUSH_MSG").do__8(stringExtra);
+                  timber.log.Timber.tag("PUSH_MSG").d(stringExtra);
                   break;
                 case "cn.jpush.android.intent.NOTIFICATION_RECEIVED":
                   // A received notification of type "1" or "2" only sends a local task-refresh

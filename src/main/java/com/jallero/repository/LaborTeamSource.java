@@ -4,11 +4,11 @@ import com.app.new_.LaborTeam;
 
 import java.util.List;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 /**
  * Returns every LaborTeam as one list; it takes no paging or filter argument.
  */
 public interface LaborTeamSource {
-  int__2<List<LaborTeam>> getLaborTeams();
+  Flowable<List<LaborTeam>> getLaborTeams();
 }

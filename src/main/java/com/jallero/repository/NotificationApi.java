@@ -6,7 +6,7 @@ import com.app.new_.User;
 
 import java.util.List;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 public interface NotificationApi {
     /**
@@ -17,26 +17,26 @@ public interface NotificationApi {
     /**
      * 查询开关状态
      */
-    int__2<String> querySwitchStatus(long daySeq, int packageId);
+    Flowable<String> querySwitchStatus(long daySeq, int packageId);
 
-    int__2<User> getUserInfo();
+    Flowable<User> getUserInfo();
 
-    int__2<SmsId> getSmsId(String keyword, int type);
+    Flowable<SmsId> getSmsId(String keyword, int type);
 
     /**
      * 发送短信通知提醒-入场消息
      */
-    int__2<String> sendEntryNotice(String startDate, String endDate, String remark, long daySeq);
+    Flowable<String> sendEntryNotice(String startDate, String endDate, String remark, long daySeq);
 
     /**
      * updateSmsReminder and updateCertification both return the updated User.
      */
-    int__2<User> updateSmsReminder(String startDate, String endDate);
+    Flowable<User> updateSmsReminder(String startDate, String endDate);
 
     /**
      * 修改用户认证信息
      */
-    int__2<User> updateCertification(String startDate, String endDate, String remark, String startCode, long daySeq);
+    Flowable<User> updateCertification(String startDate, String endDate, String remark, String startCode, long daySeq);
 
-    int__2<List<Invite>> getInvites();
+    Flowable<List<Invite>> getInvites();
 }

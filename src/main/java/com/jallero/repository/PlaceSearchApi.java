@@ -6,10 +6,10 @@ import com.jallero.holiday.paging.Listing;
 
 import java.util.List;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 /**
- * Nearby addresses come back paged as Listing; keyword tips come back as one int__2 list of Tip.
+ * Nearby addresses come back paged as Listing; keyword tips come back as one Flowable list of Tip.
  */
 public interface PlaceSearchApi {
     /**
@@ -20,5 +20,5 @@ public interface PlaceSearchApi {
     /**
      * 查询关键词提示
      */
-    int__2<List<Tip>> searchTips(String keyword);
+    Flowable<List<Tip>> searchTips(String keyword);
 }

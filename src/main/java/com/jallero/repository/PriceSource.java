@@ -6,10 +6,10 @@ import com.jallero.holiday.paging.Listing;
 
 import java.util.List;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 /**
- * Price lookups: fetchPrice is paged through Listing, while the other two return int__2.
+ * Price lookups: fetchPrice is paged through Listing, while the other two return Flowable.
  */
 public interface PriceSource {
     /*
@@ -17,10 +17,10 @@ public interface PriceSource {
     * */
     Listing<Log2> fetchPrice(String keywords);
 
-    int__2<Log2> fetchRate(long taskId);
+    Flowable<Log2> fetchRate(long taskId);
 
     /*
     * 物价对比提交
     * */
-    int__2<Response<Log2>> fetchPriceBatch(long projectId, String projectName, List<String> assets);
+    Flowable<Response<Log2>> fetchPriceBatch(long projectId, String projectName, List<String> assets);
 }

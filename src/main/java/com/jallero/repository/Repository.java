@@ -8,23 +8,23 @@ import com.jallero.holiday.paging.Listing;
 
 import java.util.List;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 /**
- * Leave requests. Every method returns int__2 except getPagedList, which pages holiday items
+ * Leave requests. Every method returns Flowable except getPagedList, which pages holiday items
  * through Listing.
  */
 public interface Repository {
     /**
      * 在线请假
      */
-    int__2<String> fetchSummary(int daySeq, long startTime, long endTime, String title, long index);
+    Flowable<String> fetchSummary(int daySeq, long startTime, long endTime, String title, long index);
     /**
      * 我的假条，按状态查询
      */
-    int__2<String> queryByStatus(Status staus,long userId);
+    Flowable<String> queryByStatus(Status staus,long userId);
 
-    int__2<LeaveBaseData> getAvailableItems();
+    Flowable<LeaveBaseData> getAvailableItems();
 
     /**
      * 获取自定义年假列表
@@ -34,11 +34,11 @@ public interface Repository {
     /**
      * 获取我的假条详情
      */
-    int__2<LeaveDetail> getDetail(long taskId);
+    Flowable<LeaveDetail> getDetail(long taskId);
     /**
      * 我的历史假条
      */
-    int__2<List<Leave>> getHistory();
+    Flowable<List<Leave>> getHistory();
 
     /**
      * 请假状态

@@ -1,10 +1,10 @@
 package com.jallero.repository;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 /**
- * A single method turns one String into an int__2 of String.
+ * A single method turns one String into an Flowable of String.
  */
 public interface StringTransformer {
-    int__2<String> transform(String input);
+    Flowable<String> transform(String input);
 }

@@ -4,11 +4,11 @@ import com.jallero.new_.model.ImageCategory;
 
 import java.util.List;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 /**
- * getTags returns the whole list of image categories in one int__2.
+ * getTags returns the whole list of image categories in one Flowable.
  */
 public interface TagListSource {
-  int__2<List<ImageCategory>> getTags();
+  Flowable<List<ImageCategory>> getTags();
 }

@@ -40,7 +40,7 @@ public final class GetUserDetailService extends IntentService {
    @Override
    protected void onHandleIntent(Intent intent) {
       try {
-         this.getUserRepository().getUserDetail().int__6();
+         this.getUserRepository().getUserDetail().blockingSubscribe();
       } catch (Exception e) {
          Timber.e(e);
          this.stopSelf();

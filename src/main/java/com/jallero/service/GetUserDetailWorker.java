@@ -32,7 +32,7 @@ public final class GetUserDetailWorker extends RxWorker implements KoinComponent
       Function0 parameters = null;
       // The scope is taken when the worker is built; only the repository lookup waits until
       // createWork.
-      Scope scope = this.getKoin().if__4();
+      Scope scope = this.getKoin().getRootScope();
       this.userRepositoryLazy$delegate = LazyKt.lazy(new WorkerUserRepositoryProvider(scope, qualifier, parameters));
    }
 
@@ -46,7 +46,7 @@ public final class GetUserDetailWorker extends RxWorker implements KoinComponent
       // Every emitted user becomes success and every stream error becomes failure, so this work
       // never asks for a retry. A failure while resolving the repository happens before the chain
       // and is thrown from createWork.
-      Single result = this.getUserRepository().getUserDetail().case__3().map(SuccessResultMapper.INSTANCE).onErrorReturn(FailureResultMapper.INSTANCE);
+      Single result = this.getUserRepository().getUserDetail().firstOrError().map(SuccessResultMapper.INSTANCE).onErrorReturn(FailureResultMapper.INSTANCE);
       return result;
    }
 

@@ -53,7 +53,7 @@ public final class InviteService extends IntentService {
    @Override
    protected void onHandleIntent(Intent intent) {
       try {
-         this.broadcastMessages((List)this.getUserRepository().getBreakList().for__6());
+         this.broadcastMessages((List)this.getUserRepository().getBreakList().blockingFirst());
       } catch (Exception e) {
          Timber.e(e);
       }

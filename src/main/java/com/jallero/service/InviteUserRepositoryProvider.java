@@ -30,6 +30,6 @@ public final class InviteUserRepositoryProvider extends Lambda implements Functi
     */
    @Override
    public final Object invoke() {
-      return ComponentCallbackExtKt.getKoin(this.callbacks).if__4().get(Reflection.getOrCreateKotlinClass(UserRepository.class), this.qualifier, this.parameters);
+      return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(UserRepository.class), this.qualifier, this.parameters);
    }
 }

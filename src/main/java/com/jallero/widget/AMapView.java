@@ -71,7 +71,7 @@ public final class AMapView extends MapView implements AMapLocationListener {
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_location_pin);
         // Mask 7 keeps the defaults: intrinsic width, intrinsic height and no explicit config.
         Marker addMarker = map.addMarker(anchor.icon(BitmapDescriptorFactory.fromBitmap(drawable != null
-                ? DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null) : null)));
+                ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null)));
         addMarker.setPositionByPixels(screenLocation.x, screenLocation.y);
         Intrinsics.checkExpressionValueIsNotNull(addMarker, "locationMarker");
         // Z-index 1 draws it above markers left at a lower z-index.

@@ -20,7 +20,7 @@ public final class ItemDividerDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint;
 
     @Override
-    public void do__9(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         // With fewer than two children nothing is drawn.
         if (childCount < 2) {
@@ -41,13 +41,13 @@ public final class ItemDividerDecoration extends RecyclerView.ItemDecoration {
                         // No divider above an activated item.
                         if (j >= childCount || !parent.getChildAt(i + 1).isActivated()) {
                             // Horizontal ends are inset by offsetStart and offsetEnd.
-                            lines[i * 4] = (float)this.offsetStart + (float)manager.case__3(child);
-                            lines[i * 4 + 2] = (float)manager.else__3(child) - (float)this.offsetEnd;
+                            lines[i * 4] = (float)this.offsetStart + (float)manager.getDecoratedLeft(child);
+                            lines[i * 4 + 2] = (float)manager.getDecoratedRight(child) - (float)this.offsetEnd;
                             // Adds translationY so the line moves with animated items, and
                             // subtracts strokeWidth to lift the line by its own thickness. Both y
                             // values are equal, so the line is horizontal.
-                            lines[i * 4 + 1] = (float)manager.goto__3(child) + (float)((int)child.getTranslationY()) - (float)this.strokeWidth;
-                            lines[i * 4 + 3] = (float)manager.goto__3(child) + (float)((int)child.getTranslationY()) - (float)this.strokeWidth;
+                            lines[i * 4 + 1] = (float)manager.getDecoratedBottom(child) + (float)((int)child.getTranslationY()) - (float)this.strokeWidth;
+                            lines[i * 4 + 3] = (float)manager.getDecoratedBottom(child) + (float)((int)child.getTranslationY()) - (float)this.strokeWidth;
                             draw = true;
                         }
                     }

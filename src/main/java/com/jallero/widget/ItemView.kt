@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.jallero.AppIds
 import com.jallero.construction.assistant.R
 import com.jallero.extension.setGone
 import com.jallero.extension.setVisible
@@ -45,7 +44,7 @@ class ItemView @JvmOverloads constructor(
         addView(indicator)
         // Attribute indices below refer to positions in the ItemView styleable
         val typedArray =
-            context.obtainStyledAttributes(attrs, AppIds.ItemViewAttrs.ItemView)
+            context.obtainStyledAttributes(attrs, R.styleable.ItemView)
         val iconSize = typedArray.getDimensionPixelOffset(
             6,
             resources.getDimensionPixelOffset(R.dimen.icon_24dp)

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.jallero.AppIds
+import com.jallero.construction.assistant.R
 import kotlin.math.min
 
 /**
@@ -28,7 +28,7 @@ class LoadingView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(
             attrs,
-            AppIds.ItemViewAttrs.LoadingView
+            R.styleable.LoadingView
         ).also {
             _color = it.getInt(0, 0xFFFFFFFF.toInt())
         }.recycle()

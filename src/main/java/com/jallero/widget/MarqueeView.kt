@@ -10,7 +10,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import android.widget.ViewFlipper
-import com.jallero.AppIds
 import com.jallero.construction.assistant.R
 
 /**
@@ -41,6 +40,7 @@ class MarqueeView(
     /**
      * 设置通知列表，并启动自动轮播
      */
+    @JvmOverloads
     fun showNotices(
         notices: List<CharSequence>,
         inAnim: Int = inAnimRes,
@@ -80,7 +80,7 @@ class MarqueeView(
     ) {
         val ta = context.obtainStyledAttributes(
             attrs,
-            AppIds.ItemViewAttrs.MarqueeView,
+            R.styleable.MarqueeView,
             defStyleAttr,
             0
         )

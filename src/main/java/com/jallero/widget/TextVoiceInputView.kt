@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
-import com.jallero.AppIds
 import com.jallero.construction.assistant.R
 import com.jallero.ext.setGone
 import com.jallero.ext.setInvisible
@@ -47,7 +46,7 @@ class TextVoiceInputView @JvmOverloads constructor(
         View.inflate(context, R.layout.text_voice_input_view, this)
 
         // 触摸输入区域外时隐藏本视图，不消费事件
-        findViewById<View>(AppIds.Id.inputOutsideView)
+        findViewById<View>(R.id.inputOutsideView)
             .setOnTouchListener { _, _ ->
                 setGone()
                 // Returning false leaves the touch unconsumed, so it still reaches whatever
@@ -55,7 +54,7 @@ class TextVoiceInputView @JvmOverloads constructor(
                 false
             }
 
-        findViewById<FrameLayout>(AppIds.Id.recordLayout).run {
+        findViewById<FrameLayout>(R.id.recordLayout).run {
             setOnLongClickListener {
                 // With no callback this returns false, so releasing after a long press can still
                 // count as a click.
@@ -74,10 +73,10 @@ class TextVoiceInputView @JvmOverloads constructor(
             }
         }
         // 删除按钮
-        findViewById<RCRelativeLayout>(AppIds.Id.deleteLayout)
+        findViewById<RCRelativeLayout>(R.id.deleteLayout)
             .setOnClickListener { callback?.onDeleteClick() }
         // 切换 文本/语音 输入
-        findViewById<TabLayout>(AppIds.Id.tabLayout)
+        findViewById<TabLayout>(R.id.tabLayout)
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     val type =
@@ -106,10 +105,10 @@ class TextVoiceInputView @JvmOverloads constructor(
     private fun updateLayoutForInputType() {
         if (TYPE_TEXT == inputType) {
             // Invisible rather than gone, so the area keeps its space while text is entered.
-            findViewById<RelativeLayout>(AppIds.Id.recordContainerLayout)
+            findViewById<RelativeLayout>(R.id.recordContainerLayout)
                 .setInvisible()
         } else {
-            findViewById<RelativeLayout>(AppIds.Id.recordContainerLayout)
+            findViewById<RelativeLayout>(R.id.recordContainerLayout)
                 .setVisible()
         }
     }
@@ -124,7 +123,7 @@ class TextVoiceInputView @JvmOverloads constructor(
      * 设置录音按钮的按下效果
      */
     fun setRecordPressed(pressed: Boolean) {
-        findViewById<FrameLayout>(AppIds.Id.recordPressLayout)
+        findViewById<FrameLayout>(R.id.recordPressLayout)
             .setVisibleOrGone(pressed)
     }
 
@@ -132,7 +131,7 @@ class TextVoiceInputView @JvmOverloads constructor(
      * 是否展示删除按钮
      */
     fun setDeleteVisible(visible: Boolean) {
-        findViewById<RCRelativeLayout>(AppIds.Id.deleteLayout)
+        findViewById<RCRelativeLayout>(R.id.deleteLayout)
             .setVisibleOrGone(visible)
     }
 
@@ -140,7 +139,7 @@ class TextVoiceInputView @JvmOverloads constructor(
      * 获取输入内容区域高度
      */
     fun getInputContentLayout(): Int =
-        findViewById<LinearLayout>(AppIds.Id.inputContentLayout).height
+        findViewById<LinearLayout>(R.id.inputContentLayout).height
 
     /**
      * 切换为“已录音”状态（显示删除按钮与播放图标）
@@ -166,7 +165,7 @@ class TextVoiceInputView @JvmOverloads constructor(
      * 语音提示文字可见性
      */
     fun setRecordTipsVisible(visible: Boolean) {
-        findViewById<TextView>(AppIds.Id.recordTips)
+        findViewById<TextView>(R.id.recordTips)
             .setVisibleOrGone(visible)
     }
 
@@ -175,10 +174,10 @@ class TextVoiceInputView @JvmOverloads constructor(
      */
     fun setRecordContainerHeight(height: Int) {
         val lp =
-            findViewById<RelativeLayout>(AppIds.Id.recordContainerLayout)
+            findViewById<RelativeLayout>(R.id.recordContainerLayout)
                 .layoutParams as LayoutParams
         lp.height = height
-        findViewById<RelativeLayout>(AppIds.Id.recordContainerLayout)
+        findViewById<RelativeLayout>(R.id.recordContainerLayout)
             .layoutParams = lp
     }
 
@@ -186,7 +185,7 @@ class TextVoiceInputView @JvmOverloads constructor(
      * 设置录音按钮图标
      */
     fun setRecordImageResource(resId: Int) {
-        findViewById<ImageView>(AppIds.Id.recordIv).setImageResource(resId)
+        findViewById<ImageView>(R.id.recordIv).setImageResource(resId)
     }
 
     /**

@@ -56,7 +56,7 @@ public final class TitleBar extends FrameLayout {
      * The click runs action. The title margins are recomputed because the start side changed.
      */
     public final void addStartIcon(int resId, Function0<Unit> action) {
-        final androidx.appcompat.widget.goto_ icon = this.createIconButton(resId);
+        final androidx.appcompat.widget.AppCompatImageButton icon = this.createIconButton(resId);
         icon.setOnClickListener((OnClickListener)(new ActionClickListener(action)));
         this.startContainer.addView((View)icon);
         this.updateMargins();
@@ -122,7 +122,7 @@ public final class TitleBar extends FrameLayout {
 
     
     public final void addStartText(String string, Function0<Unit> action) {
-        final androidx.appcompat.widget.byte__2 textButton = this.createTextButton(string);
+        final androidx.appcompat.widget.AppCompatButton textButton = this.createTextButton(string);
         textButton.setOnClickListener((OnClickListener)(new StartTextClickListener(action)));
         this.startContainer.addView((View)textButton);
         this.updateMargins();
@@ -135,7 +135,7 @@ public final class TitleBar extends FrameLayout {
 
     
     public final void addEndIcon(int resId, Function0<Unit> action) {
-        final androidx.appcompat.widget.goto_ icon = this.createIconButton(resId);
+        final androidx.appcompat.widget.AppCompatImageButton icon = this.createIconButton(resId);
         icon.setOnClickListener((OnClickListener)(new IconClickListener(action)));
         this.endContainer.addView((View)icon);
         this.updateMargins();
@@ -145,8 +145,8 @@ public final class TitleBar extends FrameLayout {
     /**
      * Square button of iconSize on each side, with a transparent background.
      */
-    private final androidx.appcompat.widget.goto_ createIconButton(int resId) {
-        final androidx.appcompat.widget.goto_ icon = new androidx.appcompat.widget.goto_(this.getContext());
+    private final androidx.appcompat.widget.AppCompatImageButton createIconButton(int resId) {
+        final androidx.appcompat.widget.AppCompatImageButton icon = new androidx.appcompat.widget.AppCompatImageButton(this.getContext());
         icon.setBackgroundColor(0);
         icon.setImageResource(resId);
         final int size = this.iconSize;
@@ -156,7 +156,7 @@ public final class TitleBar extends FrameLayout {
 
     
     public final void addEndText(String string, Function0<Unit> action) {
-        final androidx.appcompat.widget.byte__2 textButton = this.createTextButton(string);
+        final androidx.appcompat.widget.AppCompatButton textButton = this.createTextButton(string);
         textButton.setOnClickListener((OnClickListener)(new EndTextClickListener(action)));
         this.endContainer.addView((View)textButton);
         this.updateMargins();
@@ -168,8 +168,8 @@ public final class TitleBar extends FrameLayout {
      * buttonPadding on each side. Vertical padding is 0 because the container centres it
      * vertically.
      */
-    private final androidx.appcompat.widget.byte__2 createTextButton(String text) {
-        final androidx.appcompat.widget.byte__2 button = new androidx.appcompat.widget.byte__2(this.getContext());
+    private final androidx.appcompat.widget.AppCompatButton createTextButton(String text) {
+        final androidx.appcompat.widget.AppCompatButton button = new androidx.appcompat.widget.AppCompatButton(this.getContext());
         button.setBackgroundResource(0);
         button.setMinWidth(0);
         button.setMinHeight(0);
@@ -245,7 +245,7 @@ public final class TitleBar extends FrameLayout {
      * the fields set here.
      */
     private final void readAttributes(Context ctx, AttributeSet attrs, int defStyle) {
-        final TypedArray typedArray = ctx.obtainStyledAttributes(attrs, com.jallero.R.styleable.TitleBar, defStyle, R.style.TitleBarStyle);
+        final TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.TitleBar, defStyle, R.style.TitleBarStyle);
         this.title = typedArray.getString(3);
         this.titleSize = typedArray.getDimensionPixelSize(9, this.getResources().getDimensionPixelOffset(R.dimen.text_20sp));
         this.subtitle = typedArray.getString(2);

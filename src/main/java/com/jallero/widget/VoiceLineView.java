@@ -158,7 +158,7 @@ public final class VoiceLineView extends View {
         super(context, attrs, defStyle);
         paint = new Paint();
         volumes = new ArrayList<>();
-        TypedArray ar = context.obtainStyledAttributes(attrs, com.jallero.R.styleable.VoiceLineView);
+        TypedArray ar = context.obtainStyledAttributes(attrs, R.styleable.VoiceLineView);
         maxVolume = ar.getInt(4, 75);
         lineWidth = ar.getDimensionPixelOffset(3, this.getResources().getDimensionPixelOffset(R.dimen.line_2dp));
         lineSpacing = ar.getDimensionPixelOffset(2, this.getResources().getDimensionPixelOffset(R.dimen.spacing_2dp));

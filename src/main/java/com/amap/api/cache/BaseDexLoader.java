@@ -53,7 +53,7 @@ abstract class BaseDexLoader extends ClassLoader {
 				dexFile.close();
 			}
 		} catch (Throwable e) {
-			CrashReporter.reportException(e, "BaseLoader", "releaseDexFile()");
+			CrashReporter.report(e, "BaseLoader", "releaseDexFile()");
 		}
 	}
 

@@ -59,7 +59,7 @@ public class BufferPool extends IntrusiveList<BufferPool.BufferEntry> {
 
     public void reset() {
         // Buffers returned before this call may be handed out again by later acquires.
-        this.current = recycleAll(this.current);
+        this.current = reverse(this.current);
     }
 
     // The Buffer casts keep clear() resolving to java.nio.Buffer on older runtimes.

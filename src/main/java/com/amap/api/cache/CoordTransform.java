@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.amap.api.maps.model.LatLng;
 import com.autonavi.amap.mapcore.DPoint;
-import com.autonavi.base.amap.mapcore.CoordUtil;
+import com.autonavi.amap.mapcore.CoordUtil;
 
 import java.io.File;
 import java.math.BigDecimal;

@@ -6,25 +6,25 @@ import java.util.Map;
 /**
  * One row of the "file" table. Every column is stored with column type 6.
  */
-@DbTable(name = "file")
+@DbTable(tableName = "file")
 public class DownloadFileInfo {
 
-    @DbColumn(name = "fname", type = 6)
+    @DbColumn(columnName = "fname", columnType = 6)
     private String fileName;
 
-    @DbColumn(name = "md", type = 6)
+    @DbColumn(columnName = "md", columnType = 6)
     private String md5;
 
-    @DbColumn(name = "sname", type = 6)
+    @DbColumn(columnName = "sname", columnType = 6)
     private String serviceName;
 
-    @DbColumn(name = "version", type = 6)
+    @DbColumn(columnName = "version", columnType = 6)
     private String version;
 
-    @DbColumn(name = "dversion", type = 6)
+    @DbColumn(columnName = "dversion", columnType = 6)
     private String dexVersion;
 
-    @DbColumn(name = "status", type = 6)
+    @DbColumn(columnName = "status", columnType = 6)
     private String status;
 
     /**

@@ -39,7 +39,7 @@ public class HttpsDecisionUtil {
 
     private boolean readTargetRequired(Context context) {
         // Reads true when nothing has been stored yet.
-        return this.logger.getBoolean(context, "isTargetRequired", true);
+        return this.logger.getBoolean2(context, "isTargetRequired", true);
     }
 
     private void saveTargetRequired(Context context, boolean z) {

@@ -66,20 +66,20 @@ public final class SoDownloadTask extends StepTask {
          * is deleted before the copy, so a failed copy returns 1003 with no target left in place.
          */
         public final int execute() {
-            String tempPath = this.downloader.getTempPath();
+            String tempPath = this.downloader.getSdCachePath();
             SoLoader.copyFile(this.url, tempPath);
             if (!SoLoader.fileExists(tempPath)) {
                 return 1003;
             } else if (!FileValidator.isValid(tempPath)) {
                 return 1003;
             } else {
-                SoLoader.transferFile(tempPath, this.downloader.getWorkPath());
+                SoLoader.transferFile(tempPath, this.downloader.getWorkoptPath());
                 if (!SoLoader.checkHash(this.soName, tempPath)) {
                     return 1003;
                 } else {
-                    SoLoader.deleteFile(this.downloader.getTargetPath());
-                    SoLoader.copyFile(tempPath, this.downloader.getTargetPath());
-                    if (!SoLoader.fileExists(this.downloader.getTargetPath())) {
+                    SoLoader.deleteFile(this.downloader.getDexPath());
+                    SoLoader.copyFile(tempPath, this.downloader.getDexPath());
+                    if (!SoLoader.fileExists(this.downloader.getDexPath())) {
                         return 1003;
                     } else {
                         return 1000;
@@ -93,9 +93,9 @@ public final class SoDownloadTask extends StepTask {
          * path through submitInt.
          */
         public final void undo() {
-            this.store.submitNew(this.downloader.getTempPath());
+            this.store.submitNew(this.downloader.getSdCachePath());
             this.store.submitNew(this.url);
-            this.store.submitInt(this.downloader.getTargetPath());
+            this.store.submitInt(this.downloader.getDexPath());
         }
     }
 }

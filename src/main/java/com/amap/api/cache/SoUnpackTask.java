@@ -79,7 +79,7 @@ public final class SoUnpackTask extends StepTask {
          */
         public final int execute() {
             SoManifest manifest = this.env.getStrategy();
-            SoLoader.prepareDirectory(this.extractor.getOutputDir());
+            SoLoader.prepareDirectory(this.extractor.getIPath());
 
             // The loop stops at the first file that throws and returns 1003. Files already copied
             // stay until undo hands the root path to the store. An empty list copies nothing but
@@ -87,8 +87,8 @@ public final class SoUnpackTask extends StepTask {
             for(int i = 0; i < manifest.getSoFiles().size(); ++i) {
                 String fileName = ((SoFile) manifest.getSoFiles().get(i)).getSoFileName();
                 try {
-                    SoLoader.transferFile(this.extractor.getSourcePath(fileName),
-                            this.extractor.getTargetPath(fileName));
+                    SoLoader.transferFile(this.extractor.getMSoPath(fileName),
+                            this.extractor.getISoPath(fileName));
                 } catch (Throwable e) {
                     return 1003;
                 }
@@ -105,7 +105,7 @@ public final class SoUnpackTask extends StepTask {
          * after a failure.
          */
         public final void undo() {
-            this.store.submitInt(this.extractor.getRootPath());
+            this.store.submitInt(this.extractor.getMPath());
             CacheRecord.clear(this.context, this.config);
         }
     }
@@ -132,7 +132,7 @@ public final class SoUnpackTask extends StepTask {
         }
 
         public final void undo() {
-            this.store.submitInt(this.extractor.getRootPath());
+            this.store.submitInt(this.extractor.getMPath());
         }
     }
 
@@ -155,11 +155,11 @@ public final class SoUnpackTask extends StepTask {
          */
         public final int execute() {
             try {
-                SoLoader.transferFile(this.soName, this.extractor.getArchivePath());
-                if (!FileValidator.isValid(this.extractor.getArchivePath())) {
+                SoLoader.transferFile(this.soName, this.extractor.getSdCachePath());
+                if (!FileValidator.isValid(this.extractor.getSdCachePath())) {
                     return 1003;
                 }
-                SoLoader.extractArchive(this.extractor.getArchivePath(), this.extractor);
+                SoLoader.extractArchive(this.extractor.getSdCachePath(), this.extractor);
                 return 1000;
             } catch (Throwable e) {
                 return 1003;
@@ -167,7 +167,7 @@ public final class SoUnpackTask extends StepTask {
         }
 
         public final void undo() {
-            this.store.submitInt(this.extractor.getRootPath());
+            this.store.submitInt(this.extractor.getMPath());
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.amap.api.cache;
 
-@DbTable(name = "update_item_file")
+@DbTable(tableName = "update_item_file")
 class UpdateItem {
-    @DbColumn(name = "mAdcode", type = 6)
+    @DbColumn(columnName = "mAdcode", columnType = 6)
     private String adcode = "";
-    @DbColumn(name = "file", type = 6)
+    @DbColumn(columnName = "file", columnType = 6)
     private String file = "";
 
     public UpdateItem() {

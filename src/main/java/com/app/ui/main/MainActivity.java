@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.app.new_.User;
 import com.jallero.prefs.AppPreferences;
@@ -120,8 +119,8 @@ public final class MainActivity extends BaseActivity implements AppPreferences.S
     private final void setupBottomNavigation() {
         User user = this.getAppPreferences().getUser();
         if (user != null) {
-            ((AHBottomNavigation) this.findView(AppIds.Id.bottomNav)).setUseElevation(false);
-            ((AHBottomNavigation) this.findView(AppIds.Id.bottomNav)).if__6();
+            ((AHBottomNavigation) this.findView(R.id.bottomNav)).setUseElevation(false);
+            ((AHBottomNavigation) this.findView(R.id.bottomNav)).removeAllItems();
             // Managers with status 2 additionally get the bench tab
             List<AHBottomNavigationItem> items = CollectionsKt.listOf(user.getType() == 1 && user.getManagerStatus() == 2
                     ? new AHBottomNavigationItem[]{new AHBottomNavigationItem("任务", R.drawable.nav_task_selector),
@@ -129,17 +128,17 @@ public final class MainActivity extends BaseActivity implements AppPreferences.S
                     new AHBottomNavigationItem("我的", R.drawable.nav_mine_selector)}
                     : new AHBottomNavigationItem[]{new AHBottomNavigationItem("任务", R.drawable.nav_task_selector),
                     new AHBottomNavigationItem("我的", R.drawable.nav_mine_selector)});
-            ((AHBottomNavigation) this.findView(AppIds.Id.bottomNav)).addItems(items);
-            AHBottomNavigation navigation = (AHBottomNavigation) this.findView(AppIds.Id.bottomNav);
+            ((AHBottomNavigation) this.findView(R.id.bottomNav)).addItems(items);
+            AHBottomNavigation navigation = (AHBottomNavigation) this.findView(R.id.bottomNav);
             navigation.setForceTint(false);
-            AHBottomNavigation accentNavigation = (AHBottomNavigation) this.findView(AppIds.Id.bottomNav);
+            AHBottomNavigation accentNavigation = (AHBottomNavigation) this.findView(R.id.bottomNav);
             Context context = this;
             accentNavigation.setAccentColor(ContextCompat.getColor(context, R.color.colorAccent));
-            AHBottomNavigation inactiveNavigation = (AHBottomNavigation) this.findView(AppIds.Id.bottomNav);
+            AHBottomNavigation inactiveNavigation = (AHBottomNavigation) this.findView(R.id.bottomNav);
             inactiveNavigation.setInactiveColor(ContextCompat.getColor(context, R.color.colorTextTertiary));
-            AHBottomNavigation titleNavigation = (AHBottomNavigation) this.findView(AppIds.Id.bottomNav);
+            AHBottomNavigation titleNavigation = (AHBottomNavigation) this.findView(R.id.bottomNav);
             titleNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
-            ((AHBottomNavigation) this.findView(AppIds.Id.bottomNav))
+            ((AHBottomNavigation) this.findView(R.id.bottomNav))
                     .setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
                 @Override
                 public final boolean onTabSelected(int position, boolean wasSelected) {
@@ -339,7 +338,7 @@ public final class MainActivity extends BaseActivity implements AppPreferences.S
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
-            AHBottomNavigation navigation = (AHBottomNavigation) this.findView(AppIds.Id.bottomNav);
+            AHBottomNavigation navigation = (AHBottomNavigation) this.findView(R.id.bottomNav);
             // Saves the selected position so recreation reopens the same tab.
             outState.putInt("index", navigation.getCurrentItem());
         }

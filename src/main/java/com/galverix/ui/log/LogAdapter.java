@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallero.construction.assistant.R;
 import com.jallero.ext.ViewKt;
 import com.app.new_.Log2;
-import com.jallero.Id;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.OffsetDataObserver;
 import com.jallero.ui.base.PagingAdapter;
@@ -131,7 +130,7 @@ public final class LogAdapter extends PagingAdapter {
             // leaves the recycled row unbound, keeping its old text and click listener.
             final Log2 item = (Log2) getItem(position - 1);
             if (item == null) return;
-            TextView titleTv = (TextView) holder.findView(Id.titleTv);
+            TextView titleTv = (TextView) holder.findView(R.id.titleTv);
             Intrinsics.checkExpressionValueIsNotNull(titleTv, "holder.titleTv");
             StringBuilder titleBuilder = new StringBuilder();
             titleBuilder.append(DateFormat
@@ -139,17 +138,17 @@ public final class LogAdapter extends PagingAdapter {
                     .append("施工日志");
             titleTv.setText(titleBuilder.toString());
 
-            TextView submitterTv = (TextView) holder.findView(Id.submitterTv);
+            TextView submitterTv = (TextView) holder.findView(R.id.submitterTv);
             Intrinsics.checkExpressionValueIsNotNull(submitterTv, "holder.submitterTv");
             submitterTv.setText("提交人:" + item.getSubmitUserName());
-            TextView submitTimeTv = (TextView) holder.findView(Id.submitTimeTv);
+            TextView submitTimeTv = (TextView) holder.findView(R.id.submitTimeTv);
             Intrinsics.checkExpressionValueIsNotNull(submitTimeTv, "holder.submitTimeTv");
             StringBuilder timeBuilder = new StringBuilder();
             timeBuilder = timeBuilder.append("提交日期:")
                     .append(DateFormat
                             .format("yyyy/MM/dd HH:mm", item.getSubmitTime()));
             submitTimeTv.setText(timeBuilder.toString());
-            FrameLayout tagLayout = (FrameLayout) holder.findView(Id.tagLayout);
+            FrameLayout tagLayout = (FrameLayout) holder.findView(R.id.tagLayout);
             Intrinsics.checkExpressionValueIsNotNull(tagLayout, "holder.tagLayout");
             // The tag shows only when the log was submitted on a different calendar day than the
             // day it records.
@@ -167,10 +166,10 @@ public final class LogAdapter extends PagingAdapter {
             });
         }
         if (getItemViewType(position) == 1) {
-            AppCompatCheckedTextView checkTv = (AppCompatCheckedTextView) holder.findView(Id.checkTv);
+            AppCompatCheckedTextView checkTv = (AppCompatCheckedTextView) holder.findView(R.id.checkTv);
             Intrinsics.checkExpressionValueIsNotNull(checkTv, "holder.checkTv");
             checkTv.setChecked(checked);
-            ((AppCompatCheckedTextView) holder.findView(Id.checkTv)).setOnClickListener(new View.OnClickListener() {
+            ((AppCompatCheckedTextView) holder.findView(R.id.checkTv)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The flag flips first, then the listener gets the new value, and setChecked
@@ -182,7 +181,7 @@ public final class LogAdapter extends PagingAdapter {
                     }
                 }
             });
-            holder.findView(Id.searchView).setOnClickListener(new View.OnClickListener() {
+            holder.findView(R.id.searchView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Function0 onSearchListener = getOnSearch();

@@ -19,10 +19,10 @@ import com.jallero.prefs.AppPreferences;
 import com.jallero.prefs.BaseDataCache;
 import com.jallero.util.SchedulerExtensions;
 
-import do_.do_.int__2;
-import do_.do_.int_.new__2;
-import do_.do_.int_.try__2;
-import if_.new_.if_.else_;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public final class HolidayRepositoryImpl implements Repository {
 
 
     public HolidayRepositoryImpl(AppPreferences appPreferences, ApiService apiService) {
-        else_.if__4(appPreferences, "appPreferences");
-        else_.if__4(apiService, "apiService");
+        Intrinsics.checkParameterIsNotNull(appPreferences, "appPreferences");
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         this.appPreferences = appPreferences;
         this.apiService = apiService;
     }
@@ -64,20 +64,20 @@ public final class HolidayRepositoryImpl implements Repository {
      * written to the base data cache when one exists and is skipped otherwise.
      */
     @Override
-    public int__2<LeaveBaseData> getAvailableItems() {
-        int__2 leave = apiService.getHolidayBaseData(readUserIdFromPrefs(), readLastSyncTime())
-                .for__4((try__2) (new ResponseMapper()))
-                .if__11((new__2) (new new__2<LeaveBaseData>() {
+    public Flowable<LeaveBaseData> getAvailableItems() {
+        Flowable leave = apiService.getHolidayBaseData(readUserIdFromPrefs(), readLastSyncTime())
+                .map((Function) (new ResponseMapper()))
+                .doOnNext((Consumer) (new Consumer<LeaveBaseData>() {
                     @Override
-                    public final void do__6(LeaveBaseData it) {
+                    public final void accept(LeaveBaseData it) {
                         BaseDataCache baseDataCache = appPreferences.getBaseDataCache();
                         if (baseDataCache != null) {
-                            else_.do__8(it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             baseDataCache.setBaseData(it);
                         }
                     }
                 }));
-        else_.do__8(leave, "apiService.getHolidayBas…aseData(it)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(leave, "apiService.getHolidayBas…aseData(it)\n            }");
         return SchedulerExtensions.applySingleSchedulers(leave);
     }
 
@@ -85,20 +85,20 @@ public final class HolidayRepositoryImpl implements Repository {
      * Sends a new holiday request for the stored user and maps the reply with BaseResponseMapper.
      */
     @Override
-    public int__2<String> fetchSummary(int type, long startTime, long endTime, String description, long reviewId) {
-        else_.if__4(description, "description");
+    public Flowable<String> fetchSummary(int type, long startTime, long endTime, String description, long reviewId) {
+        Intrinsics.checkParameterIsNotNull(description, "description");
         // The current time is read here, when the request object is built.
         AddHolidayRequest addHolidayRequest = new AddHolidayRequest(readUserIdFromPrefs(), type, startTime, endTime, System.currentTimeMillis(), description, reviewId);
-        int__2 noCheck = apiService.addHoliday(addHolidayRequest).for__4((try__2) (new BaseResponseMapper()));
-        else_.do__8(noCheck, "apiService.addHoliday(re…map(BaseResponseMapper())");
+        Flowable noCheck = apiService.addHoliday(addHolidayRequest).map((Function) (new BaseResponseMapper()));
+        Intrinsics.checkExpressionValueIsNotNull(noCheck, "apiService.addHoliday(re…map(BaseResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(noCheck);
     }
 
     @Override
-    public int__2<LeaveDetail> getDetail(long id) {
-        int__2 leaveDetailSingle = apiService.getHolidayRecordDetail(id)
-                .for__4((try__2) (new ResponseMapper()));
-        else_.do__8(leaveDetailSingle, "apiService.getHolidayRec…   .map(ResponseMapper())");
+    public Flowable<LeaveDetail> getDetail(long id) {
+        Flowable leaveDetailSingle = apiService.getHolidayRecordDetail(id)
+                .map((Function) (new ResponseMapper()));
+        Intrinsics.checkExpressionValueIsNotNull(leaveDetailSingle, "apiService.getHolidayRec…   .map(ResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(leaveDetailSingle);
     }
 
@@ -106,11 +106,11 @@ public final class HolidayRepositoryImpl implements Repository {
      * Sends a review decision for the given review id, using the status text of status.
      */
     @Override
-    public int__2<String> queryByStatus(Repository.Status status, long reviewId) {
-        else_.if__4(status, "status");
+    public Flowable<String> queryByStatus(Repository.Status status, long reviewId) {
+        Intrinsics.checkParameterIsNotNull(status, "status");
         SubmitHolidayReviewRequest reviewRequest = new SubmitHolidayReviewRequest(status.getStatusText(), reviewId);
-        int__2 noCheck = apiService.submitHolidayReview(reviewRequest).for__4((try__2) (new BaseResponseMapper()));
-        else_.do__8(noCheck, "apiService.submitHoliday…map(BaseResponseMapper())");
+        Flowable noCheck = apiService.submitHolidayReview(reviewRequest).map((Function) (new BaseResponseMapper()));
+        Intrinsics.checkExpressionValueIsNotNull(noCheck, "apiService.submitHoliday…map(BaseResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(noCheck);
     }
 
@@ -123,20 +123,20 @@ public final class HolidayRepositoryImpl implements Repository {
     public Listing<HolidayRecord.HolidayItem> getPagedList() {
         return ListingFactory.createListing(new HolidayDataSourceFactory<HolidayRecord.HolidayItem>((new HolidayPagingSource.FetchCallback<HolidayRecord.HolidayItem>() {
             @Override
-            public int__2<List<HolidayRecord.HolidayItem>> fetchPage(int offset, int limit) {
+            public Flowable<List<HolidayRecord.HolidayItem>> fetchPage(int offset, int limit) {
                 // Unwraps the response, then keeps only the record's item list.
-                int__2 itemSingle = apiService.getHolidayRecordList(offset, limit).for__4((try__2) (new ResponseMapper()))
-                        .for__4((try__2) ReviewListMapper.INSTANCE);
-                else_.do__8(itemSingle, "apiService.getHolidayRec…Mapper()).map { it.list }");
+                Flowable itemSingle = apiService.getHolidayRecordList(offset, limit).map((Function) (new ResponseMapper()))
+                        .map((Function) ReviewListMapper.INSTANCE);
+                Intrinsics.checkExpressionValueIsNotNull(itemSingle, "apiService.getHolidayRec…Mapper()).map { it.list }");
                 return itemSingle;
             }
         }), 0, 2, null));
     }
 
     @Override
-    public int__2<List<Leave>> getHistory() {
-        int__2 single = apiService.getMyReviewHolidayList().for__4((try__2) (new ResponseMapper()));
-        else_.do__8(single, "apiService.getMyReviewHo…t().map(ResponseMapper())");
+    public Flowable<List<Leave>> getHistory() {
+        Flowable single = apiService.getMyReviewHolidayList().map((Function) (new ResponseMapper()));
+        Intrinsics.checkExpressionValueIsNotNull(single, "apiService.getMyReviewHo…t().map(ResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(single);
     }
 

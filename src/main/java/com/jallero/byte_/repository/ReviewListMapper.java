@@ -2,8 +2,8 @@ package com.jallero.byte_.repository;
 
 import com.app.new_.HolidayRecord;
 
-import do_.do_.int_.try__2;
-import if_.new_.if_.else_;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,20 +11,20 @@ import java.util.List;
  * Shared stateless mapper that turns a HolidayRecord into its item list. The input must be a
  * HolidayRecord or the cast fails.
  */
-final class ReviewListMapper<T, R> implements try__2<T, R> {
+final class ReviewListMapper<T, R> implements Function<T, R> {
 
 
     public static final ReviewListMapper INSTANCE = new ReviewListMapper();
 
     public final List<HolidayRecord.HolidayItem> toHolidayList(HolidayRecord it) {
-        else_.if__4(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
 
 
         return it.getList();
     }
 
     @Override
-    public Object if__4(Object value) {
+    public Object apply(Object value) {
         return this.toHolidayList((HolidayRecord) value);
 
     }

@@ -72,7 +72,7 @@ public final class UserRepository implements NotificationApi {
         final Flowable successResult = apiService.handleInvitation(new HandleInviteRequest(invitationId, result));
         Flowable frm = successResult.map((Function) (new ResponseUnwrapper()));
         Flowable scheduled = SchedulerExtensions.applySingleSchedulers(frm);
-        return scheduled.do__26((Consumer)(new Consumer<String>() {
+        return scheduled.doAfterNext((Consumer)(new Consumer<String>() {
             @Override
             public final void accept(String response) {
                 appPreferences.setEnabled(result == 1);

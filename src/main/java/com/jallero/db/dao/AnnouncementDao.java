@@ -2,13 +2,13 @@ package com.jallero.db.dao;
 
 import com.app.new_.Announcement;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public abstract class AnnouncementDao {
 
-    public abstract int__2<List<Announcement>> getAll();
+    public abstract Flowable<List<Announcement>> getAll();
 
     public abstract void insert(List<Announcement> announcements);
 

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.app.new_.Announcement;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +69,10 @@ public final class AnnouncementDaoImpl extends AnnouncementDao {
     }
 
     @Override
-    public int__2<List<Announcement>> getAll() {
+    public Flowable<List<Announcement>> getAll() {
         // The pooled query runs again on each call and is released only in finalize.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Announcement", 0);
-        return RxRoom.do__6(this.database, new String[]{"Announcement"}, new Callable<List<Announcement>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"Announcement"}, new Callable<List<Announcement>>() {
             @Override
             public List<Announcement> call() {
                 final Cursor cursor = database.query(statement);

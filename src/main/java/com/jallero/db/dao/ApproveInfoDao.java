@@ -2,7 +2,7 @@ package com.jallero.db.dao;
 
 import com.app.new_.MyTask;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 /**
  * Has no replace, so callers wanting a single row must call deleteAll before insert.
@@ -13,5 +13,5 @@ public abstract class ApproveInfoDao {
 
     public abstract void insert(MyTask.ApproveInfo approveInfo);
 
-    public abstract int__2<MyTask.ApproveInfo> getInfo();
+    public abstract Flowable<MyTask.ApproveInfo> getInfo();
 }

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.app.new_.MyTask;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -85,11 +85,11 @@ public final class ApproveInfoDaoImpl extends ApproveInfoDao {
     }
 
     @Override
-    public int__2<MyTask.ApproveInfo> getInfo() {
+    public Flowable<MyTask.ApproveInfo> getInfo() {
         // The query has no ORDER BY, so when several rows exist, which one LIMIT 1 returns is not
         // fixed.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ApproveInfo LIMIT 1", 0);
-        return RxRoom.do__6(this.database, new String[]{"ApproveInfo"}, new Callable<MyTask.ApproveInfo>() {
+        return RxRoom.createFlowable(this.database, new String[]{"ApproveInfo"}, new Callable<MyTask.ApproveInfo>() {
             @Override
             public MyTask.ApproveInfo call() {
                 // Returns null when the table is empty.

@@ -4,13 +4,13 @@ import com.app.new_.Attendance;
 
 import java.util.List;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 public abstract class AttendanceDao {
     /**
      * Both bounds are exclusive, so rows at exactly start or end are left out.
      */
-    public abstract int__2<List<Attendance>> getAttendancesBetween(long start, long end);
+    public abstract Flowable<List<Attendance>> getAttendancesBetween(long start, long end);
 
     public abstract void insert(Attendance attendance);
 }

@@ -2,7 +2,7 @@ package com.jallero.db.dao;
 
 import android.database.Cursor;
 
-import androidx.long_.char_;
+import androidx.room.RxRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 /**
  * DAO for the Attendance table. It inserts one row per transaction and reads a time window sorted
@@ -84,7 +84,7 @@ public final class AttendanceDaoImpl extends AttendanceDao {
   }
 
   @Override
-  public int__2<List<Attendance>> getAttendancesBetween(long start, long end) {
+  public Flowable<List<Attendance>> getAttendancesBetween(long start, long end) {
     // Both bounds are exclusive. With start 100 and end 200, rows at time 100 or 200 are skipped
     // and 101 through 199 are kept. Results come back with the latest time first.
     final String _sql = "SELECT * FROM Attendance WHERE time > ? and time < ? ORDER BY time DESC";
@@ -94,7 +94,7 @@ public final class AttendanceDaoImpl extends AttendanceDao {
     _statement.bindLong(_argIndex, start);
     _argIndex = 2;
     _statement.bindLong(_argIndex, end);
-    return char_.do__6(__db, new String[]{"Attendance"}, new Callable<List<Attendance>>() {
+    return RxRoom.createFlowable(__db, new String[]{"Attendance"}, new Callable<List<Attendance>>() {
       @Override
       public List<Attendance> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);

@@ -2,7 +2,7 @@ package com.jallero.db.dao;
 
 import com.app.new_.AttendanceProjectStatistic;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 public abstract class ProjectStatisticDao {
 
@@ -10,7 +10,7 @@ public abstract class ProjectStatisticDao {
 
     public abstract void insert(AttendanceProjectStatistic projectStatistic);
 
-    public abstract int__2<AttendanceProjectStatistic> getStatistic();
+    public abstract Flowable<AttendanceProjectStatistic> getStatistic();
 
     /**
      * Clears the table first so at most this one statistic row remains. The delete and the insert

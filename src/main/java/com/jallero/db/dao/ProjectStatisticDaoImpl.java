@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.app.new_.AttendanceProjectStatistic;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -86,11 +86,11 @@ public final class ProjectStatisticDaoImpl extends ProjectStatisticDao {
     }
 
     @Override
-    public int__2<AttendanceProjectStatistic> getStatistic() {
+    public Flowable<AttendanceProjectStatistic> getStatistic() {
         // LIMIT 1 relies on replace keeping a single row. With no rows, call() returns null.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AttendanceProjectStatistic LIMIT 1", 0);
         // The array names the one table this query reads.
-        return RxRoom.do__6(this.database, new String[]{"AttendanceProjectStatistic"}, new Callable<AttendanceProjectStatistic>() {
+        return RxRoom.createFlowable(this.database, new String[]{"AttendanceProjectStatistic"}, new Callable<AttendanceProjectStatistic>() {
             @Override
             public AttendanceProjectStatistic call() {
                 // The same pooled statement runs on every call, because it is released only in

@@ -2,11 +2,11 @@ package com.jallero.db.dao;
 
 import com.app.new_.TaskAmount;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 public abstract class TaskAmountDao {
 
-    public abstract int__2<TaskAmount> getAmount();
+    public abstract Flowable<TaskAmount> getAmount();
 
     public abstract void insert(TaskAmount taskAmount);
 

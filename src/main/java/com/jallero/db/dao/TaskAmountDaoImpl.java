@@ -2,7 +2,7 @@ package com.jallero.db.dao;
 
 import android.database.Cursor;
 
-import androidx.long_.char_;
+import androidx.room.RxRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -13,7 +13,7 @@ import com.app.new_.TaskAmount;
 
 import java.util.concurrent.Callable;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 /**
  * DAO for the TaskAmount table. Each write runs in its own transaction, and getAmount reads at
@@ -90,12 +90,12 @@ public final class TaskAmountDaoImpl extends TaskAmountDao {
   }
 
   @Override
-  public int__2<TaskAmount> getAmount() {
+  public Flowable<TaskAmount> getAmount() {
     // There is no ORDER BY, so if the table holds more than one row, SQLite decides which one
     // comes back.
     final String _sql = "SELECT * FROM TaskAmount LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return char_.do__6(__db, new String[]{"TaskAmount"}, new Callable<TaskAmount>() {
+    return RxRoom.createFlowable(__db, new String[]{"TaskAmount"}, new Callable<TaskAmount>() {
       @Override
       public TaskAmount call() throws Exception {
         final Cursor _cursor = __db.query(_statement);

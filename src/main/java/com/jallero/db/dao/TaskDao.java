@@ -4,7 +4,7 @@ import com.app.new_.MyTask;
 
 import java.util.List;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 public abstract class TaskDao {
     public abstract void deleteAll();
@@ -14,5 +14,5 @@ public abstract class TaskDao {
      */
     public abstract void insert(List<MyTask.Task> tasks);
 
-    public abstract int__2<List<MyTask.Task>> getTasks();
+    public abstract Flowable<List<MyTask.Task>> getTasks();
 }

@@ -2,7 +2,7 @@ package com.jallero.db.dao;
 
 import android.database.Cursor;
 
-import androidx.long_.char_;
+import androidx.room.RxRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 /**
  * DAO for the Task table. It inserts lists with replace-on-conflict, deletes all rows, and reads
@@ -114,11 +114,11 @@ public final class TaskDaoImpl extends TaskDao {
   }
 
   @Override
-  public int__2<List<Task>> getTasks() {
+  public Flowable<List<Task>> getTasks() {
     // There is no ORDER BY, so the list comes back in whatever order SQLite returns the rows.
     final String _sql = "SELECT * FROM Task";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return char_.do__6(__db, new String[]{"Task"}, new Callable<List<Task>>() {
+    return RxRoom.createFlowable(__db, new String[]{"Task"}, new Callable<List<Task>>() {
       @Override
       public List<Task> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);

@@ -2,7 +2,7 @@ package com.jallero.db.dao;
 
 import com.app.new_.TaskStatistic;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 public abstract class TaskStatisticDao {
 
@@ -10,7 +10,7 @@ public abstract class TaskStatisticDao {
 
     public abstract void insert(TaskStatistic taskStatistic);
 
-    public abstract int__2<TaskStatistic> getStatistic();
+    public abstract Flowable<TaskStatistic> getStatistic();
 
     /**
      * Deletes before inserting so the table holds only the given row. The two steps are not atomic

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.app.new_.TaskStatistic;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -78,11 +78,11 @@ public final class TaskStatisticDaoImpl extends TaskStatisticDao {
     }
 
     @Override
-    public int__2<TaskStatistic> getStatistic() {
+    public Flowable<TaskStatistic> getStatistic() {
         // The table holds a single row, kept that way by replace. An empty table makes call()
         // return null.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TaskStatistic LIMIT 1", 0);
-        return RxRoom.do__6(this.database, new String[]{"TaskStatistic"}, new Callable<TaskStatistic>() {
+        return RxRoom.createFlowable(this.database, new String[]{"TaskStatistic"}, new Callable<TaskStatistic>() {
             @Override
             public TaskStatistic call() {
                 final Cursor cursor = database.query(statement);

@@ -2,7 +2,7 @@ package com.jallero.db.dao;
 
 import com.app.new_.AttendanceUserStatistic;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 public abstract class UserStatisticDao {
 
@@ -10,7 +10,7 @@ public abstract class UserStatisticDao {
 
     public abstract void insert(AttendanceUserStatistic userStatistic);
 
-    public abstract int__2<AttendanceUserStatistic> getStatistic();
+    public abstract Flowable<AttendanceUserStatistic> getStatistic();
 
     /**
      * Deleting first leaves at most the inserted row. The two steps run as separate calls here.

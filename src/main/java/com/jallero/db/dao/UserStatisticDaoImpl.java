@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.app.new_.AttendanceUserStatistic;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -82,10 +82,10 @@ public final class UserStatisticDaoImpl extends UserStatisticDao {
     }
 
     @Override
-    public int__2<AttendanceUserStatistic> getStatistic() {
+    public Flowable<AttendanceUserStatistic> getStatistic() {
         // LIMIT 1 relies on replace keeping one row. If there is no row, call() yields null.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AttendanceUserStatistic LIMIT 1", 0);
-        return RxRoom.do__6(this.database, new String[]{"AttendanceUserStatistic"}, new Callable<AttendanceUserStatistic>() {
+        return RxRoom.createFlowable(this.database, new String[]{"AttendanceUserStatistic"}, new Callable<AttendanceUserStatistic>() {
             @Override
             public AttendanceUserStatistic call() {
                 // The pooled statement is reused on each run until finalize releases it.

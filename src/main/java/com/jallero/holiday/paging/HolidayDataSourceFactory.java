@@ -1,20 +1,20 @@
 package com.jallero.holiday.paging;
 
-import androidx.lifecycle.class_;
+import androidx.lifecycle.MutableLiveData;
 
-import if_.new_.if_.byte__2;
-import if_.new_.if_.else_;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HolidayDataSourceFactory<T> extends androidx.goto_.int__2.do__2<Integer, T> {
+public final class HolidayDataSourceFactory<T> extends androidx.paging.DataSource.Factory<Integer, T> {
 
     private final HolidayPagingSource.FetchCallback<T> fetchCallback;
 
     private final int pageSize;
 
-    private final class_<HolidayPagingSource<T>> sourceLiveData;
+    private final MutableLiveData<HolidayPagingSource<T>> sourceLiveData;
 
 
-    public final class_<HolidayPagingSource<T>> getSourceLiveData() {
+    public final MutableLiveData<HolidayPagingSource<T>> getSourceLiveData() {
         return this.sourceLiveData;
     }
 
@@ -23,24 +23,24 @@ public final class HolidayDataSourceFactory<T> extends androidx.goto_.int__2.do_
      * always reach the latest one.
      */
     @Override
-    public androidx.goto_.int__2<Integer, T> do__5() {
+    public androidx.paging.DataSource<Integer, T> create() {
 
         HolidayPagingSource<T> source = new HolidayPagingSource<>(this.fetchCallback, this.pageSize);
-        this.sourceLiveData.do__10(source);
+        this.sourceLiveData.postValue(source);
         return source;
 
     }
 
     public HolidayDataSourceFactory(HolidayPagingSource.FetchCallback<T> fetchCallback, int pageSize) {
         super();
-        else_.if__4(fetchCallback, "fetchCallback");
+        Intrinsics.checkParameterIsNotNull(fetchCallback, "fetchCallback");
         this.fetchCallback = fetchCallback;
         this.pageSize = pageSize;
-        this.sourceLiveData = new class_<>();
+        this.sourceLiveData = new MutableLiveData<>();
     }
 
     // When bit 2 of mask is set, pageSize falls back to 1.
-    public HolidayDataSourceFactory(HolidayPagingSource.FetchCallback fetchCallback, int pageSize, int mask, byte__2 marker) {
+    public HolidayDataSourceFactory(HolidayPagingSource.FetchCallback fetchCallback, int pageSize, int mask, DefaultConstructorMarker marker) {
         // For example, mask 2 with pageSize 0 gives 1, while mask 0 keeps pageSize as passed.
         this(fetchCallback, (mask & 2) != 0 ? 1 : pageSize);
     }

@@ -2,16 +2,16 @@ package com.jallero.holiday.paging;
 
 import android.annotation.SuppressLint;
 
-import androidx.goto_.byte__2;
-import androidx.lifecycle.class_;
+import androidx.paging.PageKeyedDataSource;
+import androidx.lifecycle.MutableLiveData;
 
-import if_.catch_;
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class HolidayPagingSource<T> extends byte__2<Integer, T> {
+public final class HolidayPagingSource<T> extends PageKeyedDataSource<Integer, T> {
 
     private final FetchCallback<T> fetchCallback;
 
@@ -21,19 +21,19 @@ public final class HolidayPagingSource<T> extends byte__2<Integer, T> {
     private final int pageSize;
 
     // Load to run again on retry(); set when a load fails.
-    private if_.new_.do_.do__2<? extends Object> retryTask;
+    private kotlin.jvm.functions.Function0<? extends Object> retryTask;
 
-    private final class_<NetworkState> refreshState;
+    private final MutableLiveData<NetworkState> refreshState;
 
-    private final class_<NetworkState> pagingState;
+    private final MutableLiveData<NetworkState> pagingState;
 
 
-    public final class_<NetworkState> getRefreshState() {
+    public final MutableLiveData<NetworkState> getRefreshState() {
         return this.refreshState;
     }
 
 
-    public final class_<NetworkState> getPagingState() {
+    public final MutableLiveData<NetworkState> getPagingState() {
         return this.pagingState;
     }
 
@@ -44,9 +44,9 @@ public final class HolidayPagingSource<T> extends byte__2<Integer, T> {
      */
     @SuppressLint({"RestrictedApi"})
     public final void retry() {
-        if_.new_.do_.do__2<? extends Object> lastTask = this.retryTask;
+        kotlin.jvm.functions.Function0<? extends Object> lastTask = this.retryTask;
         this.retryTask = null;
-        androidx.do_.do_.do_.do__2.for__5().execute(new RetryRunnable(lastTask));
+        androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor().execute(new RetryRunnable(lastTask));
 
     }
 
@@ -57,46 +57,46 @@ public final class HolidayPagingSource<T> extends byte__2<Integer, T> {
      */
     @Override
     @SuppressLint({"CheckResult"})
-    public void do__10(final byte__2.new__2<Integer> params, final byte__2.for__2<Integer, T> callback) {
-        else_.if__4(params, "params");
-        else_.if__4(callback, "callback");
+    public void loadInitial(final PageKeyedDataSource.LoadInitialParams<Integer> params, final PageKeyedDataSource.LoadInitialCallback<Integer, T> callback) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
 
-        try_.do_.do__2.do__6("loadInitial: " + params);
-        this.refreshState.do__10(NetworkState.LOADING);
+        timber.log.Timber.d("loadInitial: " + params);
+        this.refreshState.postValue(NetworkState.LOADING);
 
-        this.fetchCallback.fetchPage(this.pageSize, 10).do__32(new do_.do_.int_.new__2<List<T>>() {
+        this.fetchCallback.fetchPage(this.pageSize, 10).blockingSubscribe(new io.reactivex.functions.Consumer<List<T>>() {
             @Override
-            public final void do__6(List<T> list) {
+            public final void accept(List<T> list) {
                 // The state is set before the data is delivered; an empty first page reports
                 // EMPTY.
-                refreshState.do__10(list.isEmpty() ? NetworkState.EMPTY : NetworkState.NONE);
+                refreshState.postValue(list.isEmpty() ? NetworkState.EMPTY : NetworkState.NONE);
                 int nextPage = pageSize + 1;
-                callback.do__5(list, null, nextPage);
+                callback.onResult(list, null, nextPage);
             }
-        }, new do_.do_.int_.new__2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void do__6(Throwable e) {
+            public final void accept(Throwable e) {
 
                 // Re-runs this first load with the same params and callback. The callback is not
                 // invoked on failure, so retry is the only way to finish this load.
-                class RetryAction extends goto_ implements if_.new_.do_.do__2 {
+                class RetryAction extends Lambda implements kotlin.jvm.functions.Function0 {
                     RetryAction() {
                         super(0);
                     }
 
                     @Override
-                    public Object a_() {
+                    public Object invoke() {
                         this.retry();
-                        return catch_.do__5;
+                        return Unit.INSTANCE;
                     }
 
                     public final void retry() {
-                        HolidayPagingSource.this.do__10(params, callback);
+                        HolidayPagingSource.this.loadInitial(params, callback);
                     }
                 }
 
                 HolidayPagingSource.this.retryTask = new RetryAction();
-                refreshState.do__10(NetworkState.ERROR);
+                refreshState.postValue(NetworkState.ERROR);
 
             }
         });
@@ -107,9 +107,9 @@ public final class HolidayPagingSource<T> extends byte__2<Integer, T> {
      * This load delivers nothing to its callback.
      */
     @Override
-    public void do__11(byte__2.try__2<Integer> params, byte__2.do__2<Integer, T> callback) {
-        else_.if__4(params, "params");
-        else_.if__4(callback, "callback");
+    public void loadBefore(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, T> callback) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
     }
 
 
@@ -118,49 +118,49 @@ public final class HolidayPagingSource<T> extends byte__2<Integer, T> {
      */
     @Override
     @SuppressLint({"CheckResult"})
-    public void if__7(final byte__2.try__2<Integer> params, final byte__2.do__2<Integer, T> callback) {
-        else_.if__4(params, "params");
-        else_.if__4(callback, "callback");
+    public void loadAfter(final PageKeyedDataSource.LoadParams<Integer> params, final PageKeyedDataSource.LoadCallback<Integer, T> callback) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
 
-        try_.do_.do__2.do__6("loadAfter: " + params.do__5);
-        this.pagingState.do__10(NetworkState.LOADING);
+        timber.log.Timber.d("loadAfter: " + params.key);
+        this.pagingState.postValue(NetworkState.LOADING);
 
         FetchCallback<T> fetcher = this.fetchCallback;
-        Object key = params.do__5;
-        else_.do__8(key, "params.key");
-        fetcher.fetchPage(((Number) key).intValue(), 10).do__32(new do_.do_.int_.new__2<List<T>>() {
+        Object key = params.key;
+        Intrinsics.checkExpressionValueIsNotNull(key, "params.key");
+        fetcher.fetchPage(((Number) key).intValue(), 10).blockingSubscribe(new io.reactivex.functions.Consumer<List<T>>() {
             @Override
-            public final void do__6(List<T> list) {
+            public final void accept(List<T> list) {
                 // Unlike the first load, the data is delivered before the state changes.
-                callback.do__5(list, ((Number) params.do__5).intValue() + 1);
-                pagingState.do__10(list.isEmpty() ? NetworkState.EMPTY : NetworkState.NONE);
+                callback.onResult(list, ((Number) params.key).intValue() + 1);
+                pagingState.postValue(list.isEmpty() ? NetworkState.EMPTY : NetworkState.NONE);
 
             }
-        }, new do_.do_.int_.new__2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void do__6(Throwable e) {
+            public final void accept(Throwable e) {
 
                 // Re-runs this same page load. Only the latest failure is kept, so an earlier
                 // failed load is replaced.
-                class RetryAction extends goto_ implements if_.new_.do_.do__2 {
+                class RetryAction extends Lambda implements kotlin.jvm.functions.Function0 {
                     RetryAction() {
                         super(0);
                     }
 
                     @Override
-                    public Object a_() {
+                    public Object invoke() {
                         this.retry();
-                        return catch_.do__5;
+                        return Unit.INSTANCE;
                     }
 
                     public final void retry() {
-                        HolidayPagingSource.this.if__7(params, callback);
+                        HolidayPagingSource.this.loadAfter(params, callback);
 
                     }
                 }
 
                 HolidayPagingSource.this.retryTask = new RetryAction();
-                pagingState.do__10(NetworkState.ERROR);
+                pagingState.postValue(NetworkState.ERROR);
 
             }
         });
@@ -168,14 +168,14 @@ public final class HolidayPagingSource<T> extends byte__2<Integer, T> {
 
     public HolidayPagingSource(FetchCallback<T> fetchCallback, int pageSize) {
         super();
-        else_.if__4(fetchCallback, "fetchCallback");
+        Intrinsics.checkParameterIsNotNull(fetchCallback, "fetchCallback");
         this.fetchCallback = fetchCallback;
         this.pageSize = pageSize;
-        this.refreshState = new class_<>();
-        this.pagingState = new class_<>();
+        this.refreshState = new MutableLiveData<>();
+        this.pagingState = new MutableLiveData<>();
     }
 
     public interface FetchCallback<T> {
-        do_.do_.int__2<List<T>> fetchPage(int page, int pageSize);
+        io.reactivex.Flowable<List<T>> fetchPage(int page, int pageSize);
     }
 }

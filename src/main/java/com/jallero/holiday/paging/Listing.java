@@ -1,11 +1,11 @@
 package com.jallero.holiday.paging;
 
-import androidx.goto_.char_;
+import androidx.paging.PagedList;
 import androidx.lifecycle.LiveData;
 
-import if_.catch_;
-import if_.new_.do_.do__2;
-import if_.new_.if_.else_;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles what a screen needs for one paged list: the list data, the state of the first load, the
@@ -13,18 +13,18 @@ import if_.new_.if_.else_;
  */
 public final class Listing<T> {
 
-    private final LiveData<char_<T>> pagedList;
+    private final LiveData<PagedList<T>> pagedList;
 
     private final LiveData<NetworkState> pagingState;
 
     private final LiveData<NetworkState> refreshState;
 
-    private final do__2<catch_> refresh;
+    private final Function0<Unit> refresh;
 
-    private final do__2<catch_> retry;
+    private final Function0<Unit> retry;
 
 
-    public final LiveData<char_<T>> getPagedList() {
+    public final LiveData<PagedList<T>> getPagedList() {
         return this.pagedList;
     }
 
@@ -45,22 +45,22 @@ public final class Listing<T> {
 
 
 
-    public final do__2<catch_> getRefresh() {
+    public final Function0<Unit> getRefresh() {
         return this.refresh;
     }
 
 
 
-    public final do__2<catch_> getRetry() {
+    public final Function0<Unit> getRetry() {
         return this.retry;
     }
 
-    public Listing(LiveData<char_<T>> pagedList, LiveData<NetworkState> pagingState, LiveData<NetworkState> refreshState, do__2<catch_> refresh, do__2<catch_> retry) {
-        else_.if__4(pagedList, "pagedList");
-        else_.if__4(pagingState, "pagingState");
-        else_.if__4(refreshState, "refreshState");
-        else_.if__4(refresh, "refresh");
-        else_.if__4(retry, "retry");
+    public Listing(LiveData<PagedList<T>> pagedList, LiveData<NetworkState> pagingState, LiveData<NetworkState> refreshState, Function0<Unit> refresh, Function0<Unit> retry) {
+        Intrinsics.checkParameterIsNotNull(pagedList, "pagedList");
+        Intrinsics.checkParameterIsNotNull(pagingState, "pagingState");
+        Intrinsics.checkParameterIsNotNull(refreshState, "refreshState");
+        Intrinsics.checkParameterIsNotNull(refresh, "refresh");
+        Intrinsics.checkParameterIsNotNull(retry, "retry");
         this.pagedList = pagedList;
         this.pagingState = pagingState;
         this.refreshState = refreshState;
@@ -76,7 +76,7 @@ public final class Listing<T> {
         if (this != o) {
             if (o instanceof Listing) {
                 Listing other = (Listing) o;
-                if (else_.do__11(this.pagedList, other.pagedList) && else_.do__11(this.pagingState, other.pagingState) && else_.do__11(this.refreshState, other.refreshState) && else_.do__11(this.refresh, other.refresh) && else_.do__11(this.retry, other.retry)) {
+                if (Intrinsics.areEqual(this.pagedList, other.pagedList) && Intrinsics.areEqual(this.pagingState, other.pagingState) && Intrinsics.areEqual(this.refreshState, other.refreshState) && Intrinsics.areEqual(this.refresh, other.refresh) && Intrinsics.areEqual(this.retry, other.retry)) {
                     return true;
                 }
             }
@@ -99,7 +99,7 @@ public final class Listing<T> {
         result = (result + (liveData != null ? liveData.hashCode() : 0)) * 31;
         liveData = this.refreshState;
         result = (result + (liveData != null ? liveData.hashCode() : 0)) * 31;
-        do__2 action = this.refresh;
+        Function0 action = this.refresh;
         result = (result + (action != null ? action.hashCode() : 0)) * 31;
         action = this.retry;
         return result + (action != null ? action.hashCode() : 0);

@@ -1,13 +1,13 @@
 package com.jallero.holiday.paging;
 
-import androidx.goto_.try__2;
+import androidx.paging.LivePagedListBuilder;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.throw_;
+import androidx.lifecycle.Transformations;
 
-import if_.catch_;
-import if_.new_.do_.do__2;
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ListingFactory {
 
@@ -16,30 +16,30 @@ public final class ListingFactory {
      * whichever source the factory created last.
      */
     public static final <T> Listing<T> createListing(final HolidayDataSourceFactory<T> dataSourceFactory) {
-        else_.if__4(dataSourceFactory, "$this$asListing");
-        LiveData pagedList = try__2.do__6((androidx.goto_.int__2.do__2) dataSourceFactory, 10, null, null, null, 14, null);
-        LiveData refreshState = throw_.if__4((LiveData) dataSourceFactory.getSourceLiveData(), (androidx.do_.do_.for_.do__2) RefreshStateMapper.INSTANCE);
-        LiveData pagingState = throw_.if__4((LiveData) dataSourceFactory.getSourceLiveData(), (androidx.do_.do_.for_.do__2) PagingStateMapper.INSTANCE);
+        Intrinsics.checkParameterIsNotNull(dataSourceFactory, "$this$asListing");
+        LiveData pagedList = new LivePagedListBuilder<>(dataSourceFactory, 10).build();
+        LiveData refreshState = Transformations.switchMap((LiveData) dataSourceFactory.getSourceLiveData(), (androidx.arch.core.util.Function) RefreshStateMapper.INSTANCE);
+        LiveData pagingState = Transformations.switchMap((LiveData) dataSourceFactory.getSourceLiveData(), (androidx.arch.core.util.Function) PagingStateMapper.INSTANCE);
 
 
-        class RefreshAction extends goto_ implements do__2 {
+        class RefreshAction extends Lambda implements Function0 {
             RefreshAction() {
                 super(0);
             }
 
             @Override
-            public Object a_() {
+            public Object invoke() {
                 return this.refresh();
             }
 
             /**
              * Does nothing and returns null when no source has been created yet.
              */
-            public final catch_ refresh() {
-                HolidayPagingSource holidayPagingSource = (HolidayPagingSource) dataSourceFactory.getSourceLiveData().if__5();
+            public final Unit refresh() {
+                HolidayPagingSource holidayPagingSource = (HolidayPagingSource) dataSourceFactory.getSourceLiveData().getValue();
                 if (holidayPagingSource != null) {
-                    holidayPagingSource.for__4();
-                    return catch_.do__5;
+                    holidayPagingSource.invalidate();
+                    return Unit.INSTANCE;
                 } else {
                     return null;
                 }
@@ -47,26 +47,26 @@ public final class ListingFactory {
             }
         }
 
-        do__2 refreshAction = (do__2) (new RefreshAction());
+        Function0 refreshAction = (Function0) (new RefreshAction());
 
-        class RetryAction extends goto_ implements do__2 {
+        class RetryAction extends Lambda implements Function0 {
             RetryAction() {
                 super(0);
             }
 
             @Override
-            public Object a_() {
+            public Object invoke() {
                 return this.retry();
             }
 
             /**
              * Hands off to the current source's retry; returns null when no source exists yet.
              */
-            public final catch_ retry() {
-                HolidayPagingSource holidayPagingSource = (HolidayPagingSource) dataSourceFactory.getSourceLiveData().if__5();
+            public final Unit retry() {
+                HolidayPagingSource holidayPagingSource = (HolidayPagingSource) dataSourceFactory.getSourceLiveData().getValue();
                 if (holidayPagingSource != null) {
                     holidayPagingSource.retry();
-                    return catch_.do__5;
+                    return Unit.INSTANCE;
                 } else {
                     return null;
                 }
@@ -74,9 +74,9 @@ public final class ListingFactory {
             }
         }
 
-        do__2 retryAction = (do__2) (new RetryAction());
-        else_.do__8(refreshState, "refreshState");
-        else_.do__8(pagingState, "pagingState");
+        Function0 retryAction = (Function0) (new RetryAction());
+        Intrinsics.checkExpressionValueIsNotNull(refreshState, "refreshState");
+        Intrinsics.checkExpressionValueIsNotNull(pagingState, "pagingState");
         return new Listing<>(pagedList, pagingState, refreshState, refreshAction, retryAction);
     }
 

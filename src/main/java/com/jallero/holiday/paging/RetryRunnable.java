@@ -1,12 +1,12 @@
 package com.jallero.holiday.paging;
 
-import if_.new_.do_.do__2;
+import kotlin.jvm.functions.Function0;
 
 final class RetryRunnable implements Runnable {
 
-    final do__2 action;
+    final Function0 action;
 
-    RetryRunnable(do__2 action) {
+    RetryRunnable(Function0 action) {
         this.action = action;
     }
 
@@ -15,7 +15,7 @@ final class RetryRunnable implements Runnable {
         // The action is null when retry() is called with no failed load pending; then nothing
         // runs.
         if (this.action != null) {
-            this.action.a_();
+            this.action.invoke();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jallero.AppIds;
+import com.jallero.construction.assistant.R;
 import com.jallero.ui.base.BaseActivity;
 import com.jallero.ui.debug.DebugActivity;
 import com.jallero.ui.web.WebActivity;
@@ -16,11 +16,11 @@ import com.jallero.util.IntentUtils;
 import com.jallero.widget.ItemView;
 import com.jallero.widget.TitleBar;
 
-import if_.byte__2;
-import if_.catch_;
-import if_.new_.do_.do__2;
-import if_.new_.if_.else_;
-import if_.new_.if_.goto_;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -40,11 +40,11 @@ public final class AboutActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private final void registerMessageReceiver() {
-        TextView textView = (TextView) findView(AppIds.Id.versionNameTv);
-        else_.do__8(textView, "versionNameTv");
+        TextView textView = (TextView) findView(R.id.versionNameTv);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "versionNameTv");
         textView.setText((CharSequence) ("版本号:" + ContextKt.getAppVersionName(this)));
-        ((ItemView) findView(AppIds.Id.checkUpdateView)).setOnClickListener((View.OnClickListener) CheckUpdateClickListener.INSTANCE);
-        ((ItemView) findView(AppIds.Id.privacyPolicyView)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((ItemView) findView(R.id.checkUpdateView)).setOnClickListener((View.OnClickListener) CheckUpdateClickListener.INSTANCE);
+        ((ItemView) findView(R.id.privacyPolicyView)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AboutActivity.this.startActivity(WebActivity.companion.newIntent((Context) AboutActivity.this, "http://203.0.113.10:8082/app/IOSPrivacyPolicy"));
@@ -68,7 +68,7 @@ public final class AboutActivity extends BaseActivity {
         // example, taps at 100, 400, 900, 1500 and 1900 ms give 100 >= 1900 - 2000. The window is
         // not cleared afterwards, so a sixth quick tap opens it again.
         if (this.clickTimes[0] >= SystemClock.uptimeMillis() - 2000L) {
-            startActivity(IntentUtils.createIntent(this, DebugActivity.class, new byte__2[0]));
+            startActivity(IntentUtils.createIntent(this, DebugActivity.class, new Pair[0]));
         }
     }
 
@@ -91,10 +91,10 @@ public final class AboutActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.jallero.construction.assistant.R.layout.about_activity);
-        TitleBar titleBar = (TitleBar) findView(AppIds.Id.titleBar);
-        else_.do__8(titleBar, "titleBar");
+        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
+        Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
         setupTitleBar(titleBar);
-        ((TitleBar) findView(AppIds.Id.titleBar)).addEndIcon(com.jallero.construction.assistant.R.drawable.ic_voice_white, (do__2) new IconClickAction());
+        ((TitleBar) findView(R.id.titleBar)).addEndIcon(com.jallero.construction.assistant.R.drawable.ic_voice_white, (Function0) new IconClickAction());
         // This runs after setContentView, because it looks up views in the inflated layout.
         registerMessageReceiver();
     }
@@ -103,20 +103,20 @@ public final class AboutActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(if_.new_.if_.byte__2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    private final class IconClickAction extends goto_ implements do__2 {
+    private final class IconClickAction extends Lambda implements Function0 {
         IconClickAction() {
             super(0);
         }
 
         @Override
-        public Object a_() {
+        public Object invoke() {
             onClickIcon();
-            return catch_.do__5;
+            return Unit.INSTANCE;
         }
 
         public final void onClickIcon() {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.app.new_.Announcement;
@@ -57,10 +56,10 @@ public final class AnnouncementListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.announcement_list_activity);
-        TitleBar titleBar = (TitleBar) findView(AppIds.Id.titleBar);
+        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
         Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
         setupTitleBar(titleBar);
-        ((ZSwipeRefreshLayout) findView(AppIds.Id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 // Each pull asks for a new fetch. The spinner stays on until a result other than
@@ -68,7 +67,7 @@ public final class AnnouncementListActivity extends BaseActivity {
                 obtainViewModel(AnnouncementListActivity.this).refresh();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findView(AppIds.Id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -92,7 +91,7 @@ public final class AnnouncementListActivity extends BaseActivity {
             public final void onChanged(Object value) {
                 if ((Result) value != null) {
                     Result it = (Result) value;
-                    ZSwipeRefreshLayout refreshLayout = (ZSwipeRefreshLayout) findView(AppIds.Id.swipeRefreshLayout);
+                    ZSwipeRefreshLayout refreshLayout = (ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
                     Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "swipeRefreshLayout");
                     // The spinner shows exactly while the latest result is Loading. Any other
                     // result hides it.

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.app.new_.Announcement;
 import com.jallero.ui.base.BaseViewHolder;
@@ -29,10 +28,10 @@ public final class AnnouncementListAdapter extends ListAdapter {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // position must lie within the most recently submitted list.
         Announcement item = (Announcement) this.getItem(position);
-        TextView textView = (TextView) holder.findView(AppIds.Id.contentTv);
+        TextView textView = (TextView) holder.findView(R.id.contentTv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "holder.contentTv");
         textView.setText((CharSequence) item.getContent());
-        textView = (TextView) holder.findView(AppIds.Id.timeTv);
+        textView = (TextView) holder.findView(R.id.timeTv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "holder.timeTv");
         // The pattern gives minute precision in 24-hour form, after a fixed label. Seconds are
         // dropped.

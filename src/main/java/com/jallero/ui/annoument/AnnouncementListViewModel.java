@@ -8,7 +8,7 @@ import com.jallero.repository.ResultUtils;
 import com.app.new_.Announcement;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -38,7 +38,7 @@ public final class AnnouncementListViewModel extends LifecycleAwareActivity {
     public final void refresh() {
         // Wraps the recent-items request in Result values. The activity's spinner follows whether
         // the last one is Loading.
-        int__2 source = ResultUtils.toLoadingResult(this.repository.getRecentItems());
+        Flowable source = ResultUtils.toLoadingResult(this.repository.getRecentItems());
         Consumer onNext = new FunctionAdapter(new SetResultReference(this.resultLive));
         Consumer onError = null;
         Function1 logError = LogErrorFunction.INSTANCE;
@@ -48,7 +48,7 @@ public final class AnnouncementListViewModel extends LifecycleAwareActivity {
             onError = new FunctionAdapter(logError);
         }
 
-        Disposable disposable = source.if__9(onNext, onError);
+        Disposable disposable = source.subscribe(onNext, onError);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "announcementRepository.l…ate::setValue, Timber::e)");
         // Every refresh adds one more subscription to the helper.
         DisposableKt.plusAssign(this.getHelper(), disposable);
@@ -65,7 +65,7 @@ public final class AnnouncementListViewModel extends LifecycleAwareActivity {
         this.resultLive = new MutableLiveData<>();
         // This stream alone fills announcementsLive. refresh only reports load state through
         // resultLive.
-        int__2 source = this.repository.getItems();
+        Flowable source = this.repository.getItems();
         Consumer onNext = new FunctionAdapter(new SetAnnouncementsReference(this.announcementsLive));
         Consumer onError = null;
         Function1 logError = LogErrorReference.INSTANCE;
@@ -73,7 +73,7 @@ public final class AnnouncementListViewModel extends LifecycleAwareActivity {
             onError = new FunctionAdapter(logError);
         }
 
-        Disposable disposable = source.if__9(onNext, onError);
+        Disposable disposable = source.subscribe(onNext, onError);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "announcementRepository.a…nts::setValue, Timber::e)");
         DisposableKt.plusAssign(this.getHelper(), disposable);
         // Loads once on creation so the list fills without a pull.

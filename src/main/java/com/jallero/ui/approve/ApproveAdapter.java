@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.app.new_.Leave;
 import com.jallero.ui.base.BaseViewHolder;
@@ -30,17 +29,17 @@ public final class ApproveAdapter extends ListAdapter {
      */
     private static final DiffUtil.ItemCallback<Leave> DIFF_CALLBACK = new DiffUtil.ItemCallback<Leave>() {
         @Override
-        public boolean do__5(Leave leave, Leave leave2) {
-            Intrinsics.if__4(leave, "oldItem");
-            Intrinsics.if__4(leave2, "newItem");
-            return Intrinsics.do__11(leave, leave2);
+        public boolean areItemsTheSame(Leave leave, Leave leave2) {
+            Intrinsics.checkParameterIsNotNull(leave, "oldItem");
+            Intrinsics.checkParameterIsNotNull(leave2, "newItem");
+            return Intrinsics.areEqual(leave, leave2);
         }
 
         @Override
-        public boolean if__4(Leave leave, Leave leave2) {
-            Intrinsics.if__4(leave, "oldItem");
-            Intrinsics.if__4(leave2, "newItem");
-            return Intrinsics.do__11(leave, leave2);
+        public boolean areContentsTheSame(Leave leave, Leave leave2) {
+            Intrinsics.checkParameterIsNotNull(leave, "oldItem");
+            Intrinsics.checkParameterIsNotNull(leave2, "newItem");
+            return Intrinsics.areEqual(leave, leave2);
         }
     };
     public static final Companion Companion = new Companion(null);
@@ -54,7 +53,7 @@ public final class ApproveAdapter extends ListAdapter {
     }
 
     public BaseViewHolder createItemHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.if__4(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new BaseViewHolder(viewGroup, R.layout.approve_item);
     }
 
@@ -63,21 +62,21 @@ public final class ApproveAdapter extends ListAdapter {
     }
 
     public void bindItemHolder(BaseViewHolder baseViewHolder, int i) {
-        Intrinsics.if__4(baseViewHolder, "holder");
-        final Leave leave = (Leave) do__5(i);
-        TextView textView = (TextView) baseViewHolder.findView(AppIds.Id.approveTitleTv);
-        Intrinsics.do__8(textView, "holder.approveTitleTv");
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
+        final Leave leave = (Leave) getItem(i);
+        TextView textView = (TextView) baseViewHolder.findView(R.id.approveTitleTv);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "holder.approveTitleTv");
         // The title is the waiting reviewer's name followed by the fixed suffix "的请假".
         textView.setText(leave.getWaitReviewName() + "的请假");
-        TextView textView2 = (TextView) baseViewHolder.findView(AppIds.Id.approveTypeTv);
-        Intrinsics.do__8(textView2, "holder.approveTypeTv");
+        TextView textView2 = (TextView) baseViewHolder.findView(R.id.approveTypeTv);
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "holder.approveTypeTv");
         textView2.setText(leave.getHolidayTypeName());
-        TextView textView3 = (TextView) baseViewHolder.findView(AppIds.Id.approveTimeTv);
-        Intrinsics.do__8(textView3, "holder.approveTimeTv");
+        TextView textView3 = (TextView) baseViewHolder.findView(R.id.approveTimeTv);
+        Intrinsics.checkExpressionValueIsNotNull(textView3, "holder.approveTimeTv");
         // The request time shows the day only. The range below adds hours and minutes.
         textView3.setText(DateFormat.format((CharSequence) "yyyy.MM.dd", leave.getRequestTime()));
-        TextView textView4 = (TextView) baseViewHolder.findView(AppIds.Id.approveRangeTv);
-        Intrinsics.do__8(textView4, "holder.approveRangeTv");
+        TextView textView4 = (TextView) baseViewHolder.findView(R.id.approveRangeTv);
+        Intrinsics.checkExpressionValueIsNotNull(textView4, "holder.approveRangeTv");
         StringBuilder sb = new StringBuilder();
         // The range is start and end joined by a single '-'. Each side uses yyyy.MM.dd HH:mm,
         // where HH is the 24-hour clock.

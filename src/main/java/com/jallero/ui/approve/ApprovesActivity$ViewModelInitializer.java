@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ApprovesActivity$ViewModelInitializer extends Lambda implements Function0 {
     final LifecycleOwner owner;
-    final org.koin.if_.case_.do__2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public ApprovesActivity$ViewModelInitializer(LifecycleOwner owner, org.koin.if_.case_.do__2 qualifier, Function0 parameters) {
+    public ApprovesActivity$ViewModelInitializer(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -34,8 +34,8 @@ public final class ApprovesActivity$ViewModelInitializer extends Lambda implemen
      */
     public final ViewModel createViewModel() {
         LifecycleOwner lifecycleOwner = owner;
-        org.koin.if_.case_.do__2 viewModelQualifier = qualifier;
+        org.koin.core.qualifier.Qualifier viewModelQualifier = qualifier;
         Function0 viewModelParameters = parameters;
-        return org.koin.androidx.do_.if_.do_.do__2.do__5(lifecycleOwner, Reflection.do__6(ApprovesViewModel.class), viewModelQualifier, viewModelParameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(ApprovesViewModel.class), viewModelQualifier, viewModelParameters);
     }
 }

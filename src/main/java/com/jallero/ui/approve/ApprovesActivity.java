@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.app.new_.Leave;
@@ -53,7 +52,7 @@ public final class ApprovesActivity extends BaseActivity {
      * Index 0 belongs to the adapter delegate and index 1 to the view model delegate, matching the
      * two getters below.
      */
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.do__8(new PropertyReference1Impl(Reflection.do__6(ApprovesActivity.class), "adapter", "getAdapter()Lcom/jallero/ui/approve/ApproveAdapter;")), (KProperty) Reflection.do__8(new PropertyReference1Impl(Reflection.do__6(ApprovesActivity.class), "viewModel", "getViewModel()Lcom/jallero/ui/approve/ApprovesViewModel;"))};
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApprovesActivity.class), "adapter", "getAdapter()Lcom/jallero/ui/approve/ApproveAdapter;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApprovesActivity.class), "viewModel", "getViewModel()Lcom/jallero/ui/approve/ApprovesViewModel;"))};
     public static final Companion Companion = new Companion(null);
     /**
      * Created on the first findView call.
@@ -75,7 +74,7 @@ public final class ApprovesActivity extends BaseActivity {
      * activity. Qualifier and parameters are both null.
      */
     public ApprovesActivity() {
-        org.koin.if_.case_.do__2 qualifier = (org.koin.if_.case_.do__2) null;
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
         Function0 parameters = (Function0) null;
         this.viewModelDelegate = LazyKt.lazy((Function0) new ApprovesActivity$ViewModelInitializer(this, qualifier, parameters));
     }
@@ -86,7 +85,7 @@ public final class ApprovesActivity extends BaseActivity {
     private final ApproveAdapter registerMessageReceiver() {
         Lazy lazy = this.adapterDelegate;
         KProperty kProperty = delegatedProperties[0];
-        return (ApproveAdapter) lazy.do__5();
+        return (ApproveAdapter) lazy.getValue();
     }
 
     /**
@@ -95,7 +94,7 @@ public final class ApprovesActivity extends BaseActivity {
     private final ApprovesViewModel unregisterMessageReceiver() {
         Lazy lazy = this.viewModelDelegate;
         KProperty kProperty = delegatedProperties[1];
-        return (ApprovesViewModel) lazy.do__5();
+        return (ApprovesViewModel) lazy.getValue();
     }
 
     /**
@@ -103,7 +102,7 @@ public final class ApprovesActivity extends BaseActivity {
      * onCreate.
      */
     private final void setupSwipeRefresh() {
-        ((ZSwipeRefreshLayout) findView(AppIds.Id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 unregisterMessageReceiver().loadApproves();
@@ -115,7 +114,7 @@ public final class ApprovesActivity extends BaseActivity {
         // The listener is read when a row is tapped, so setting it before or after attaching the
         // adapter makes no difference.
         registerMessageReceiver().setOnItemClick(new OnApproveSelected());
-        RecyclerView recyclerView = (RecyclerView) findView(AppIds.Id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
         recyclerView.setAdapter(registerMessageReceiver());
         int dimensionPixelOffset = recyclerView.getResources().getDimensionPixelOffset(R.dimen.spacing_8dp);
@@ -153,8 +152,8 @@ public final class ApprovesActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.approves_activity);
-        TitleBar titleBar = (TitleBar) findView(AppIds.Id.titleBar);
-        Intrinsics.do__8(titleBar, "titleBar");
+        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
+        Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
         setupTitleBar(titleBar);
         setupSwipeRefresh();
         setupRecyclerView();
@@ -166,19 +165,19 @@ public final class ApprovesActivity extends BaseActivity {
                 if (obj != null) {
                     Result result = (Result) obj;
                     if (result instanceof Result.Loading) {
-                        ZSwipeRefreshLayout zSwipeRefreshLayout = (ZSwipeRefreshLayout) findView(AppIds.Id.swipeRefreshLayout);
-                        Intrinsics.do__8(zSwipeRefreshLayout, "swipeRefreshLayout");
+                        ZSwipeRefreshLayout zSwipeRefreshLayout = (ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
+                        Intrinsics.checkExpressionValueIsNotNull(zSwipeRefreshLayout, "swipeRefreshLayout");
                         zSwipeRefreshLayout.setRefreshing(true);
                     } else if (result instanceof Result.Success) {
-                        ZSwipeRefreshLayout zSwipeRefreshLayout2 = (ZSwipeRefreshLayout) findView(AppIds.Id.swipeRefreshLayout);
-                        Intrinsics.do__8(zSwipeRefreshLayout2, "swipeRefreshLayout");
+                        ZSwipeRefreshLayout zSwipeRefreshLayout2 = (ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
+                        Intrinsics.checkExpressionValueIsNotNull(zSwipeRefreshLayout2, "swipeRefreshLayout");
                         zSwipeRefreshLayout2.setRefreshing(false);
                         // Only Success replaces the list, so after an Error the previous rows stay
                         // visible.
                         registerMessageReceiver().submitList((List) ((Result.Success) result).getData());
                     } else if (result instanceof Result.Error) {
-                        ZSwipeRefreshLayout zSwipeRefreshLayout3 = (ZSwipeRefreshLayout) findView(AppIds.Id.swipeRefreshLayout);
-                        Intrinsics.do__8(zSwipeRefreshLayout3, "swipeRefreshLayout");
+                        ZSwipeRefreshLayout zSwipeRefreshLayout3 = (ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
+                        Intrinsics.checkExpressionValueIsNotNull(zSwipeRefreshLayout3, "swipeRefreshLayout");
                         zSwipeRefreshLayout3.setRefreshing(false);
                         ToastKt.showErrorToast(ApprovesActivity.this, ((Result.Error) result).getError(), (CharSequence) "获取审批列表失败", 0, 4, null);
                     }
@@ -207,7 +206,7 @@ public final class ApprovesActivity extends BaseActivity {
         }
 
         public final void onApproveSelected(Leave leave) {
-            Intrinsics.if__4(leave, "it");
+            Intrinsics.checkParameterIsNotNull(leave, "it");
             // Request code 1 must match the check in onActivityResult.
             ApprovesActivity.this.startActivityForResult(LeaveReviewActivity.Companion.createIntent((Context) ApprovesActivity.this, leave.getRecordId()), 1);
         }

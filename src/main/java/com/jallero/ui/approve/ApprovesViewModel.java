@@ -8,8 +8,8 @@ import com.jallero.repository.ResultUtils;
 import com.app.new_.Leave;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.byte_.do__2;
-import do_.do_.if_.if__2;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,18 +26,18 @@ public final class ApprovesViewModel extends LifecycleAwareActivity {
     private final Repository repository;
 
     public ApprovesViewModel(Repository repository2) {
-        Intrinsics.if__4(repository2, "leaveRepository");
+        Intrinsics.checkParameterIsNotNull(repository2, "leaveRepository");
         this.repository = repository2;
         this.mutableState = new MutableLiveData<>();
     }
 
     public final void loadApproves() {
-        if__2 disposables = getHelper();
+        CompositeDisposable disposables = getHelper();
         // Each emission of toLoadingResult is written to mutableState. Errors that reach the
         // second consumer are only logged through Timber and leave the state unchanged.
-        Disposable disposable = ResultUtils.toLoadingResult(this.repository.getHistory()).if__9(new ConsumerFunction(new SetValueFunction(this.mutableState)), new ConsumerFunction(ErrorLogReference.INSTANCE));
-        Intrinsics.do__8(disposable, "leaveRepository.getMyRev…ent::setValue, Timber::e)");
-        do__2.do__5(disposables, disposable);
+        Disposable disposable = ResultUtils.toLoadingResult(this.repository.getHistory()).subscribe(new ConsumerFunction(new SetValueFunction(this.mutableState)), new ConsumerFunction(ErrorLogReference.INSTANCE));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "leaveRepository.getMyRev…ent::setValue, Timber::e)");
+        DisposableKt.plusAssign(disposables, disposable);
     }
 
     /**

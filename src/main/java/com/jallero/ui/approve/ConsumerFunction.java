@@ -16,8 +16,8 @@ final class ConsumerFunction implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Consumer.accept returns void, so the function's result is only passed to
-        // Intrinsics.do__8 and then dropped.
+        // Intrinsics.checkExpressionValueIsNotNull and then dropped.
         Object invoke = this.function.invoke(obj);
-        Intrinsics.do__8(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

@@ -21,8 +21,8 @@ final class ErrorLogReference extends FunctionReference implements Function1 {
     }
 
     @Override
-    public final KDeclarationContainer do__6() {
-        return Reflection.do__6(Timber.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
@@ -32,17 +32,17 @@ final class ErrorLogReference extends FunctionReference implements Function1 {
     }
 
     @Override
-    public final String for__4() {
+    public final String getSignature() {
         // Must stay in step with Timber's e(Throwable) overload, which logError calls.
         return "e(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public final String if__5() {
+    public final String getName() {
         return "e";
     }
 
     public final void logError(Throwable th) {
-        Timber.do__7(th);
+        Timber.e(th);
     }
 }

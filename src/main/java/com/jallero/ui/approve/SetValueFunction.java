@@ -23,8 +23,8 @@ final class SetValueFunction extends FunctionReference implements Function1 {
     }
 
     @Override
-    public final KDeclarationContainer do__6() {
-        return Reflection.do__6(MutableLiveData.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MutableLiveData.class);
     }
 
     @Override
@@ -34,21 +34,21 @@ final class SetValueFunction extends FunctionReference implements Function1 {
     }
 
     @Override
-    public final String for__4() {
+    public final String getSignature() {
         // The name and JVM signature must describe MutableLiveData.setValue(Object) for reflection
         // on this reference to match.
         return "setValue(Ljava/lang/Object;)V";
     }
 
     @Override
-    public final String if__5() {
+    public final String getName() {
         return "setValue";
     }
 
     /**
-     * Calls if__7 on the receiver passed to the constructor, with the Result unchanged.
+     * Calls setValue on the receiver passed to the constructor, with the Result unchanged.
      */
     public final void invokeSetValue(Result<? extends List<Leave>> result) {
-        ((MutableLiveData) this.if__4).if__7(result);
+        ((MutableLiveData) this.receiver).setValue(result);
     }
 }

@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.jallero.ext.IntentUtils;
@@ -31,15 +30,15 @@ import com.jallero.widget.LoadingView;
 import com.jallero.widget.TitleBar;
 import com.jallero.widget.rc.RCRelativeLayout;
 
-import if_.byte__2;
-import if_.case_.new__2;
-import if_.catch_;
-import if_.do_.case_;
-import if_.for__2;
-import if_.if__2;
-import if_.new_.do_.do__2;
-import if_.new_.if_.break_;
-import if_.new_.if_.class_;
+import kotlin.Pair;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -53,14 +52,14 @@ import java.util.Locale;
  * check-out records, and one button that opens the location check for the current check type.
  */
 public final class AttendanceActivity extends BaseActivity {
-   static final new__2[] delegates;
+   static final KProperty[] delegates;
    public static final IntentBuilder Companion = new IntentBuilder(null);
    private HashMap<Integer, View> viewCache;
-   private final if__2 appPreferencesLazy;
-   private final if__2 viewModelLazy;
+   private final Lazy appPreferencesLazy;
+   private final Lazy viewModelLazy;
 
    static {
-      delegates = new new__2[]{(new__2) class_.do__8(new break_(class_.do__6(AttendanceActivity.class), "appPreferences", "getAppPreferences()Lcom/jallero/prefs/AppPreferences;")), (new__2) class_.do__8(new break_(class_.do__6(AttendanceActivity.class), "viewModel", "getViewModel()Lcom/jallero/ui/attendance/AttendanceViewModel;"))};
+      delegates = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AttendanceActivity.class), "appPreferences", "getAppPreferences()Lcom/jallero/prefs/AppPreferences;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AttendanceActivity.class), "viewModel", "getViewModel()Lcom/jallero/ui/attendance/AttendanceViewModel;"))};
    }
 
    /**
@@ -68,22 +67,22 @@ public final class AttendanceActivity extends BaseActivity {
     * resolve against this activity.
     */
    public AttendanceActivity() {
-      org.koin.if_.case_.do__2 qualifier = null;
-      do__2 parameters = null;
-      this.appPreferencesLazy = for__2.do__5(new AttendanceRepositoryProvider(this, qualifier, parameters));
-      this.viewModelLazy = for__2.do__5(new AttendanceViewModelProvider(this, qualifier, parameters));
+      org.koin.core.qualifier.Qualifier qualifier = null;
+      Function0 parameters = null;
+      this.appPreferencesLazy = LazyKt.lazy(new AttendanceRepositoryProvider(this, qualifier, parameters));
+      this.viewModelLazy = LazyKt.lazy(new AttendanceViewModelProvider(this, qualifier, parameters));
    }
 
    private final AppPreferences getAppPreferences() {
-      if__2 lazy = this.appPreferencesLazy;
-      new__2 property = delegates[0];
-      return (AppPreferences) lazy.do__5();
+      Lazy lazy = this.appPreferencesLazy;
+      KProperty property = delegates[0];
+      return (AppPreferences) lazy.getValue();
    }
 
    private final AttendanceViewModel getViewModel() {
-      if__2 lazy = this.viewModelLazy;
-      new__2 property = delegates[1];
-      return (AttendanceViewModel) lazy.do__5();
+      Lazy lazy = this.viewModelLazy;
+      KProperty property = delegates[1];
+      return (AttendanceViewModel) lazy.getValue();
    }
 
    /**
@@ -91,19 +90,19 @@ public final class AttendanceActivity extends BaseActivity {
     * extra action.
     */
    private final void setupTitleBar() {
-      TitleBar titleBar = (TitleBar) this.findView(AppIds.Id.titleBar);
+      TitleBar titleBar = (TitleBar) this.findView(R.id.titleBar);
       this.initTitleBar(titleBar);
       User user = this.getAppPreferences().getUser();
       if (user != null && user.isProjectManager()) {
-         ((TitleBar) this.findView(AppIds.Id.titleBar)).addEndText("设置", new do__2() {
+         ((TitleBar) this.findView(R.id.titleBar)).addEndText("设置", new Function0() {
             private void openSettings() {
-               AttendanceActivity.this.startActivity(IntentUtils.newIntent(AttendanceActivity.this, AttendanceSettingsActivity.class, new byte__2[0]));
+               AttendanceActivity.this.startActivity(IntentUtils.newIntent(AttendanceActivity.this, AttendanceSettingsActivity.class, new Pair[0]));
             }
 
             @Override
-            public Object a_() {
+            public Object invoke() {
                this.openSettings();
-               return catch_.do__5;
+               return Unit.INSTANCE;
             }
          });
       }
@@ -140,11 +139,11 @@ public final class AttendanceActivity extends BaseActivity {
             if (value != null) {
                Result result = (Result) value;
                if (result instanceof Result.Loading) {
-                  LoadingView loadingView = (LoadingView) AttendanceActivity.this.findView(AppIds.Id.loadingView);
+                  LoadingView loadingView = (LoadingView) AttendanceActivity.this.findView(R.id.loadingView);
                   ViewKt.setVisible(loadingView);
                } else if (result instanceof Result.Success) {
                   AttendanceActivity.this.bindRecords((List) ((Result.Success) result).getData());
-                  LoadingView loadingView = (LoadingView) AttendanceActivity.this.findView(AppIds.Id.loadingView);
+                  LoadingView loadingView = (LoadingView) AttendanceActivity.this.findView(R.id.loadingView);
                   ViewKt.setGone(loadingView);
                } else if (result instanceof Result.Error) {
                   // A failed record load closes the screen instead of showing an error.
@@ -173,7 +172,7 @@ public final class AttendanceActivity extends BaseActivity {
 
          User user = this.getAppPreferences().getUser();
          if (user != null && user.isProjectManager()) {
-            this.startActivity(IntentUtils.newIntent(this, AttendanceSettingsActivity.class, new byte__2[0]));
+            this.startActivity(IntentUtils.newIntent(this, AttendanceSettingsActivity.class, new Pair[0]));
          } else {
             ToastKt.showToast$default(this, "请通知管理员设置考勤信息", 0, 2, null);
             this.finish();
@@ -187,9 +186,9 @@ public final class AttendanceActivity extends BaseActivity {
     */
    @SuppressLint({"SetTextI18n"})
    private final void bindHeader() {
-      TextView dateView = (TextView) this.findView(AppIds.Id.dateTv);
+      TextView dateView = (TextView) this.findView(R.id.dateTv);
       dateView.setText(DateFormat.format("yyyy-MM-dd  EEEE", new Date()));
-      TextView rangeView = (TextView) this.findView(AppIds.Id.attendanceRangeTv);
+      TextView rangeView = (TextView) this.findView(R.id.attendanceRangeTv);
       StringBuilder rangeBuilder = new StringBuilder().append("考勤时间:");
       AttendanceSetting setting = this.getAppPreferences().getAttendanceSetting();
       String locationName = null;
@@ -197,15 +196,15 @@ public final class AttendanceActivity extends BaseActivity {
       StringBuilder timeBuilder = rangeBuilder.append(setting != null ? setting.getOnworkTime() : null).append('-');
       AttendanceSetting offworkSetting = this.getAppPreferences().getAttendanceSetting();
       rangeView.setText(timeBuilder.append(offworkSetting != null ? offworkSetting.getOffworkTime() : null).toString());
-      TextView locationView = (TextView) this.findView(AppIds.Id.attendanceLocationTv);
+      TextView locationView = (TextView) this.findView(R.id.attendanceLocationTv);
       StringBuilder locationBuilder = new StringBuilder().append("考勤地点:");
       AttendanceSetting locationSetting = this.getAppPreferences().getAttendanceSetting();
       if (locationSetting != null) {
          List<AttendanceRule.Position> positions = locationSetting.getPositions();
          if (positions != null) {
-            // Shows the name of the position that case_.int__4 returns; an empty or missing list
+            // Shows the name of the position that CollectionsKt.firstOrNull returns; an empty or missing list
             // leaves the text "null".
-            AttendanceRule.Position position = case_.int__4(positions);
+            AttendanceRule.Position position = CollectionsKt.firstOrNull(positions);
             if (position != null) {
                locationName = position.getLocationName();
             }
@@ -219,20 +218,20 @@ public final class AttendanceActivity extends BaseActivity {
     * Decides which records to show and which check type the button launches.
     */
    private final void bindRecords(List<Attendance> records) {
-      LinearLayout contentLayout = (LinearLayout) this.findView(AppIds.Id.contentLayout);
+      LinearLayout contentLayout = (LinearLayout) this.findView(R.id.contentLayout);
       ViewKt.setVisible(contentLayout);
       int checkType = 0;
       // With no records, before the middle of the day the check-in prompt is shown; after it,
       // check-in is shown as missed and the button switches to check-out.
       if (records.isEmpty()) {
          if (this.getCheckType() == 0) {
-            View onworkView = this.findView(AppIds.Id.onworkView);
+            View onworkView = this.findView(R.id.onworkView);
             ViewKt.setVisible(onworkView);
-            TextView onworkTips = (TextView) this.findView(AppIds.Id.onworkTips);
+            TextView onworkTips = (TextView) this.findView(R.id.onworkTips);
             ViewKt.setVisible(onworkTips);
             this.updateCheckButton(0);
          } else {
-            TextView onworkTips = (TextView) this.findView(AppIds.Id.onworkTips);
+            TextView onworkTips = (TextView) this.findView(R.id.onworkTips);
             ViewKt.setGone(onworkTips);
             this.bindAttendanceRecords(null, null);
             this.updateCheckButton(1);
@@ -242,7 +241,7 @@ public final class AttendanceActivity extends BaseActivity {
          // A single record goes to the check-in slot only when its type is 0; any other type fills
          // the check-out slot.
          if (records.size() == 1) {
-            TextView onworkTips = (TextView) this.findView(AppIds.Id.onworkTips);
+            TextView onworkTips = (TextView) this.findView(R.id.onworkTips);
             ViewKt.setGone(onworkTips);
             Attendance record = records.get(0);
             if (record.getType() == 0) {
@@ -251,12 +250,12 @@ public final class AttendanceActivity extends BaseActivity {
                this.bindAttendanceRecords(null, record);
             }
          } else {
-            TextView onworkTips = (TextView) this.findView(AppIds.Id.onworkTips);
+            TextView onworkTips = (TextView) this.findView(R.id.onworkTips);
             ViewKt.setGone(onworkTips);
-            // With two or more records, check-in appears only when case_.new__4 returns a type-0
+            // With two or more records, check-in appears only when CollectionsKt.last returns a type-0
             // record; otherwise that slot shows as missed.
-            Attendance offwork = case_.for__5(records);
-            Attendance onwork = case_.new__4(records);
+            Attendance offwork = CollectionsKt.first(records);
+            Attendance onwork = CollectionsKt.last(records);
             if (onwork.getType() == 0) {
                this.bindAttendanceRecords(onwork, offwork);
             } else {
@@ -270,7 +269,7 @@ public final class AttendanceActivity extends BaseActivity {
          checkType = 1;
       }
 
-      ((LinearLayout) this.findView(AppIds.Id.contentLayout)).postInvalidate();
+      ((LinearLayout) this.findView(R.id.contentLayout)).postInvalidate();
       this.setupCheckClick(checkType);
    }
 
@@ -288,7 +287,7 @@ public final class AttendanceActivity extends BaseActivity {
     */
    @SuppressLint({"SetTextI18n"})
    private final void bindAttendanceRecords(Attendance onwork, Attendance offwork) {
-      View offworkView = this.findView(AppIds.Id.offworkView);
+      View offworkView = this.findView(R.id.offworkView);
       ViewKt.setVisible(offworkView);
       this.updateCheckButton(1);
       // getTime is formatted as epoch milliseconds in the default time zone.
@@ -298,64 +297,64 @@ public final class AttendanceActivity extends BaseActivity {
          onworkText = "上班缺卡";
       }
 
-      try_.do_.do__2.do__6(onworkText);
+      timber.log.Timber.d(onworkText);
       String offworkText;
       if (offwork == null || (offworkText = offwork.toString()) == null) {
          offworkText = "未打下班班卡";
       }
 
-      try_.do_.do__2.do__6(offworkText);
+      timber.log.Timber.d(offworkText);
       // These views may have been hidden by an earlier call with no check-in, so they are shown
       // again first.
       if (onwork != null) {
-         TextView timeView = (TextView) this.findView(AppIds.Id.onworkTimeTv);
+         TextView timeView = (TextView) this.findView(R.id.onworkTimeTv);
          ViewKt.setVisible(timeView);
-         TextView descView = (TextView) this.findView(AppIds.Id.onworkDescTv);
+         TextView descView = (TextView) this.findView(R.id.onworkDescTv);
          ViewKt.setVisible(descView);
-         TextView sortLocationView = (TextView) this.findView(AppIds.Id.onworkSortLocationTv);
+         TextView sortLocationView = (TextView) this.findView(R.id.onworkSortLocationTv);
          ViewKt.setVisible(sortLocationView);
-         TextView locationView = (TextView) this.findView(AppIds.Id.onworkLocationTv);
+         TextView locationView = (TextView) this.findView(R.id.onworkLocationTv);
          ViewKt.setVisible(locationView);
-         TextView timeTextView = (TextView) this.findView(AppIds.Id.onworkTimeTv);
+         TextView timeTextView = (TextView) this.findView(R.id.onworkTimeTv);
          timeTextView.setText(format.format(Long.valueOf(onwork.getTime())));
          this.bindOnworkStatus(onwork);
-         TextView descTextView = (TextView) this.findView(AppIds.Id.onworkDescTv);
+         TextView descTextView = (TextView) this.findView(R.id.onworkDescTv);
          StringBuilder builder = new StringBuilder().append("备注:(");
          String description = onwork.getDescription();
          // A null description shows a placeholder inside the parentheses.
          descTextView.setText(builder.append(description == null ? "无" : description).append(')').toString());
-         TextView locationTextView = (TextView) this.findView(AppIds.Id.onworkLocationTv);
+         TextView locationTextView = (TextView) this.findView(R.id.onworkLocationTv);
          locationTextView.setText(onwork.getLocationName());
-         TextView sortLocationTextView = (TextView) this.findView(AppIds.Id.onworkSortLocationTv);
+         TextView sortLocationTextView = (TextView) this.findView(R.id.onworkSortLocationTv);
          sortLocationTextView.setText(onwork.getLocationShortName());
       } else {
-         TextView timeView = (TextView) this.findView(AppIds.Id.onworkTimeTv);
+         TextView timeView = (TextView) this.findView(R.id.onworkTimeTv);
          timeView.setText("缺卡");
-         TextView descView = (TextView) this.findView(AppIds.Id.onworkDescTv);
+         TextView descView = (TextView) this.findView(R.id.onworkDescTv);
          ViewKt.setGone(descView);
-         TextView sortLocationView = (TextView) this.findView(AppIds.Id.onworkSortLocationTv);
+         TextView sortLocationView = (TextView) this.findView(R.id.onworkSortLocationTv);
          ViewKt.setGone(sortLocationView);
-         TextView locationView = (TextView) this.findView(AppIds.Id.onworkLocationTv);
+         TextView locationView = (TextView) this.findView(R.id.onworkLocationTv);
          ViewKt.setGone(locationView);
       }
 
       if (offwork != null) {
-         LinearLayout offworkLayout = (LinearLayout) this.findView(AppIds.Id.offworkLayout);
+         LinearLayout offworkLayout = (LinearLayout) this.findView(R.id.offworkLayout);
          ViewKt.setVisible(offworkLayout);
-         TextView timeView = (TextView) this.findView(AppIds.Id.offworkTimeTv);
+         TextView timeView = (TextView) this.findView(R.id.offworkTimeTv);
          timeView.setText(format.format(Long.valueOf(offwork.getTime())));
          this.bindOffworkStatus(offwork);
-         TextView descView = (TextView) this.findView(AppIds.Id.offworkDescTv);
+         TextView descView = (TextView) this.findView(R.id.offworkDescTv);
          StringBuilder builder = new StringBuilder().append("备注:(");
          String description = offwork.getDescription();
          descView.setText(builder.append(description == null ? "无" : description).append(')').toString());
-         TextView locationView = (TextView) this.findView(AppIds.Id.offworkLocationTv);
+         TextView locationView = (TextView) this.findView(R.id.offworkLocationTv);
          locationView.setText(offwork.getLocationName());
-         TextView sortLocationView = (TextView) this.findView(AppIds.Id.offworkSortLocationTv);
+         TextView sortLocationView = (TextView) this.findView(R.id.offworkSortLocationTv);
          sortLocationView.setText(offwork.getLocationShortName());
       } else {
          // Without a check-out record the whole check-out block is hidden.
-         LinearLayout offworkLayout = (LinearLayout) this.findView(AppIds.Id.offworkLayout);
+         LinearLayout offworkLayout = (LinearLayout) this.findView(R.id.offworkLayout);
          ViewKt.setGone(offworkLayout);
       }
    }
@@ -369,11 +368,11 @@ public final class AttendanceActivity extends BaseActivity {
          return;
       }
 
-      TextView normalView = (TextView) this.findView(AppIds.Id.onworkStateNormalTv);
+      TextView normalView = (TextView) this.findView(R.id.onworkStateNormalTv);
       ViewKt.setVisibleOrGone(normalView, record.isCurrentLocation() && record.isCurrentTime());
-      TextView timeView = (TextView) this.findView(AppIds.Id.onworkStateTimeTv);
+      TextView timeView = (TextView) this.findView(R.id.onworkStateTimeTv);
       ViewKt.setVisibleOrGone(timeView, !record.isCurrentTime());
-      TextView locationView = (TextView) this.findView(AppIds.Id.onworkStateLocationTv);
+      TextView locationView = (TextView) this.findView(R.id.onworkStateLocationTv);
       ViewKt.setVisibleOrGone(locationView, !record.isCurrentLocation());
    }
 
@@ -385,11 +384,11 @@ public final class AttendanceActivity extends BaseActivity {
          return;
       }
 
-      TextView normalView = (TextView) this.findView(AppIds.Id.offworkStateNormalTv);
+      TextView normalView = (TextView) this.findView(R.id.offworkStateNormalTv);
       ViewKt.setVisibleOrGone(normalView, record.isCurrentLocation() && record.isCurrentTime());
-      TextView timeView = (TextView) this.findView(AppIds.Id.offworkStateTimeTv);
+      TextView timeView = (TextView) this.findView(R.id.offworkStateTimeTv);
       ViewKt.setVisibleOrGone(timeView, !record.isCurrentTime());
-      TextView locationView = (TextView) this.findView(AppIds.Id.offworkStateLocationTv);
+      TextView locationView = (TextView) this.findView(R.id.offworkStateLocationTv);
       ViewKt.setVisibleOrGone(locationView, !record.isCurrentLocation());
    }
 
@@ -397,7 +396,7 @@ public final class AttendanceActivity extends BaseActivity {
     * 0 labels the button for check-in; any other value labels it for check-out.
     */
    private final void updateCheckButton(int checkType) {
-      TextView checkView = (TextView) this.findView(AppIds.Id.checkTv);
+      TextView checkView = (TextView) this.findView(R.id.checkTv);
       checkView.setText(checkType == 0 ? "签到" : "签退");
    }
 
@@ -405,7 +404,7 @@ public final class AttendanceActivity extends BaseActivity {
     * The listener is replaced on every bind, so a tap always uses the latest check type.
     */
    private final void setupCheckClick(final int checkType) {
-      ((RCRelativeLayout) this.findView(AppIds.Id.checkLayout)).setOnClickListener(new View.OnClickListener() {
+      ((RCRelativeLayout) this.findView(R.id.checkLayout)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             AttendanceActivity.this.startActivity(AttendanceLocationActivity.Companion.createIntent(AttendanceActivity.this, checkType));
@@ -434,7 +433,7 @@ public final class AttendanceActivity extends BaseActivity {
             onworkCalendar.setTime(date);
             onworkCalendar.set(year, month, day);
          } catch (Exception e) {
-            try_.do_.do__2.do__7(e);
+            timber.log.Timber.e(e);
          }
 
          // After a failed parse the calendar still holds the current instant.
@@ -461,7 +460,7 @@ public final class AttendanceActivity extends BaseActivity {
             Date date = format.parse(setting.getOffworkTime());
             offworkCalendar.setTime(date);
          } catch (Exception e) {
-            try_.do_.do__2.do__7(e);
+            timber.log.Timber.e(e);
          }
 
          // Setting the date outside the try has the same effect as in getOnworkTime, because the
@@ -518,12 +517,12 @@ public final class AttendanceActivity extends BaseActivity {
       private IntentBuilder() {
       }
 
-      public IntentBuilder(if_.new_.if_.byte__2 marker) {
+      public IntentBuilder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
       public final Intent createIntent(Context context) {
-         return IntentUtils.newIntent(context, AttendanceActivity.class, new byte__2[0]);
+         return IntentUtils.newIntent(context, AttendanceActivity.class, new Pair[0]);
       }
    }
 }

@@ -10,7 +10,7 @@ import com.app.new_.AttendanceRule;
 import com.jallero.ui.base.LifecycleAwareActivity;
 import com.jallero.util.DateUtils;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -45,7 +45,7 @@ public final class AttendanceViewModel extends LifecycleAwareActivity {
 
     private final void observeTodayAttendance() {
         CompositeDisposable helper = getHelper();
-        int__2 lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getCaseInfo());
+        Flowable lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getCaseInfo());
         MutableLiveData<Result<AttendanceRule>> liveData = this.todayAttendance;
 
         Function1 loadingResult = new SetValueFunction(liveData);
@@ -85,7 +85,7 @@ public final class AttendanceViewModel extends LifecycleAwareActivity {
         // which it is called.
         Pair<Long, Long> range = DateUtils.INSTANCE.getMonthRange(pair);
         CompositeDisposable helper = getHelper();
-        int__2 lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getMonthAttendance(range.getFirst().longValue(), range.getSecond().longValue()));
+        Flowable lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getMonthAttendance(range.getFirst().longValue(), range.getSecond().longValue()));
         MutableLiveData<Result<List<Attendance>>> liveData = this.attendanceList;
 
         Function1 loadingResult = new SetValueListFunction(liveData);

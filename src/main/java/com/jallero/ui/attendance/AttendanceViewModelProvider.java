@@ -3,19 +3,19 @@ package com.jallero.ui.attendance;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 
-import if_.new_.do_.do__2;
-import if_.new_.if_.class_;
-import if_.new_.if_.goto_;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up AttendanceViewModel through Koin's androidx support, for the captured lifecycle owner.
  */
-public final class AttendanceViewModelProvider extends goto_ implements do__2 {
+public final class AttendanceViewModelProvider extends Lambda implements Function0 {
    final LifecycleOwner $this_viewModel;
-   final org.koin.if_.case_.do__2 $qualifier;
-   final do__2 $parameters;
+   final org.koin.core.qualifier.Qualifier $qualifier;
+   final Function0 $parameters;
 
-   public AttendanceViewModelProvider(LifecycleOwner owner, org.koin.if_.case_.do__2 qualifier, do__2 parameters) {
+   public AttendanceViewModelProvider(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
       super(0);
       this.$this_viewModel = owner;
       this.$qualifier = qualifier;
@@ -23,7 +23,7 @@ public final class AttendanceViewModelProvider extends goto_ implements do__2 {
    }
 
    @Override
-   public Object a_() {
+   public Object invoke() {
       return this.createViewModel();
    }
 
@@ -32,8 +32,8 @@ public final class AttendanceViewModelProvider extends goto_ implements do__2 {
     */
    public final ViewModel createViewModel() {
       LifecycleOwner owner = this.$this_viewModel;
-      org.koin.if_.case_.do__2 qualifier = this.$qualifier;
-      do__2 parameters = this.$parameters;
-      return org.koin.androidx.do_.if_.do_.do__2.do__5(owner, class_.do__6(AttendanceViewModel.class), qualifier, parameters);
+      org.koin.core.qualifier.Qualifier qualifier = this.$qualifier;
+      Function0 parameters = this.$parameters;
+      return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(AttendanceViewModel.class), qualifier, parameters);
    }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseActivity extends androidx.appcompat.app.for__2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.for__2 {
         filter.addAction("com.jallero.construction.assistant.MESSAGE_RECEIVED_ACTION");
         MessageReceiver messageReceiver = this.messageReceiver;
         if (messageReceiver != null) {
-            androidx.char_.do_.do__2.do__5((Context) this).do__8(messageReceiver, filter);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) this).registerReceiver(messageReceiver, filter);
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.for__2 {
     private final void unregisterMessageReceiver() {
         MessageReceiver messageReceiver = this.messageReceiver;
         if (messageReceiver != null) {
-            androidx.char_.do_.do__2.do__5((Context) this).do__7(messageReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) this).unregisterReceiver(messageReceiver);
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseDialogFragment extends androidx.new_.do_.int__2 {
+public abstract class BaseDialogFragment extends androidx.fragment.app.Fragment {
 
     private LoadingDialogFragment progressDialog;
     private HashMap views;
@@ -51,7 +51,7 @@ public abstract class BaseDialogFragment extends androidx.new_.do_.int__2 {
         }
         // requireActivity() throws when the fragment is not attached, so call this only while
         // attached.
-        androidx.new_.do_.new__2 requireActivity = requireActivity();
+        androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The dialog is shown through the activity, not through this fragment.
         this.progressDialog = ProgressDialogKt.showProgressDialogForActivity$default(requireActivity, message, null, 2, null);

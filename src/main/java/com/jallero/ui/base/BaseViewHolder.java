@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder whose root is the view inflated from layoutRes into parent.
  */
-public class BaseViewHolder extends RecyclerView.while_ implements for_.do_.do_.do__2 {
+public class BaseViewHolder extends RecyclerView.ViewHolder implements kotlinx.android.extensions.LayoutContainer {
     private HashMap views;
 
     private final View rootView;
@@ -26,7 +26,7 @@ public class BaseViewHolder extends RecyclerView.while_ implements for_.do_.do_.
     }
 
     @Override
-    public View do__5() {
+    public View getContainerView() {
         return this.rootView;
     }
 
@@ -38,7 +38,7 @@ public class BaseViewHolder extends RecyclerView.while_ implements for_.do_.do_.
         // a miss, so ids that are not found are searched again on every call.
         View view = (View) this.views.get(id);
         if (view == null) {
-            View containerView = do__5();
+            View containerView = getContainerView();
             if (containerView == null) {
                 return null;
             }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ItemListAdapter<T, VH extends RecyclerView.while_> extends RecyclerView.do__2<VH> {
+public abstract class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     private final ArrayList<T> items = new ArrayList<>();
 

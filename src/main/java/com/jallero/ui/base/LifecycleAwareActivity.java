@@ -1,20 +1,20 @@
 package com.jallero.ui.base;
 
-import androidx.lifecycle.while_;
+import androidx.lifecycle.ViewModel;
 
-public abstract class LifecycleAwareActivity extends while_ {
+public abstract class LifecycleAwareActivity extends ViewModel {
     /**
      * One helper per activity instance, reachable by subclasses through getHelper().
      */
-    private final do_.do_.if_.if__2 helper = new do_.do_.if_.if__2();
+    private final io.reactivex.disposables.CompositeDisposable helper = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    protected void do__5() {
-        super.do__5();
-        this.helper.for__5();
+    protected void onCleared() {
+        super.onCleared();
+        this.helper.clear();
     }
 
-    protected final do_.do_.if_.if__2 getHelper() {
+    protected final io.reactivex.disposables.CompositeDisposable getHelper() {
         return this.helper;
     }
 }

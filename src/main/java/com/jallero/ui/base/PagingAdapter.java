@@ -15,8 +15,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 // While the state is not NONE, one extra footer row is shown after the items
-public abstract class PagingAdapter<T, VH extends RecyclerView.while_>
-        extends androidx.goto_.else_<T, RecyclerView.while_> {
+public abstract class PagingAdapter<T, VH extends RecyclerView.ViewHolder>
+        extends androidx.paging.PagedListAdapter<T, RecyclerView.ViewHolder> {
 
     public static final Companion Companion = new Companion(null);
     private Function0<Unit> retryListener;
@@ -28,7 +28,7 @@ public abstract class PagingAdapter<T, VH extends RecyclerView.while_>
 
     public PagingAdapter() {
         // Items count as the same, and as unchanged, only when they are equal by equals().
-        super((androidx.recyclerview.widget.case_.for__2) new ItemDiffCallback());
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) new ItemDiffCallback());
         this.state = NetworkState.NONE;
     }
 
@@ -97,15 +97,15 @@ public abstract class PagingAdapter<T, VH extends RecyclerView.while_>
     }
 
     /**
-     * The footer is removed first. Then do__6 is called with null.
+     * The footer is removed first. Then submitList is called with null.
      */
     public final void reset() {
         setState(NetworkState.NONE);
-        do__6(null);
+        submitList(null);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.while_ holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Footer rows are not passed to onBindItem; subclasses see only item positions.
         if (!isFooterPosition(position)) {
@@ -127,7 +127,7 @@ public abstract class PagingAdapter<T, VH extends RecyclerView.while_>
     }
 
     @Override
-    public RecyclerView.while_ onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseHolder holder;
         Intrinsics.checkNotNullParameter(parent, "parent");
         switch (viewType) {
@@ -147,7 +147,7 @@ public abstract class PagingAdapter<T, VH extends RecyclerView.while_>
         return holder;
     }
 
-    public static abstract class BaseHolder extends RecyclerView.while_ {
+    public static abstract class BaseHolder extends RecyclerView.ViewHolder {
 
         public BaseHolder(ViewGroup parent, int layoutId) {
             super(ViewGroupKt.inflate(parent, layoutId));

@@ -1,6 +1,6 @@
 package com.jallero.ui.base;
 
-import androidx.new_.do_.this_;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Pager adapter over a fixed list of fragments. The page count follows the fragments; titles are
  * optional.
  */
-public final class TitledFragmentPagerAdapter extends this_ {
+public final class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private final List<String> titles;
-    private final List<androidx.new_.do_.int__2> fragments;
+    private final List<androidx.fragment.app.Fragment> fragments;
 
-    public TitledFragmentPagerAdapter(List<String> titles, List<? extends androidx.new_.do_.int__2> fragments, androidx.new_.do_.char_ fm) {
+    public TitledFragmentPagerAdapter(List<String> titles, List<? extends androidx.fragment.app.Fragment> fragments, androidx.fragment.app.FragmentManager fm) {
         super(fm);
         Intrinsics.checkNotNullParameter(fragments, "fragments");
         Intrinsics.checkNotNullParameter(fm, "fm");
         this.titles = titles;
-        this.fragments = (List<androidx.new_.do_.int__2>) fragments;
+        this.fragments = (List<androidx.fragment.app.Fragment>) fragments;
     }
 
     @Override
-    public androidx.new_.do_.int__2 do__6(int i) {
+    public androidx.fragment.app.Fragment getItem(int i) {
         return fragments.get(i);
     }
 

@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.jallero.ext.ProgressDialogKt;
@@ -183,7 +182,7 @@ public final class InviteDialogFragment extends DialogFragment {
         if (inviteParcelable == null) {
             return;
         }
-        TextView messageTv = (TextView) findCachedView(AppIds.Id.messageTv);
+        TextView messageTv = (TextView) findCachedView(R.id.messageTv);
         Intrinsics.checkExpressionValueIsNotNull(messageTv, "messageTv");
         // Gives two lines, e.g. inviter X and project Y show "X邀请你加入" then "Y项目组".
         messageTv.setText(inviteParcelable.getInviterName() + "邀请你加入\n" + inviteParcelable.getInviteToProjectName() + "项目组");
@@ -231,14 +230,14 @@ public final class InviteDialogFragment extends DialogFragment {
                 }
             }
         });
-        ((TextView) findCachedView(AppIds.Id.acceptTv)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.acceptTv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 // Accept sends 1 with the invite id; reject sends 2.
                 InviteDialogFragment.access$getViewModel$p(InviteDialogFragment.this).handleInvite(inviteParcelable.getId(), 1);
             }
         });
-        ((TextView) findCachedView(AppIds.Id.rejectTv)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.rejectTv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 InviteDialogFragment.access$getViewModel$p(InviteDialogFragment.this).handleInvite(inviteParcelable.getId(), 2);

@@ -7,7 +7,7 @@ import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -40,11 +40,11 @@ public final class InviteViewModel extends LifecycleAwareActivity {
      */
     public final void handleInvite(long j, int i) {
         CompositeDisposable disposables = getHelper();
-        int__2 loadingResult = ResultUtils.toLoadingResult(this.userRepository.getPrivateName(j, i));
+        Flowable loadingResult = ResultUtils.toLoadingResult(this.userRepository.getPrivateName(j, i));
         Function1 setValue = new SetValueFunction(this.resultLiveData);
         Consumer onSuccess = new CallbackAdapter(setValue);
         Function1 logError = LogErrorFunction.INSTANCE;
-        Disposable disposable = loadingResult.if__9(onSuccess, new CallbackAdapter(logError));
+        Disposable disposable = loadingResult.subscribe(onSuccess, new CallbackAdapter(logError));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.handleInv…irm::setValue, Timber::e)");
         DisposableKt.plusAssign(disposables, disposable);
     }

@@ -24,18 +24,18 @@ final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MaterialDialog dialog = new MaterialDialog((Context) this.activity, null, 2, null);
+        MaterialDialog dialog = new MaterialDialog((Context) this.activity, MaterialDialog.getDEFAULT_BEHAVIOR());
         // Binding the dialog to the activity lifecycle dismisses it when the activity is
         // destroyed.
         LifecycleExtKt.lifecycleOwner(dialog, (LifecycleOwner) this.activity);
         Ref.BooleanRef clearLocalData = new Ref.BooleanRef();
         // This must match the checkbox's initial unchecked state, which is passed as false below.
         clearLocalData.element = false;
-        MaterialDialog.title$default(dialog, (Integer) null, "退出登录", 1, (Object) null);
-        DialogCheckboxExtKt.checkBoxPrompt$default(dialog, 0, "删除本地信息？", false, (Function1) (new ClearDataCheckListener(clearLocalData)), 5, (Object) null);
-        MaterialDialog.positiveButton$default(dialog, (Integer) null, (CharSequence) "退出", (Function1) (new LogoutConfirmListener(this, clearLocalData)), 1, (Object) null);
+        dialog.title((Integer) null, "退出登录");
+        DialogCheckboxExtKt.checkBoxPrompt(dialog, 0, "删除本地信息？", false, (Function1) (new ClearDataCheckListener(clearLocalData)));
+        dialog.positiveButton((Integer) null, (CharSequence) "退出", (Function1) (new LogoutConfirmListener(this, clearLocalData)));
         // With no callback, cancel only dismisses the dialog and nothing is logged out.
-        MaterialDialog.negativeButton$default(dialog, (Integer) null, (CharSequence) "取消", (Function1) null, 5, (Object) null);
+        dialog.negativeButton((Integer) null, (CharSequence) "取消", (Function1) null);
         dialog.show();
     }
 }

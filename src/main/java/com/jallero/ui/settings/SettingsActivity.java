@@ -84,17 +84,17 @@ public final class SettingsActivity extends BaseActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.settings_activity);
-      TitleBar titleBar = (TitleBar)this.findView(com.jallero.R.id.titleBar);
+      TitleBar titleBar = (TitleBar)this.findView(R.id.titleBar);
       // Throws if the layout has no titleBar view.
       Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
       this.setupTitleBar(titleBar);
-      ((ItemView)this.findView(com.jallero.R.id.passwordUpdateView)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((ItemView)this.findView(R.id.passwordUpdateView)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             SettingsActivity.this.startActivity(IntentUtils.createIntent((Context)SettingsActivity.this, PasswordUpdateActivity.class, new Pair[0]));
          }
       }));
-      ((TextView)this.findView(com.jallero.R.id.logoutTv)).setOnClickListener((View.OnClickListener)(new LogoutClickListener(this)));
+      ((TextView)this.findView(R.id.logoutTv)).setOnClickListener((View.OnClickListener)(new LogoutClickListener(this)));
    }
 
    /**

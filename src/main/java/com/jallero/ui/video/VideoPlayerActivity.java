@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.util.IntentUtils;
 import com.jallero.util.ViewKt;
@@ -52,7 +51,7 @@ public final class VideoPlayerActivity extends Activity {
     private final Player.DefaultEventListener playerListener = new Player.DefaultEventListener() {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            LoadingView loadingView = (LoadingView) VideoPlayerActivity.this._$_findCachedViewById(AppIds.Id.loadingView);
+            LoadingView loadingView = (LoadingView) VideoPlayerActivity.this._$_findCachedViewById(R.id.loadingView);
             Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingView");
             ViewKt.gone(loadingView);
         }
@@ -108,7 +107,7 @@ public final class VideoPlayerActivity extends Activity {
                     VideoPlayerActivity.this.onBackPressed();
                 }
             }
-            ((TitleBar) _$_findCachedViewById(AppIds.Id.titleBar)).addStartIcon(R.drawable.ic_back_white, new BackAction());
+            ((TitleBar) _$_findCachedViewById(R.id.titleBar)).addStartIcon(R.drawable.ic_back_white, new BackAction());
             BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
@@ -123,13 +122,13 @@ public final class VideoPlayerActivity extends Activity {
             DefaultDataSourceFactory dataSource = new DefaultDataSourceFactory(context, Util.getUserAgent(context, getPackageName()));
             Uri parse = Uri.parse(stringExtra);
             ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSource).createMediaSource(parse);
-            PlayerView playerView = (PlayerView) _$_findCachedViewById(AppIds.Id.playerView);
+            PlayerView playerView = (PlayerView) _$_findCachedViewById(R.id.playerView);
             Intrinsics.checkExpressionValueIsNotNull(playerView, "playerView");
             playerView.setPlayer(this.player);
-            ((PlayerView) _$_findCachedViewById(AppIds.Id.playerView)).setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
+            ((PlayerView) _$_findCachedViewById(R.id.playerView)).setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
                 @Override
                 public final void onVisibilityChange(int visibility) {
-                    TitleBar titleBar = (TitleBar) VideoPlayerActivity.this._$_findCachedViewById(AppIds.Id.titleBar);
+                    TitleBar titleBar = (TitleBar) VideoPlayerActivity.this._$_findCachedViewById(R.id.titleBar);
                     Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
                     titleBar.setVisibility(visibility);
                 }
@@ -165,13 +164,13 @@ public final class VideoPlayerActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        ((PlayerView) _$_findCachedViewById(AppIds.Id.playerView)).onPause();
+        ((PlayerView) _$_findCachedViewById(R.id.playerView)).onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((PlayerView) _$_findCachedViewById(AppIds.Id.playerView)).onResume();
+        ((PlayerView) _$_findCachedViewById(R.id.playerView)).onResume();
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.ui.base.BaseActivity;
 import com.jallero.util.IntentUtils;
@@ -63,7 +62,7 @@ public final class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_activity);
-        TitleBar titleBar = (TitleBar) findView(AppIds.Id.titleBar);
+        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
         Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
         setupTitleBar(titleBar);
         final class OpenInBrowserAction extends Lambda implements Function0 {
@@ -95,7 +94,7 @@ public final class WebActivity extends BaseActivity {
                 }
             }
         }
-        ((TitleBar) findView(AppIds.Id.titleBar)).addEndIcon(R.drawable.ic_explore, new OpenInBrowserAction());
+        ((TitleBar) findView(R.id.titleBar)).addEndIcon(R.drawable.ic_explore, new OpenInBrowserAction());
         // Destroys any earlier WebView before it is replaced.
         WebView webView2 = this.webView;
         if (webView2 != null) {
@@ -104,7 +103,7 @@ public final class WebActivity extends BaseActivity {
         // Created in code with this activity and added to the container, so onDestroy can destroy
         // it and drop the reference.
         this.webView = new WebView(this);
-        ((FrameLayout) findView(AppIds.Id.webContainerLayout)).addView(this.webView);
+        ((FrameLayout) findView(R.id.webContainerLayout)).addView(this.webView);
         WebView webView3 = this.webView;
         WebSettings settings = webView3 != null ? webView3.getSettings() : null;
         if (settings != null) {
@@ -141,11 +140,11 @@ public final class WebActivity extends BaseActivity {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
                     super.onProgressChanged(view, newProgress);
-                    ProgressBar progressBar = (ProgressBar) WebActivity.this.findView(AppIds.Id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) WebActivity.this.findView(R.id.progressBar);
                     if (progressBar != null) {
                         progressBar.setProgress(newProgress);
                     }
-                    ProgressBar visibleProgressBar = (ProgressBar) WebActivity.this.findView(AppIds.Id.progressBar);
+                    ProgressBar visibleProgressBar = (ProgressBar) WebActivity.this.findView(R.id.progressBar);
                     if (visibleProgressBar != null) {
                         // The bar is hidden only at exactly 100; any lower value shows it again.
                         ViewKt.setVisible(visibleProgressBar, newProgress != 100);
@@ -155,7 +154,7 @@ public final class WebActivity extends BaseActivity {
                 @Override
                 public void onReceivedTitle(WebView view, String title) {
                     super.onReceivedTitle(view, title);
-                    ((TitleBar) WebActivity.this.findView(AppIds.Id.titleBar)).setTitle(title);
+                    ((TitleBar) WebActivity.this.findView(R.id.titleBar)).setTitle(title);
                 }
             });
         }

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.jallero.AppIds;
+import com.jallero.construction.assistant.R;
 
 public final class AspectRatioFrameLayout extends FrameLayout {
     /**
@@ -20,7 +20,7 @@ public final class AspectRatioFrameLayout extends FrameLayout {
 
     public AspectRatioFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppIds.ItemViewAttrs.AspectRatioFrameLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioFrameLayout);
         // Attribute index 0 holds the ratio. The default of 0 turns aspect sizing off, and because
         // the field already holds 0, no layout is requested.
         setAspectRatio(typedArray.getFloat(0, 0f));

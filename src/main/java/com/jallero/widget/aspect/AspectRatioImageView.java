@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.jallero.AppIds;
+import com.jallero.construction.assistant.R;
 
 public final class AspectRatioImageView extends AppCompatImageView {
     /**
@@ -21,7 +21,7 @@ public final class AspectRatioImageView extends AppCompatImageView {
 
     public AspectRatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppIds.ItemViewAttrs.AspectRatioImageView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
         // Attribute index 0 holds the ratio. The default of 0 turns aspect sizing off, and because
         // the field already holds 0, no layout is requested.
         setAspectRatio(typedArray.getFloat(0, 0f));

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.jallero.AppIds;
+import com.jallero.construction.assistant.R;
 
 public final class AspectRatioLinearLayout extends LinearLayout {
     /**
@@ -20,7 +20,7 @@ public final class AspectRatioLinearLayout extends LinearLayout {
 
     public AspectRatioLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppIds.ItemViewAttrs.AspectRatioLinearLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioLinearLayout);
         // Attribute index 0 holds the ratio. The default of 0 turns aspect sizing off, and because
         // the field already holds 0, no layout is requested.
         setAspectRatio(typedArray.getFloat(0, 0f));

@@ -6,17 +6,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.core.case_.catch_;
-import androidx.core.case_.final_;
-import androidx.core.case_.native_;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Passes the same insets to every child for which final_.class__2 is true, without changing or
+ * Passes the same insets to every child for which ViewCompat.getFitsSystemWindows is true, without changing or
  * consuming them.
  */
 public final class DispatchInsetsFrameLayout extends FrameLayout {
 
-    private catch_ insetsListener;
+    private androidx.core.view.OnApplyWindowInsetsListener insetsListener;
 
     public DispatchInsetsFrameLayout(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
@@ -27,25 +26,25 @@ public final class DispatchInsetsFrameLayout extends FrameLayout {
         // Below API 21 the listener is cleared by passing null instead.
         if (Build.VERSION.SDK_INT >= 21) {
             if (this.insetsListener == null) {
-                this.insetsListener = new catch_() {
+                this.insetsListener = new androidx.core.view.OnApplyWindowInsetsListener() {
                     @Override
-                    public final native_ do__5(View view, native_ windowInsetsCompat) {
+                    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
                         return dispatchChildInsets(windowInsetsCompat);
                     }
                 };
             }
-            final_.do__16(this, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(this, insetsListener);
         } else {
-            final_.do__16(this, null);
+            ViewCompat.setOnApplyWindowInsetsListener(this, null);
         }
     }
 
-    private final native_ dispatchChildInsets(native_ windowInsetsCompat) {
+    private final WindowInsetsCompat dispatchChildInsets(WindowInsetsCompat windowInsetsCompat) {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            if (final_.class__2(childAt)) {
-                final_.do__7(childAt, windowInsetsCompat);
+            if (ViewCompat.getFitsSystemWindows(childAt)) {
+                ViewCompat.dispatchApplyWindowInsets(childAt, windowInsetsCompat);
             }
         }
         // The incoming object is returned as is, so this view consumes nothing.

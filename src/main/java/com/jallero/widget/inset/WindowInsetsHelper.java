@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.byte_.for__2;
-import androidx.core.case_.catch_;
-import androidx.core.case_.final_;
-import androidx.core.case_.native_;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Reports the bottom inset to its view group and dispatches insets to qualifying children.
@@ -17,9 +17,9 @@ import androidx.core.case_.native_;
 public final class WindowInsetsHelper {
     private final ViewGroup viewGroup;
 
-    private native_ lastInsets;
+    private WindowInsetsCompat lastInsets;
 
-    private catch_ insetsListener;
+    private OnApplyWindowInsetsListener insetsListener;
 
     public WindowInsetsHelper(ViewGroup viewGroup) {
         this.viewGroup = viewGroup;
@@ -27,33 +27,33 @@ public final class WindowInsetsHelper {
         installInsetsListener();
     }
 
-    private final native_ applyInsets(native_ windowInsetsCompat) {
-        // The callback, child dispatch and relayout are skipped when for__2.do__6 holds for the
-        // stored and incoming insets; try__4() is returned either way.
-        if (!for__2.do__6(this.lastInsets, windowInsetsCompat)) {
-            boolean hasBottomInset = windowInsetsCompat.int__4() > 0;
+    private final WindowInsetsCompat applyInsets(WindowInsetsCompat windowInsetsCompat) {
+        // The callback, child dispatch and relayout are skipped when ObjectsCompat.equals holds for the
+        // stored and incoming insets; consumeSystemWindowInsets() is returned either way.
+        if (!ObjectsCompat.equals(this.lastInsets, windowInsetsCompat)) {
+            boolean hasBottomInset = windowInsetsCompat.getSystemWindowInsetBottom() > 0;
             if (this.viewGroup instanceof BottomInsetListener) {
-                ((BottomInsetListener) this.viewGroup).onInsetBottomChanged(windowInsetsCompat.int__4());
+                ((BottomInsetListener) this.viewGroup).onInsetBottomChanged(windowInsetsCompat.getSystemWindowInsetBottom());
             }
             // Once this is set, requestApplyInsets stops asking for insets.
             this.lastInsets = windowInsetsCompat;
             dispatchToChildren(hasBottomInset, windowInsetsCompat);
             this.viewGroup.requestLayout();
         }
-        native_ consumed = windowInsetsCompat.try__4();
+        WindowInsetsCompat consumed = windowInsetsCompat.consumeSystemWindowInsets();
         return consumed;
     }
 
-    private final void dispatchToChildren(boolean hasBottomInset, native_ windowInsetsCompat) {
-        if (!windowInsetsCompat.new__4()) {
+    private final void dispatchToChildren(boolean hasBottomInset, WindowInsetsCompat windowInsetsCompat) {
+        if (!windowInsetsCompat.isConsumed()) {
             int childCount = this.viewGroup.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = this.viewGroup.getChildAt(i);
                 // A non-zero bottom inset is not passed on to the children.
-                if (!shouldSkipChild(childAt) && final_.class__2(childAt)) {
+                if (!shouldSkipChild(childAt) && ViewCompat.getFitsSystemWindows(childAt)) {
                     // A bottom inset of 840 reaches the children as 0, and a bottom inset of 0
                     // stays 0.
-                    final_.do__7(childAt, windowInsetsCompat.do__9(new Rect(windowInsetsCompat.do__7(), windowInsetsCompat.if__4(), windowInsetsCompat.for__4(), hasBottomInset ? 0 : windowInsetsCompat.int__4())));
+                    ViewCompat.dispatchApplyWindowInsets(childAt, windowInsetsCompat.replaceSystemWindowInsets(new Rect(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(), hasBottomInset ? 0 : windowInsetsCompat.getSystemWindowInsetBottom())));
                 }
             }
         }
@@ -67,39 +67,39 @@ public final class WindowInsetsHelper {
     }
 
     private final boolean shouldSkipChild(View view) {
-        // True only for views that fail final_.class__2 and are neither a BottomInsetListener nor
+        // True only for views that fail ViewCompat.getFitsSystemWindows and are neither a BottomInsetListener nor
         // a CoordinatorLayout.
-        if (!final_.class__2(view) && !isInsetConsumer(view)) {
+        if (!ViewCompat.getFitsSystemWindows(view) && !isInsetConsumer(view)) {
             return true;
         }
         return false;
     }
 
     public final void requestApplyInsets() {
-        if (this.lastInsets == null && final_.class__2(this.viewGroup)) {
-            final_.catch__2(this.viewGroup);
+        if (this.lastInsets == null && ViewCompat.getFitsSystemWindows(this.viewGroup)) {
+            ViewCompat.requestApplyInsets(this.viewGroup);
         }
     }
 
     private final void installInsetsListener() {
         if (Build.VERSION.SDK_INT >= 21) {
-            // If final_.class__2 is false, the listener is cleared and the flags are not set;
+            // If ViewCompat.getFitsSystemWindows is false, the listener is cleared and the flags are not set;
             // below API 21 nothing happens.
-            if (final_.class__2(this.viewGroup)) {
+            if (ViewCompat.getFitsSystemWindows(this.viewGroup)) {
                 if (this.insetsListener == null) {
-                    this.insetsListener = new catch_() {
+                    this.insetsListener = new OnApplyWindowInsetsListener() {
                         @Override
-                        public final native_ do__5(View view, native_ windowInsetsCompat) {
+                        public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
                             return applyInsets(windowInsetsCompat);
                         }
                     };
                 }
-                final_.do__16(this.viewGroup, this.insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(this.viewGroup, this.insetsListener);
                 // Layout stable and fullscreen flags: draw behind the system bars.
                 this.viewGroup.setSystemUiVisibility(1280);
                 return;
             }
-            final_.do__16(this.viewGroup, (catch_) null);
+            ViewCompat.setOnApplyWindowInsetsListener(this.viewGroup, (OnApplyWindowInsetsListener) null);
         }
     }
 }

@@ -53,7 +53,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
             // previous path stays.
             this.dataSource = dataSource;
         } catch (IOException e) {
-            try_.do_.do__2.do__7(e);
+            timber.log.Timber.e(e);
             notifyError(e);
         }
     }
@@ -69,7 +69,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
                 mediaPlayer.setDataSource(this.dataSource);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             } catch (IOException e) {
-                try_.do_.do__2.do__7(e);
+                timber.log.Timber.e(e);
                 notifyError(e);
             }
         }
@@ -102,7 +102,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
                         mediaPlayer.setOnPreparedListener(this); //设置异步播放的监听器
                         mediaPlayer.prepareAsync(); //播放之前需要准备
                     } catch (IllegalStateException e) {
-                        try_.do_.do__2.do__7(e);
+                        timber.log.Timber.e(e);
                         createPlayer();
                         this.mediaPlayer.setOnPreparedListener(this); //设置异步播放的监听器
                         mediaPlayer.prepareAsync(); //播放之前需要准备

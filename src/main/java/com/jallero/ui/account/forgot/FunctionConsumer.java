@@ -1,21 +1,21 @@
 package com.jallero.ui.account.forgot;
 
-import do_.do_.int_.new__2;
+import io.reactivex.functions.Consumer;
 
-import if_.new_.if_.else_;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a one-argument function to a consumer.
-final class FunctionConsumer implements new__2 {
-    private final if_.new_.do_.if__2 callback;
+final class FunctionConsumer implements Consumer {
+    private final kotlin.jvm.functions.Function1 callback;
 
-    FunctionConsumer(if_.new_.do_.if__2 callback) {
+    FunctionConsumer(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void do__6(Object o) {
+    public final void accept(Object o) {
         // The function's result goes through the check and is then discarded. A consumer returns
         // nothing.
-        else_.do__8(this.callback.do__7(o), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(o), "invoke(...)");
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.jallero.AppIds;
+import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.app.new_.User;
 import com.jallero.prefs.AppPreferences;
@@ -19,11 +19,11 @@ import com.jallero.ui.base.BaseActivity;
 import com.jallero.util.ToastKt;
 import com.jallero.widget.TitleBar;
 
-import if_.case_.new__2;
-import if_.else_.try__2;
-import if_.new_.if_.break_;
-import if_.new_.if_.class_;
-import if_.new_.if_.else_;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -36,27 +36,27 @@ public final class PasswordUpdateActivity extends BaseActivity {
      * Descriptors for the two provided properties, in the order viewModel then appPreferences. The
      * getters read indices 0 and 1.
      */
-    static final new__2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
     private CodeCountDownTimer countDownTimer;
     private HashMap viewCache;
-    private final if_.if__2 viewModelLazy;
-    private final if_.if__2 appPreferencesLazy;
+    private final kotlin.Lazy viewModelLazy;
+    private final kotlin.Lazy appPreferencesLazy;
 
     /**
      * Both providers are built with no Koin qualifier and no parameters. The getters below obtain
      * the instances through them.
      */
     public PasswordUpdateActivity() {
-        org.koin.if_.case_.do__2 qualifier = (org.koin.if_.case_.do__2) null;
-        if_.new_.do_.do__2 parameters = (if_.new_.do_.do__2) null;
-        viewModelLazy = if_.for__2.do__5((if_.new_.do_.do__2) new ViewModelProvider(this, qualifier, parameters));
-        appPreferencesLazy = if_.for__2.do__5((if_.new_.do_.do__2) new AppPreferencesProvider(this, qualifier, parameters));
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+        viewModelLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ViewModelProvider(this, qualifier, parameters));
+        appPreferencesLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new AppPreferencesProvider(this, qualifier, parameters));
     }
 
     private final PasswordUpdateViewModel getViewModel() {
-        if_.if__2 lazy = this.viewModelLazy;
-        new__2 property = delegatedProperties[0];
-        return (PasswordUpdateViewModel) lazy.do__5();
+        kotlin.Lazy lazy = this.viewModelLazy;
+        KProperty property = delegatedProperties[0];
+        return (PasswordUpdateViewModel) lazy.getValue();
     }
 
     public static final PasswordUpdateViewModel access$getViewModel(PasswordUpdateActivity activity) {
@@ -68,9 +68,9 @@ public final class PasswordUpdateActivity extends BaseActivity {
     }
 
     private final AppPreferences getAppPreferences() {
-        if_.if__2 lazy = this.appPreferencesLazy;
-        new__2 property = delegatedProperties[1];
-        return (AppPreferences) lazy.do__5();
+        kotlin.Lazy lazy = this.appPreferencesLazy;
+        KProperty property = delegatedProperties[1];
+        return (AppPreferences) lazy.getValue();
     }
 
     public static final void access$submitPasswordUpdate(PasswordUpdateActivity activity) {
@@ -82,32 +82,32 @@ public final class PasswordUpdateActivity extends BaseActivity {
      * failure shows a toast and stops, so only a fully valid form reaches updatePassword.
      */
     private final void submitPasswordUpdate() {
-        EditText numberTv = (EditText) findView(AppIds.Id.numberTv);
-        else_.do__8(numberTv, "numberTv");
+        EditText numberTv = (EditText) findView(R.id.numberTv);
+        Intrinsics.checkExpressionValueIsNotNull(numberTv, "numberTv");
         String phoneNumber = numberTv.getText().toString();
         // Only an empty phone field is rejected here. The number's format is not checked.
         if (phoneNumber.length() == 0) {
             ToastKt.showToast$default(this, (CharSequence) "手机号不能为空", 0, 2, null);
             return;
         }
-        EditText codeEt = (EditText) findView(AppIds.Id.codeEt);
-        else_.do__8(codeEt, "codeEt");
+        EditText codeEt = (EditText) findView(R.id.codeEt);
+        Intrinsics.checkExpressionValueIsNotNull(codeEt, "codeEt");
         String smsCode = codeEt.getText().toString();
-        if (try__2.do__8((CharSequence) smsCode)) {
+        if (StringsKt.isBlank((CharSequence) smsCode)) {
             ToastKt.showToast$default(this, (CharSequence) "验证码不能为空", 0, 2, null);
             return;
         }
-        AppCompatEditText passwordEt = (AppCompatEditText) findView(AppIds.Id.passwordEt);
-        else_.do__8(passwordEt, "passwordEt");
+        AppCompatEditText passwordEt = (AppCompatEditText) findView(R.id.passwordEt);
+        Intrinsics.checkExpressionValueIsNotNull(passwordEt, "passwordEt");
         String password = String.valueOf(passwordEt.getText());
-        AppCompatEditText confirmPasswordEt = (AppCompatEditText) findView(AppIds.Id.confirmPasswordEt);
-        else_.do__8(confirmPasswordEt, "confirmPasswordEt");
+        AppCompatEditText confirmPasswordEt = (AppCompatEditText) findView(R.id.confirmPasswordEt);
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordEt, "confirmPasswordEt");
         String confirmPassword = String.valueOf(confirmPasswordEt.getText());
-        if (try__2.do__8((CharSequence) password)) {
+        if (StringsKt.isBlank((CharSequence) password)) {
             ToastKt.showToast$default(this, (CharSequence) "请填写新密码", 0, 2, null);
-        } else if (try__2.do__8((CharSequence) confirmPassword)) {
+        } else if (StringsKt.isBlank((CharSequence) confirmPassword)) {
             ToastKt.showToast$default(this, (CharSequence) "请确认密码", 0, 2, null);
-        } else if (!else_.do__11(password, confirmPassword)) {
+        } else if (!Intrinsics.areEqual(password, confirmPassword)) {
             ToastKt.showToast$default(this, (CharSequence) "请确认密码一致", 0, 2, null);
         } else {
             getViewModel().updatePassword(phoneNumber, smsCode, password);
@@ -138,23 +138,23 @@ public final class PasswordUpdateActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.jallero.construction.assistant.R.layout.password_update_activity);
-        TitleBar titleBar = (TitleBar) findView(AppIds.Id.titleBar);
-        else_.do__8(titleBar, "titleBar");
+        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
+        Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
         setupTitleBar(titleBar);
         // When a user is stored, the phone field is prefilled with their number and disabled.
         // Without a stored user the field stays editable.
         User user = getAppPreferences().getUser();
         if (user != null) {
-            ((EditText) findView(AppIds.Id.numberTv)).setText((CharSequence) user.getTelephonNumber());
-            EditText numberTv = (EditText) findView(AppIds.Id.numberTv);
-            else_.do__8(numberTv, "numberTv");
+            ((EditText) findView(R.id.numberTv)).setText((CharSequence) user.getTelephonNumber());
+            EditText numberTv = (EditText) findView(R.id.numberTv);
+            Intrinsics.checkExpressionValueIsNotNull(numberTv, "numberTv");
             numberTv.setEnabled(false);
         }
-        ((TextView) findView(AppIds.Id.getCodeTv)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((TextView) findView(R.id.getCodeTv)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EditText numberTv = (EditText) PasswordUpdateActivity.this.findView(AppIds.Id.numberTv);
-                else_.do__8(numberTv, "numberTv");
+                EditText numberTv = (EditText) PasswordUpdateActivity.this.findView(R.id.numberTv);
+                Intrinsics.checkExpressionValueIsNotNull(numberTv, "numberTv");
                 String phoneNumber = numberTv.getText().toString();
                 // The same empty-phone rule applies as on submit. The cooldown starts right after
                 // the SMS request is issued, not when its result arrives.
@@ -167,14 +167,14 @@ public final class PasswordUpdateActivity extends BaseActivity {
                 // Each tap builds a new 30 s timer ticking every second and stores it in the
                 // field. onDestroy cancels whichever timer is stored at that point.
                 PasswordUpdateActivity.access$setCountDownTimer(activity,
-                        activity.new CodeCountDownTimer((TextView) activity.findView(AppIds.Id.getCodeTv), 30000L, 1000L));
+                        activity.new CodeCountDownTimer((TextView) activity.findView(R.id.getCodeTv), 30000L, 1000L));
                 CodeCountDownTimer timer = PasswordUpdateActivity.access$getCountDownTimer(PasswordUpdateActivity.this);
                 if (timer != null) {
                     timer.start();
                 }
             }
         });
-        ((Button) findView(AppIds.Id.confirmBtn)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((Button) findView(R.id.confirmBtn)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PasswordUpdateActivity.access$submitPasswordUpdate(PasswordUpdateActivity.this);
@@ -257,10 +257,10 @@ public final class PasswordUpdateActivity extends BaseActivity {
     static {
         // The order of this array must match the indices used by getViewModel and
         // getAppPreferences.
-        new__2 viewModelProperty = (new__2) class_.do__8(new break_(class_.do__6(PasswordUpdateActivity.class),
+        KProperty viewModelProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PasswordUpdateActivity.class),
                 "viewModel", "getViewModel()Lcom/jallero/ui/account/forgot/PasswordUpdateViewModel;"));
-        new__2 appPreferencesProperty = (new__2) class_.do__8(new break_(class_.do__6(PasswordUpdateActivity.class),
+        KProperty appPreferencesProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PasswordUpdateActivity.class),
                 "appPreferences", "getAppPreferences()Lcom/jallero/prefs/AppPreferences;"));
-        delegatedProperties = new new__2[]{viewModelProperty, appPreferencesProperty};
+        delegatedProperties = new KProperty[]{viewModelProperty, appPreferencesProperty};
     }
 }

@@ -1,15 +1,15 @@
 package com.jallero.ui.account.forgot;
 
-import if_.case_.for__2;
-import if_.catch_;
-import if_.new_.if_.char_;
-import if_.new_.if_.class_;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Stateless function object that hands each Throwable to the logger, used through one shared
  * instance. The remaining overrides name the target as e(Throwable).
  */
-final class SendSmsErrorLogger extends char_ implements if_.new_.do_.if__2 {
+final class SendSmsErrorLogger extends FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final SendSmsErrorLogger INSTANCE = new SendSmsErrorLogger();
 
     SendSmsErrorLogger() {
@@ -17,29 +17,29 @@ final class SendSmsErrorLogger extends char_ implements if_.new_.do_.if__2 {
     }
 
     @Override
-    public final for__2 do__6() {
-        return class_.do__6(try_.do_.do__2.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
     }
 
     @Override
-    public Object do__7(Object o) {
+    public Object invoke(Object o) {
         // The input is expected to be a Throwable from the request's error path. Anything else
         // fails the cast.
         logError((Throwable) o);
-        return catch_.do__5;
+        return Unit.INSTANCE;
     }
 
     public final void logError(Throwable throwable) {
-        try_.do_.do__2.do__7(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     @Override
-    public final String for__4() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public final String if__5() {
+    public final String getName() {
         return "e";
     }
 }

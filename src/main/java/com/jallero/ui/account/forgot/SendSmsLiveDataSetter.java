@@ -5,44 +5,44 @@ import androidx.lifecycle.MutableLiveData;
 import com.jallero.repository.Result;
 import com.app.new_.SmsId;
 
-import if_.case_.for__2;
-import if_.catch_;
-import if_.new_.if_.char_;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function object that forwards each Result to the smsState LiveData given at construction. The
  * remaining overrides describe the target as MutableLiveData.setValue.
  */
-final class SendSmsLiveDataSetter extends char_ implements if_.new_.do_.if__2 {
+final class SendSmsLiveDataSetter extends FunctionReference implements kotlin.jvm.functions.Function1 {
     SendSmsLiveDataSetter(MutableLiveData liveData) {
         super(1, liveData);
     }
 
     @Override
-    public final for__2 do__6() {
-        return if_.new_.if_.class_.do__6(MutableLiveData.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MutableLiveData.class);
     }
 
     @Override
-    public Object do__7(Object o) {
+    public Object invoke(Object o) {
         setValue((Result) o);
-        return catch_.do__5;
+        return Unit.INSTANCE;
     }
 
     /**
      * MutableLiveData.setValue must run on the main thread, so results have to be delivered there.
      */
     public final void setValue(Result<SmsId> result) {
-        ((MutableLiveData) this.if__4).setValue(result);
+        ((MutableLiveData) this.receiver).setValue(result);
     }
 
     @Override
-    public final String for__4() {
+    public final String getSignature() {
         return "setValue(Ljava/lang/Object;)V";
     }
 
     @Override
-    public final String if__5() {
+    public final String getName() {
         return "setValue";
     }
 }

@@ -3,20 +3,20 @@ package com.jallero.ui.account.forgot;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 
-import if_.new_.if_.class_;
-import if_.new_.if_.goto_;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that obtains PasswordUpdateViewModel through Koin, bound to the given lifecycle owner.
  * The qualifier and parameters are passed through unchanged.
  */
-public final class ViewModelProvider extends goto_ implements if_.new_.do_.do__2 {
+public final class ViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     final LifecycleOwner owner;
-    final org.koin.if_.case_.do__2 qualifier;
-    final if_.new_.do_.do__2 parameters;
+    final org.koin.core.qualifier.Qualifier qualifier;
+    final kotlin.jvm.functions.Function0 parameters;
 
-    public ViewModelProvider(LifecycleOwner lifecycleOwner, org.koin.if_.case_.do__2 qualifier,
-            if_.new_.do_.do__2 parameters) {
+    public ViewModelProvider(LifecycleOwner lifecycleOwner, org.koin.core.qualifier.Qualifier qualifier,
+            kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.owner = lifecycleOwner;
         this.qualifier = qualifier;
@@ -24,7 +24,7 @@ public final class ViewModelProvider extends goto_ implements if_.new_.do_.do__2
     }
 
     @Override
-    public Object a_() {
+    public Object invoke() {
         return createViewModel();
     }
 
@@ -34,9 +34,9 @@ public final class ViewModelProvider extends goto_ implements if_.new_.do_.do__2
      */
     public final ViewModel createViewModel() {
         LifecycleOwner lifecycleOwner = this.owner;
-        org.koin.if_.case_.do__2 qualifier = this.qualifier;
-        if_.new_.do_.do__2 parameters = this.parameters;
-        return org.koin.androidx.do_.if_.do_.do__2.do__5(lifecycleOwner, class_.do__6(PasswordUpdateViewModel.class),
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
+        kotlin.jvm.functions.Function0 parameters = this.parameters;
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(PasswordUpdateViewModel.class),
                 qualifier, parameters);
     }
 }

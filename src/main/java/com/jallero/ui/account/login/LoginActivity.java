@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.util.IntentUtils;
 import com.jallero.util.TextViewKt;
@@ -111,12 +110,12 @@ public final class LoginActivity extends BaseActivity {
      * Both fields reject spaces, and any edit in either one recomputes the login button state.
      */
     private final void setupViews() {
-        AppCompatEditText accountEt = (AppCompatEditText) findView(AppIds.Id.accountEt);
+        AppCompatEditText accountEt = (AppCompatEditText) findView(R.id.accountEt);
         Intrinsics.checkExpressionValueIsNotNull(accountEt, "accountEt");
         // setFilters replaces the whole filter array, so filters declared in the layout for this
         // field are dropped.
         accountEt.setFilters(new InputFilter[]{new NoSpaceInputFilter()});
-        TextInputEditText passwordEt = (TextInputEditText) findView(AppIds.Id.passwordEt);
+        TextInputEditText passwordEt = (TextInputEditText) findView(R.id.passwordEt);
         Intrinsics.checkExpressionValueIsNotNull(passwordEt, "passwordEt");
         passwordEt.setFilters(new InputFilter[]{new NoSpaceInputFilter()});
         // One watcher instance is shared by both fields, so an edit in either runs the same check.
@@ -129,26 +128,26 @@ public final class LoginActivity extends BaseActivity {
             }
         };
         textWatcher.setAfterTextChangedListener((Function1<? super Editable, Unit>) afterTextChanged);
-        AppCompatEditText accountEt2 = (AppCompatEditText) findView(AppIds.Id.accountEt);
+        AppCompatEditText accountEt2 = (AppCompatEditText) findView(R.id.accountEt);
         Intrinsics.checkExpressionValueIsNotNull(accountEt2, "accountEt");
         accountEt2.addTextChangedListener(textWatcher);
-        TextInputEditText passwordEt2 = (TextInputEditText) findView(AppIds.Id.passwordEt);
+        TextInputEditText passwordEt2 = (TextInputEditText) findView(R.id.passwordEt);
         Intrinsics.checkExpressionValueIsNotNull(passwordEt2, "passwordEt");
         passwordEt2.addTextChangedListener(textWatcher);
-        ((TextView) findView(AppIds.Id.forgotTv)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findView(R.id.forgotTv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LoginActivity loginActivity = LoginActivity.this;
                 loginActivity.startActivity(IntentUtils.createIntent(loginActivity, PasswordUpdateActivity.class, new Pair[0]));
             }
         });
-        ((Button) findView(AppIds.Id.loginBt)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findView(R.id.loginBt)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LoginActivity.onLoginClick(LoginActivity.this);
             }
         });
-        ((Button) findView(AppIds.Id.registerBtn)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findView(R.id.registerBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LoginActivity loginActivity = LoginActivity.this;
@@ -165,14 +164,14 @@ public final class LoginActivity extends BaseActivity {
 
     // The login button is enabled only when both account and password are non-blank.
     private final void updateLoginButton() {
-        AppCompatEditText accountEt = (AppCompatEditText) findView(AppIds.Id.accountEt);
+        AppCompatEditText accountEt = (AppCompatEditText) findView(R.id.accountEt);
         Intrinsics.checkExpressionValueIsNotNull(accountEt, "accountEt");
         // isBlank also treats whitespace-only text as empty. For example, a field holding only
         // "\t" keeps the button disabled.
         boolean accountBlank = StringsKt.isBlank(TextViewKt.getTextString((TextView) accountEt));
         boolean enabled = true;
         if (!accountBlank) {
-            TextInputEditText passwordEt = (TextInputEditText) findView(AppIds.Id.passwordEt);
+            TextInputEditText passwordEt = (TextInputEditText) findView(R.id.passwordEt);
             Intrinsics.checkExpressionValueIsNotNull(passwordEt, "passwordEt");
             if (StringsKt.isBlank(TextViewKt.getTextString((TextView) passwordEt))) {
                 enabled = false;
@@ -180,7 +179,7 @@ public final class LoginActivity extends BaseActivity {
         } else {
             enabled = false;
         }
-        Button button = (Button) findView(AppIds.Id.loginBt);
+        Button button = (Button) findView(R.id.loginBt);
         Intrinsics.checkExpressionValueIsNotNull(button, "loginBt");
         button.setEnabled(enabled);
     }
@@ -194,10 +193,10 @@ public final class LoginActivity extends BaseActivity {
      * by the button's enabled state.
      */
     private final void login() {
-        AppCompatEditText accountEt = (AppCompatEditText) findView(AppIds.Id.accountEt);
+        AppCompatEditText accountEt = (AppCompatEditText) findView(R.id.accountEt);
         Intrinsics.checkExpressionValueIsNotNull(accountEt, "accountEt");
         String username = TextViewKt.getTextString((TextView) accountEt);
-        TextInputEditText passwordEt = (TextInputEditText) findView(AppIds.Id.passwordEt);
+        TextInputEditText passwordEt = (TextInputEditText) findView(R.id.passwordEt);
         Intrinsics.checkExpressionValueIsNotNull(passwordEt, "passwordEt");
         String password = TextViewKt.getTextString((TextView) passwordEt);
         // The outcome arrives through loginResult, not as a return value.

@@ -8,7 +8,7 @@ import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -39,13 +39,13 @@ public final class LoginViewModel extends LifecycleAwareActivity {
         Intrinsics.checkParameterIsNotNull(username, "username");
         Intrinsics.checkParameterIsNotNull(password, "password");
         CompositeDisposable helper = getHelper();
-        int__2 toLoadingResult = ResultUtils.toLoadingResult(this.userRepository.getPrivateByName(username, password));
+        Flowable toLoadingResult = ResultUtils.toLoadingResult(this.userRepository.getPrivateByName(username, password));
         Function1 setValue = new LoginViewModel$ResultSetter(this.loginResult);
         Consumer onResult = new FunctionConsumer(setValue);
         Function1 logError = LoginViewModel$ErrorLogger.INSTANCE;
         // Results go to LiveData.setValue, which throws off the main thread, so this stream must
         // deliver on the main thread. Errors are only logged and never reach loginResult.
-        Disposable disposable = toLoadingResult.if__9(onResult,
+        Disposable disposable = toLoadingResult.subscribe(onResult,
                 logError != null ? new FunctionConsumer(logError) : (Consumer) logError);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.login(use…ent::setValue, Timber::e)");
         // Kept in the helper's CompositeDisposable so that it is disposed together with the

@@ -9,7 +9,7 @@ import com.app.new_.Attendance;
 import com.app.new_.Response;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -40,7 +40,7 @@ public final class AddAttendanceViewModel extends LifecycleAwareActivity {
         CompositeDisposable helper = getHelper();
         // Each call starts its own request and does not cancel earlier ones, so addResult ends
         // with whichever result arrives last.
-        int__2 lWrap = ResultUtils.toLoadingResult(this.repository.addAttendance(type, address, desc, longitude, latitude, locationName, locationShortName, boolean2, boolean1, string));
+        Flowable lWrap = ResultUtils.toLoadingResult(this.repository.addAttendance(type, address, desc, longitude, latitude, locationName, locationShortName, boolean2, boolean1, string));
         MutableLiveData<Result<Response<Attendance>>> liveData = this.addResult;
 
         Function1 loadingResult = new SetValueFunction(liveData);

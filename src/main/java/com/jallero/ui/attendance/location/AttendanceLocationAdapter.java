@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.extension.ViewKt;
 import com.app.new_.Address;
@@ -42,22 +41,22 @@ public final class AttendanceLocationAdapter extends ItemListAdapter {
     public void bindItemView(final BaseViewHolder holder, final int position) {
         java.lang.Object obj = getItems().get(position);
         final Address address = (Address) obj;
-        TextView address2 = (TextView) holder.findView(AppIds.Id.address);
+        TextView address2 = (TextView) holder.findView(R.id.address);
         TextView textView = address2;
         textView.setText(address.getAddress());
-        TextView addressDetail = (TextView) holder.findView(AppIds.Id.addressDetail);
+        TextView addressDetail = (TextView) holder.findView(R.id.addressDetail);
         TextView textView2 = addressDetail;
         textView2.setText(address.getDetail());
         // Every bind sets the icon one way or the other, because a recycled holder keeps the icon
         // state of its previous row.
         if (this.selectedPosition == position) {
-            ImageView checkIv = (ImageView) holder.findView(AppIds.Id.checkIv);
+            ImageView checkIv = (ImageView) holder.findView(R.id.checkIv);
             ViewKt.setVisible(checkIv);
         } else {
-            ImageView checkIv2 = (ImageView) holder.findView(AppIds.Id.checkIv);
+            ImageView checkIv2 = (ImageView) holder.findView(R.id.checkIv);
             ViewKt.setInvisible(checkIv2);
         }
-        TextView addressDetail2 = (TextView) holder.findView(AppIds.Id.addressDetail);
+        TextView addressDetail2 = (TextView) holder.findView(R.id.addressDetail);
         ViewKt.setVisibleOrGone(addressDetail2, !StringsKt.isBlank(address.getDetail()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -68,7 +67,7 @@ public final class AttendanceLocationAdapter extends ItemListAdapter {
                 if (onItemClick != null) {
                     Unit unit = onItemClick.invoke(address);
                 }
-                ImageView checkIv3 = (ImageView) holder.findView(AppIds.Id.checkIv);
+                ImageView checkIv3 = (ImageView) holder.findView(R.id.checkIv);
                 // This row's icon is shown at once rather than waiting for a rebind.
                 ViewKt.setVisible(checkIv3);
                 AttendanceLocationAdapter attendanceLocationAdapter = AttendanceLocationAdapter.this;

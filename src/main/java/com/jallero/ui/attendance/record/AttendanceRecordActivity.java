@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.app.new_.AttendanceRecord;
@@ -146,21 +145,21 @@ public final class AttendanceRecordActivity extends BaseActivity {
      * up.
      */
     private final void initTitleBar(boolean z) {
-        TitleBar titleBar = (TitleBar) findView(AppIds.Id.titleBar);
+        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
         Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
         setupTitleBar(titleBar);
         if (z) {
-            this.dateHeaderView = LayoutInflater.from(this).inflate(R.layout.attendance_record_titlebar_date, (TitleBar) findView(AppIds.Id.titleBar), false);
+            this.dateHeaderView = LayoutInflater.from(this).inflate(R.layout.attendance_record_titlebar_date, (TitleBar) findView(R.id.titleBar), false);
             View view = this.dateHeaderView;
             if (view != null) {
-                TextView textView = (TextView) view.findViewById(AppIds.Id.dateTv);
+                TextView textView = (TextView) view.findViewById(R.id.dateTv);
                 if (textView != null) {
                     // The header starts on today to match the one-day range that onCreate sets in
                     // team mode.
                     textView.setText(DateFormat.format("yyyy/MM/dd", new Date()));
                 }
             }
-            TitleBar titleBar2 = (TitleBar) findView(AppIds.Id.titleBar);
+            TitleBar titleBar2 = (TitleBar) findView(R.id.titleBar);
             if (this.dateHeaderView != null) {
                 titleBar2.addClickableEndView(this.dateHeaderView, (Function0) new initTitleBar1(this));
             } else {
@@ -210,7 +209,7 @@ public final class AttendanceRecordActivity extends BaseActivity {
                 Intrinsics.checkParameterIsNotNull(date, "it");
                 View view = this.this$0.this$0.dateHeaderView;
                 if (view != null) {
-                    TextView textView = (TextView) view.findViewById(AppIds.Id.dateTv);
+                    TextView textView = (TextView) view.findViewById(R.id.dateTv);
                     if (textView != null) {
                         textView.setText(DateFormat.format("yyyy/MM/dd", date));
                     }
@@ -229,12 +228,12 @@ public final class AttendanceRecordActivity extends BaseActivity {
         // A missing extra means month mode.
         boolean booleanExtra = getIntent().getBooleanExtra("isTeam", false);
         initTitleBar(booleanExtra);
-        FrameLayout frameLayout = (FrameLayout) findView(AppIds.Id.searchLayout);
+        FrameLayout frameLayout = (FrameLayout) findView(R.id.searchLayout);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "searchLayout");
         ViewKt.setVisibleOrGone((View) frameLayout, booleanExtra);
         AttendanceRecordAdapter attendanceRecordAdapter = new AttendanceRecordAdapter();
         attendanceRecordAdapter.setOnItemClickListener(new onCreate1(this));
-        ((EditText) findView(AppIds.Id.searchEt)).setOnEditorActionListener(new onCreate2(this, attendanceRecordAdapter));
+        ((EditText) findView(R.id.searchEt)).setOnEditorActionListener(new onCreate2(this, attendanceRecordAdapter));
         // Team mode starts with today's range and force refresh; month mode uses the year and
         // month extras, falling back to the current ones.
         if (booleanExtra) {
@@ -251,15 +250,15 @@ public final class AttendanceRecordActivity extends BaseActivity {
             getViewModel().setBeginTime(getMonthStartMillis(intExtra, intExtra2));
             getViewModel().setEndTime(getMonthEndMillis(intExtra, intExtra2));
         }
-        ((ZSwipeRefreshLayout) findView(AppIds.Id.swipeRefreshLayout)).setOnRefreshListener(new onCreate3(this));
-        RecyclerView recyclerView = (RecyclerView) findView(AppIds.Id.recyclerView);
+        ((ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout)).setOnRefreshListener(new onCreate3(this));
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView2 = (RecyclerView) findView(AppIds.Id.recyclerView);
+        RecyclerView recyclerView2 = (RecyclerView) findView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
         recyclerView2.setAdapter(attendanceRecordAdapter);
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.spacing_8dp);
-        ((RecyclerView) findView(AppIds.Id.recyclerView)).addItemDecoration(new SpacingItemDecoration(0, dimensionPixelOffset, 0, dimensionPixelOffset));
+        ((RecyclerView) findView(R.id.recyclerView)).addItemDecoration(new SpacingItemDecoration(0, dimensionPixelOffset, 0, dimensionPixelOffset));
         ((LiveData) getViewModel().getAttendance()).observe(this, new onCreate4(this, attendanceRecordAdapter));
         // Loads only on a fresh start; after recreation the retained view model's live data
         // redelivers its last result to the new observer.
@@ -304,7 +303,7 @@ public final class AttendanceRecordActivity extends BaseActivity {
                 Intrinsics.checkExpressionValueIsNotNull(textView, "v");
                 ContextKt.hideKeyboard(textView);
                 textView.clearFocus();
-                EditText editText = (EditText) this.this$0.findView(AppIds.Id.searchEt);
+                EditText editText = (EditText) this.this$0.findView(R.id.searchEt);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "searchEt");
                 CharSequence charSequence = (CharSequence) editText.getText();
                 // A blank query is ignored and leaves the keyword and list unchanged.
@@ -350,12 +349,12 @@ public final class AttendanceRecordActivity extends BaseActivity {
                 // Loading shows the spinner; Success replaces the list; Error only stops the
                 // spinner and keeps the list already shown.
                 if (result instanceof Result.Loading) {
-                    ((ZSwipeRefreshLayout) this.this$0.findView(AppIds.Id.swipeRefreshLayout)).setRefreshing(true);
+                    ((ZSwipeRefreshLayout) this.this$0.findView(R.id.swipeRefreshLayout)).setRefreshing(true);
                 } else if (result instanceof Result.Success) {
-                    ((ZSwipeRefreshLayout) this.this$0.findView(AppIds.Id.swipeRefreshLayout)).setRefreshing(false);
+                    ((ZSwipeRefreshLayout) this.this$0.findView(R.id.swipeRefreshLayout)).setRefreshing(false);
                     this.$adapter.submitList((List) ((Result.Success) result).getData());
                 } else if (result instanceof Result.Error) {
-                    ((ZSwipeRefreshLayout) this.this$0.findView(AppIds.Id.swipeRefreshLayout)).setRefreshing(false);
+                    ((ZSwipeRefreshLayout) this.this$0.findView(R.id.swipeRefreshLayout)).setRefreshing(false);
                 }
             }
         }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.app.new_.AttendanceRecord;
 import com.jallero.ui.base.BaseViewHolder;
@@ -62,48 +61,48 @@ public final class AttendanceRecordAdapter extends ListAdapter<AttendanceRecord,
         Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         AttendanceRecord attendanceRecord = getItem(i);
         if (attendanceRecord != null) {
-            TextView textView = (TextView) baseViewHolder.findView(AppIds.Id.dateTv);
+            TextView textView = (TextView) baseViewHolder.findView(R.id.dateTv);
             Intrinsics.checkExpressionValueIsNotNull(textView, "holder.dateTv");
             textView.setText(DateFormat.format("yyyy-MM-dd", attendanceRecord.getAttendanceDate()));
-            TextView textView2 = (TextView) baseViewHolder.findView(AppIds.Id.nameTv);
+            TextView textView2 = (TextView) baseViewHolder.findView(R.id.nameTv);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "holder.nameTv");
             textView2.setText(attendanceRecord.getUserName());
-            TextView textView3 = (TextView) baseViewHolder.findView(AppIds.Id.onworkTimeTv);
+            TextView textView3 = (TextView) baseViewHolder.findView(R.id.onworkTimeTv);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "holder.onworkTimeTv");
             // A sign-in time of 0 means no record and shows the placeholder text instead of
             // 00:00-style output.
             textView3.setText(attendanceRecord.getSignInTime() == 0L ? "无" : DateFormat.format("HH:mm", attendanceRecord.getSignInTime()));
-            TextView textView4 = (TextView) baseViewHolder.findView(AppIds.Id.offworkTimeTv);
+            TextView textView4 = (TextView) baseViewHolder.findView(R.id.offworkTimeTv);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "holder.offworkTimeTv");
             textView4.setText(attendanceRecord.getSignOutTime() == 0L ? "无" : DateFormat.format("HH:mm", attendanceRecord.getSignOutTime()));
             // Status 0, 1 and 2 each set their own text and color: green, red and orange; any
             // other value leaves the text and color the holder already has.
             switch (attendanceRecord.getStatus()) {
                 case 0: {
-                    TextView textView5 = (TextView) baseViewHolder.findView(AppIds.Id.statusTv);
+                    TextView textView5 = (TextView) baseViewHolder.findView(R.id.statusTv);
                     Intrinsics.checkExpressionValueIsNotNull(textView5, "holder.statusTv");
                     textView5.setText("正常打卡");
-                    textView5 = (TextView) baseViewHolder.findView(AppIds.Id.statusTv);
+                    textView5 = (TextView) baseViewHolder.findView(R.id.statusTv);
                     View view = baseViewHolder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                     textView5.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextGreen));
                     break;
                 }
                 case 1: {
-                    TextView textView6 = (TextView) baseViewHolder.findView(AppIds.Id.statusTv);
+                    TextView textView6 = (TextView) baseViewHolder.findView(R.id.statusTv);
                     Intrinsics.checkExpressionValueIsNotNull(textView6, "holder.statusTv");
                     textView6.setText("异常");
-                    textView6 = (TextView) baseViewHolder.findView(AppIds.Id.statusTv);
+                    textView6 = (TextView) baseViewHolder.findView(R.id.statusTv);
                     View view2 = baseViewHolder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
                     textView6.setTextColor(ContextCompat.getColor(view2.getContext(), R.color.colorTextRed));
                     break;
                 }
                 case 2: {
-                    TextView textView7 = (TextView) baseViewHolder.findView(AppIds.Id.statusTv);
+                    TextView textView7 = (TextView) baseViewHolder.findView(R.id.statusTv);
                     Intrinsics.checkExpressionValueIsNotNull(textView7, "holder.statusTv");
                     textView7.setText("请假");
-                    textView7 = (TextView) baseViewHolder.findView(AppIds.Id.statusTv);
+                    textView7 = (TextView) baseViewHolder.findView(R.id.statusTv);
                     View view3 = baseViewHolder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view3, "holder.itemView");
                     textView7.setTextColor(ContextCompat.getColor(view3.getContext(), R.color.colorTextOrange));

@@ -1,6 +1,6 @@
 package com.jallero.ui.attendance.record;
 
-import androidx.lifecycle.class_;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
@@ -22,7 +22,7 @@ public final class AttendanceRecordViewModel extends LifecycleAwareActivity {
 
     private final ServiceApi repository;
     private AppPreferences appPreferences;
-    private final class_<Result<List<AttendanceRecord>>> attendanceLiveData = new class_<>();
+    private final MutableLiveData<Result<List<AttendanceRecord>>> attendanceLiveData = new MutableLiveData<>();
     /**
      * Holds the begin time given to setBeginTime, despite its name.
      */
@@ -61,15 +61,15 @@ public final class AttendanceRecordViewModel extends LifecycleAwareActivity {
         }
         // Null keyword or time bounds are passed through unchanged; results go to
         // attendanceLiveData and failures to Timber::e.
-        do_.do_.byte_.do__2.do__5(getHelper(), ResultUtils.toLoadingResult(repository.listByArgs(userId, keyword, attendanceLiveData2, endTime))
-                .if__9(attendanceLiveData::setValue, Timber::e));
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(repository.listByArgs(userId, keyword, attendanceLiveData2, endTime))
+                .subscribe(attendanceLiveData::setValue, Timber::e));
     }
 
     public final void setEndTime(Long endTime) {
         this.endTime = endTime;
     }
 
-    public final class_<Result<List<AttendanceRecord>>> getAttendance() {
+    public final MutableLiveData<Result<List<AttendanceRecord>>> getAttendance() {
         return attendanceLiveData;
     }
 

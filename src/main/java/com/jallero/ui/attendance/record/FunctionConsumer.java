@@ -1,14 +1,14 @@
 package com.jallero.ui.attendance.record;
 
-import do_.do_.int_.new__2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a Kotlin Function1 to the new__2 callback interface.
+ * Adapts a Kotlin Function1 to the Consumer callback interface.
  */
-final class FunctionConsumer implements new__2 {
+final class FunctionConsumer implements Consumer {
     private final Function1 function;
 
     FunctionConsumer(Function1 function) {
@@ -16,7 +16,7 @@ final class FunctionConsumer implements new__2 {
     }
 
     @Override
-    public final void do__6(Object obj) {
+    public final void accept(Object obj) {
         // Throws if the function returns null.
         Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(obj), "invoke(...)");
     }

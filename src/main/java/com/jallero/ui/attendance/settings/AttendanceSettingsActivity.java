@@ -3,7 +3,6 @@ package com.jallero.ui.attendance.settings;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.ui.attendance.settings.location.AttendanceSettingsLocationListActivity;
 import com.jallero.ui.attendance.settings.time.AttendanceSettingsTimeActivity;
@@ -44,15 +43,15 @@ public final class AttendanceSettingsActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.attendance_settings_activity);
-        ((TitleBar)findView(AppIds.Id.titleBar)).addStartIcon(R.drawable.ic_back, new BackAction());
-        ((ItemView)findView(AppIds.Id.timeView)).setOnClickListener(new View.OnClickListener() {
+        ((TitleBar)findView(R.id.titleBar)).addStartIcon(R.drawable.ic_back, new BackAction());
+        ((ItemView)findView(R.id.timeView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The empty Pair array means the intent carries no extras.
                 AttendanceSettingsActivity.this.startActivity(IntentUtils.createIntent(AttendanceSettingsActivity.this, AttendanceSettingsTimeActivity.class, new Pair[0]));
             }
         });
-        ((ItemView)findView(AppIds.Id.locationView)).setOnClickListener(new View.OnClickListener() {
+        ((ItemView)findView(R.id.locationView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AttendanceSettingsActivity.this.startActivity(IntentUtils.createIntent(AttendanceSettingsActivity.this, AttendanceSettingsLocationListActivity.class, new Pair[0]));
@@ -63,7 +62,7 @@ public final class AttendanceSettingsActivity extends BaseActivity {
     /**
      * The title bar's back icon, which behaves like the system back button.
      */
-    final class BackAction extends Lambda implements Function0<Unit> {
+    final class BackAction extends Lambda<Unit> implements Function0<Unit> {
         BackAction() {
             super(0);
         }

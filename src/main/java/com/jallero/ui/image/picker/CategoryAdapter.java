@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.new_.model.ImageCategory;
 import com.jallero.extension.ImageViewKt;
@@ -45,20 +44,20 @@ public final class CategoryAdapter extends ListAdapter {
     public void bindHolder(BaseViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         ImageCategory category = (ImageCategory) getItem(position);
-        TextView categoryNameTv = (TextView) holder.findView(AppIds.Id.categoryNameTv);
+        TextView categoryNameTv = (TextView) holder.findView(R.id.categoryNameTv);
         Intrinsics.checkExpressionValueIsNotNull(categoryNameTv, "holder.categoryNameTv");
         // The name is split on "/" and a single element of the pieces is shown. A name without "/"
         // gives one piece, the whole name. Mask 6 leaves ignoreCase and limit at their defaults.
         categoryNameTv.setText((CharSequence)
-                CollectionsKt.try__4(StringsKt.split$default((CharSequence) category.getName(),
-                        new String[]{"/"}, false, 0, 6, null)));
-        ImageView categoryImageView = (ImageView) holder.findView(AppIds.Id.categoryImage);
+                CollectionsKt.lastOrNull(StringsKt.split((CharSequence) category.getName(),
+                        new String[]{"/"}, false, 0)));
+        ImageView categoryImageView = (ImageView) holder.findView(R.id.categoryImage);
         Intrinsics.checkExpressionValueIsNotNull(categoryImageView, "holder.categoryImage");
         // Loads one path from the category's images. Mask 6 leaves both int arguments at their
         // defaults.
-        ImageViewKt.loadImage$default(categoryImageView, (String) CollectionsKt.int__4(category.getImages()), 0,
+        ImageViewKt.loadImage$default(categoryImageView, (String) CollectionsKt.firstOrNull(category.getImages()), 0,
                 0, 6, null);
-        TextView categorySizeTv = (TextView) holder.findView(AppIds.Id.categorySizeTv);
+        TextView categorySizeTv = (TextView) holder.findView(R.id.categorySizeTv);
         Intrinsics.checkExpressionValueIsNotNull(categorySizeTv, "holder.categorySizeTv");
         // The count is the list size plus the suffix "张", for example 3 images show "3张".
         categorySizeTv.setText(category.getImages().size() + "张");

@@ -40,12 +40,12 @@ public final class CategoryViewModel extends LifecycleAwareActivity {
      * errors reaching the second consumer are only logged with Timber.
      */
     public final void loadCategories() {
-        Disposable disposable = ResultUtils.toLoadingResult(this.imageRepository.getTags()).if__9(
+        Disposable disposable = ResultUtils.toLoadingResult(this.imageRepository.getTags()).subscribe(
                 new FunctionConsumer(new SetValueAction(categoriesLiveData)),
                 new FunctionConsumer(ErrorLogAction.INSTANCE));
         // Throws IllegalStateException if the subscribe call returned null instead of passing null
         // on.
         Intrinsics.checkExpressionValueIsNotNull(disposable, "imageRepository.loadImag…ies::setValue, Timber::e)");
-        do_.do_.byte_.do__2.do__5(getHelper(), disposable);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), disposable);
     }
 }

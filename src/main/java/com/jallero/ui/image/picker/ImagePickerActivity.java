@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.AppIds;
 import com.jallero.repository.Result;
 import com.jallero.new_.model.ImageCategory;
 import com.jallero.ext.ContextKt;
@@ -92,7 +91,7 @@ public final class ImagePickerActivity extends BaseActivity {
     }
 
     public ImagePickerActivity() {
-        org.koin.if_.case_.do__2 qualifier = (org.koin.if_.case_.do__2) null;
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
         Function0 parameters = (Function0) null;
         // The view model is only built on the first getViewModel call, with a null qualifier and
         // null parameters.
@@ -160,7 +159,7 @@ public final class ImagePickerActivity extends BaseActivity {
             }
         }
         imageAdapter.setOnItemClick((Function1) new ItemClickListener());
-        RecyclerView view = (RecyclerView) findView(AppIds.Id.recyclerView);
+        RecyclerView view = (RecyclerView) findView(R.id.recyclerView);
         view.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager(view.getContext(), 4));
         view.setAdapter((RecyclerView.Adapter) this.imageAdapter);
         view.addItemDecoration((RecyclerView.ItemDecoration) new SpacingItemDecoration(view.getResources().getDimensionPixelOffset(R.dimen.spacing_2dp)));
@@ -189,18 +188,18 @@ public final class ImagePickerActivity extends BaseActivity {
              */
             public final void invoke(ImageCategory it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                FrameLayout layout = (FrameLayout) ImagePickerActivity.this.findView(AppIds.Id.categoryLayout);
+                FrameLayout layout = (FrameLayout) ImagePickerActivity.this.findView(R.id.categoryLayout);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "categoryLayout");
                 ViewKt.setGone((View) layout);
                 ItemListAdapter.setItems$default(ImagePickerActivity.getImageAdapter(ImagePickerActivity.this), (List) it.getImages(), false, 2, null);
-                TextView view = (TextView) ImagePickerActivity.this.findView(AppIds.Id.categoryNameTv);
+                TextView view = (TextView) ImagePickerActivity.this.findView(R.id.categoryNameTv);
                 Intrinsics.checkExpressionValueIsNotNull(view, "categoryNameTv");
                 // only the last path segment of the category name is shown
-                view.setText((CharSequence) CollectionsKt.first(StringsKt.split$default((CharSequence) it.getName(), new String[]{"/"}, false, 0, 6, null)));
+                view.setText((CharSequence) CollectionsKt.first(StringsKt.split((CharSequence) it.getName(), new String[]{"/"}, false, 0)));
             }
         }
         this.categoryAdapter.setOnItemClickListener((Function1) new CategoryClickListener());
-        RecyclerView view = (RecyclerView) findView(AppIds.Id.categoryRecyclerView);
+        RecyclerView view = (RecyclerView) findView(R.id.categoryRecyclerView);
         view.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(view.getContext()));
         view.setAdapter((RecyclerView.Adapter) this.categoryAdapter);
         view.addItemDecoration((RecyclerView.ItemDecoration) ContextKt.makeInsetDivider(this, BaseViewHolder.class, 0, 0, 6, null));
@@ -222,7 +221,7 @@ public final class ImagePickerActivity extends BaseActivity {
      */
     private final void updateSelectionState() {
         boolean empty = this.imageAdapter.getSelectedImages().isEmpty();
-        TextView previewText = (TextView) findView(AppIds.Id.previewTv);
+        TextView previewText = (TextView) findView(R.id.previewTv);
         Intrinsics.checkExpressionValueIsNotNull(previewText, "previewTv");
         previewText.setText((CharSequence) (empty ? "预览" : "预览(" + this.imageAdapter.getSelectedImages().size() + ")"));
         View titleMenuView = this.titleMenuView;
@@ -237,7 +236,7 @@ public final class ImagePickerActivity extends BaseActivity {
         if (titleMenuView2 != null) {
             titleMenuView2.setEnabled(!empty);
         }
-        TextView previewTextView = (TextView) findView(AppIds.Id.previewTv);
+        TextView previewTextView = (TextView) findView(R.id.previewTv);
         if (previewTextView != null) {
             previewTextView.setEnabled(!empty);
         }
@@ -246,8 +245,8 @@ public final class ImagePickerActivity extends BaseActivity {
     private final void setupTitleBar() {
         // The TitleBar is passed as the parent so the layout params are inflated, but the view is
         // not attached here. addClickableEndView below attaches it.
-        this.titleMenuView = LayoutInflater.from((Context) this).inflate(R.layout.image_picker_title_menu, (TitleBar) findView(AppIds.Id.titleBar), false);
-        TitleBar bar = (TitleBar) findView(AppIds.Id.titleBar);
+        this.titleMenuView = LayoutInflater.from((Context) this).inflate(R.layout.image_picker_title_menu, (TitleBar) findView(R.id.titleBar), false);
+        TitleBar bar = (TitleBar) findView(R.id.titleBar);
         View view = this.titleMenuView;
         if (view == null) {
             Intrinsics.throwNpe();
@@ -317,10 +316,10 @@ public final class ImagePickerActivity extends BaseActivity {
     public void onBackPressed() {
         // Back first closes the category overlay if it is visible on screen, and only otherwise
         // leaves the activity.
-        FrameLayout layout = (FrameLayout) findView(AppIds.Id.categoryLayout);
+        FrameLayout layout = (FrameLayout) findView(R.id.categoryLayout);
         Intrinsics.checkExpressionValueIsNotNull(layout, "categoryLayout");
         if (layout.isShown()) {
-            FrameLayout categoryLayout = (FrameLayout) findView(AppIds.Id.categoryLayout);
+            FrameLayout categoryLayout = (FrameLayout) findView(R.id.categoryLayout);
             Intrinsics.checkExpressionValueIsNotNull(categoryLayout, "categoryLayout");
             ViewKt.setGone((View) categoryLayout);
             return;
@@ -335,7 +334,7 @@ public final class ImagePickerActivity extends BaseActivity {
         // start wrong.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_picker_activity);
-        TitleBar bar = (TitleBar) findView(AppIds.Id.titleBar);
+        TitleBar bar = (TitleBar) findView(R.id.titleBar);
         Intrinsics.checkExpressionValueIsNotNull(bar, "titleBar");
         initTitleBar(bar);
         String[] permissions = new String[1];
@@ -364,7 +363,7 @@ public final class ImagePickerActivity extends BaseActivity {
             }
         }
         permissionRequester.requestWithCallback((Function0) new PermissionCallback());
-        permissionRequester.requestPermissions(if_.do_.if__2.for__4(permissions));
+        permissionRequester.requestPermissions(kotlin.collections.ArraysKt.toList(permissions));
         ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("images");
         List list = stringArrayListExtra != null ? (List) stringArrayListExtra : CollectionsKt.emptyList();
         this.imageAdapter.getSelectedImages().addAll(list);
@@ -372,24 +371,24 @@ public final class ImagePickerActivity extends BaseActivity {
         setupCategoryList();
         unregisterMessageReceiver();
         updateSelectionState();
-        ((LinearLayout) findView(AppIds.Id.showCategoryLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((LinearLayout) findView(R.id.showCategoryLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                FrameLayout layout = (FrameLayout) ImagePickerActivity.this.findView(AppIds.Id.categoryLayout);
+                FrameLayout layout = (FrameLayout) ImagePickerActivity.this.findView(R.id.categoryLayout);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "categoryLayout");
                 if (layout.isShown()) {
-                    FrameLayout categoryLayout = (FrameLayout) ImagePickerActivity.this.findView(AppIds.Id.categoryLayout);
+                    FrameLayout categoryLayout = (FrameLayout) ImagePickerActivity.this.findView(R.id.categoryLayout);
                     Intrinsics.checkExpressionValueIsNotNull(categoryLayout, "categoryLayout");
                     ViewKt.setGone((View) categoryLayout);
                     return;
                 }
-                FrameLayout categoryLayout2 = (FrameLayout) ImagePickerActivity.this.findView(AppIds.Id.categoryLayout);
+                FrameLayout categoryLayout2 = (FrameLayout) ImagePickerActivity.this.findView(R.id.categoryLayout);
                 Intrinsics.checkExpressionValueIsNotNull(categoryLayout2, "categoryLayout");
                 ViewKt.setVisible((View) categoryLayout2);
             }
         });
-        ((FrameLayout) findView(AppIds.Id.categoryLayout)).setOnClickListener((View.OnClickListener) ViewClickConsumer.INSTANCE);
-        ((TextView) findView(AppIds.Id.previewTv)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((FrameLayout) findView(R.id.categoryLayout)).setOnClickListener((View.OnClickListener) ViewClickConsumer.INSTANCE);
+        ((TextView) findView(R.id.previewTv)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ImagePickerActivity activity = ImagePickerActivity.this;
@@ -412,7 +411,7 @@ public final class ImagePickerActivity extends BaseActivity {
                         adapter.addItem((List) success.getData());
                         ImageCategory category = (ImageCategory) CollectionsKt.firstOrNull((List) success.getData());
                         if (category != null) {
-                            TextView view = (TextView) ImagePickerActivity.this.findView(AppIds.Id.categoryNameTv);
+                            TextView view = (TextView) ImagePickerActivity.this.findView(R.id.categoryNameTv);
                             Intrinsics.checkExpressionValueIsNotNull(view, "categoryNameTv");
                             view.setText((CharSequence) category.getName());
                             ItemListAdapter.setItems$default(ImagePickerActivity.getImageAdapter(ImagePickerActivity.this), (List) category.getImages(), false, 2, null);

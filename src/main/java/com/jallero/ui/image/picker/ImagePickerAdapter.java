@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.ext.ImageViewKt;
 import com.jallero.ui.base.BaseViewHolder;
@@ -58,7 +57,7 @@ public final class ImagePickerAdapter extends ItemListAdapter {
         // here. The listener is detached so the setChecked in the next bind cannot change the
         // selection.
         super.onViewRecycled((RecyclerView.ViewHolder) holder);
-        ((AppCompatCheckBox) holder.findView(AppIds.Id.checkbox)).setOnCheckedChangeListener(null);
+        ((AppCompatCheckBox) holder.findView(R.id.checkbox)).setOnCheckedChangeListener(null);
     }
 
     public void bindHolder(final BaseViewHolder holder, int position) {
@@ -66,21 +65,21 @@ public final class ImagePickerAdapter extends ItemListAdapter {
         // position indexes the current item list, so it must be within the items set by setItems.
         final String image = (String) ((List) getItems()).get(position);
         final boolean isSelect = this.selectedImages.contains(image);
-        FrameLayout view = (FrameLayout) holder.findView(AppIds.Id.checkStateView);
+        FrameLayout view = (FrameLayout) holder.findView(R.id.checkStateView);
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.checkStateView");
         view.setSelected(isSelect);
-        ImageView view2 = (ImageView) holder.findView(AppIds.Id.imageView);
+        ImageView view2 = (ImageView) holder.findView(R.id.imageView);
         Intrinsics.checkExpressionValueIsNotNull(view2, "holder.imageView");
         ImageViewKt.loadImage$default(view2, image, 0, 0, 6, null);
-        AppCompatCheckBox compatCheckBox = (AppCompatCheckBox) holder.findView(AppIds.Id.checkbox);
+        AppCompatCheckBox compatCheckBox = (AppCompatCheckBox) holder.findView(R.id.checkbox);
         Intrinsics.checkExpressionValueIsNotNull(compatCheckBox, "holder.checkbox");
         // The checked state is set before the new listener is attached, so binding a row is not
         // counted as a user toggle.
         compatCheckBox.setChecked(isSelect);
-        ((AppCompatCheckBox) holder.findView(AppIds.Id.checkbox)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) new CompoundButton.OnCheckedChangeListener() {
+        ((AppCompatCheckBox) holder.findView(R.id.checkbox)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                FrameLayout view = (FrameLayout) holder.findView(AppIds.Id.checkStateView);
+                FrameLayout view = (FrameLayout) holder.findView(R.id.checkStateView);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.checkStateView");
                 view.setSelected(isChecked);
                 if (isChecked) {

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
     final LifecycleOwner owner;
-    final org.koin.if_.case_.do__2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
 
     final Function0 parameters;
 
-    public ViewModelInitializer(LifecycleOwner lifecycleOwner, org.koin.if_.case_.do__2 qualifier2, Function0 function0) {
+    public ViewModelInitializer(LifecycleOwner lifecycleOwner, org.koin.core.qualifier.Qualifier qualifier2, Function0 function0) {
         super(0);
         this.owner = lifecycleOwner;
         this.qualifier = qualifier2;
@@ -31,8 +31,8 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
     public final ViewModel createViewModel() {
         LifecycleOwner lifecycleOwner = this.owner;
-        org.koin.if_.case_.do__2 qualifier2 = this.qualifier;
+        org.koin.core.qualifier.Qualifier qualifier2 = this.qualifier;
         Function0 function0 = this.parameters;
-        return org.koin.androidx.do_.if_.do_.do__2.do__5(lifecycleOwner, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), qualifier2, function0);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), qualifier2, function0);
     }
 }

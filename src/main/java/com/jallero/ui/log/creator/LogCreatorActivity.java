@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
-import com.jallero.R;
+import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.jallero.ext.IntentUtilsKt;
 import com.jallero.ext.TextViewKt;
@@ -229,10 +229,10 @@ public final class LogCreatorActivity extends BaseActivity {
      * request code 2 and passes the current images. onActivityResult handles both codes.
      */
     private final void showImageSourceDialog(final ArrayList<String> images) {
-        final MaterialDialog materialDialog = new MaterialDialog((Context) this, null, 2, null);
+        final MaterialDialog materialDialog = new MaterialDialog((Context) this, MaterialDialog.getDEFAULT_BEHAVIOR());
         // The dialog is bound to this activity's lifecycle, so it does not outlive the screen.
         LifecycleExtKt.lifecycleOwner(materialDialog, this);
-        DialogListExtKt.listItems$default(materialDialog, (Integer) null, (List) CollectionsKt.listOf("拍照", "从相册选择"), (int[]) null, false, (Function3) (new Function3() {
+        DialogListExtKt.listItems(materialDialog, (Integer) null, (List) CollectionsKt.listOf("拍照", "从相册选择"), (int[]) null, true, (Function3) (new Function3() {
             @Override
             public Object invoke(Object dialog, Object index, Object text) {
                 this.invoke((MaterialDialog) dialog, ((Number) index).intValue(), (String) text);
@@ -255,7 +255,7 @@ public final class LogCreatorActivity extends BaseActivity {
                         break;
                 }
             }
-        }), 13, (Object) null);
+        }));
         materialDialog.show();
     }
 

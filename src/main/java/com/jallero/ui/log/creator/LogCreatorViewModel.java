@@ -11,7 +11,7 @@ import com.app.new_.LogItem;
 import com.app.new_.Response;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -53,7 +53,7 @@ public final class LogCreatorViewModel extends LifecycleAwareActivity {
         Intrinsics.checkExpressionValueIsNotNull(json, "gson.toJson(items)");
         // The repository stream is wrapped by ResultUtils.toLoadingResult before any value reaches
         // result.
-        int__2 resultStream = ResultUtils.toLoadingResult(repository.fetchPriceBatch(time, json, images));
+        Flowable resultStream = ResultUtils.toLoadingResult(repository.fetchPriceBatch(time, json, images));
         final Function1 onResult = (Function1) (new ValueSetter(this.result));
         Consumer resultConsumer = new Consumer() {
             @Override
@@ -71,7 +71,7 @@ public final class LogCreatorViewModel extends LifecycleAwareActivity {
                 Intrinsics.checkExpressionValueIsNotNull(onError.invoke(value), "invoke(...)");
             }
         };
-        Disposable disposable = resultStream.if__9(resultConsumer, errorConsumer);
+        Disposable disposable = resultStream.subscribe(resultConsumer, errorConsumer);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "logRepository.addLog(log…ent::setValue, Timber::e)");
         // The subscription is added to getHelper()'s CompositeDisposable, so it is disposed
         // together with everything else held there.

@@ -96,7 +96,7 @@ public final class LogDetailActivity extends BaseActivity {
                            return;
                         }
 
-                        RecyclerView recyclerView = (RecyclerView) LogDetailActivity.this.findView(com.jallero.AppIds.Id.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView) LogDetailActivity.this.findView(R.id.recyclerView);
                         // The returning image is found by a tag equal to its transition name. If
                         // no bound view has it, the default mapping stays and the state is not
                         // cleared.
@@ -165,7 +165,7 @@ public final class LogDetailActivity extends BaseActivity {
          }
       }
 
-      RecyclerView recyclerView = (RecyclerView) this.findView(com.jallero.AppIds.Id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView) this.findView(R.id.recyclerView);
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
       LogDetailAdapter adapter = new LogDetailAdapter();
       final class OpenImageViewer extends Lambda implements Function3 {
@@ -185,10 +185,10 @@ public final class LogDetailActivity extends BaseActivity {
       }
       adapter.setOnImageClick((Function3) new OpenImageViewer());
       adapter.submitList(items);
-      RecyclerView listView = (RecyclerView) this.findView(com.jallero.AppIds.Id.recyclerView);
+      RecyclerView listView = (RecyclerView) this.findView(R.id.recyclerView);
       listView.setAdapter(adapter);
       int spacing = getResources().getDimensionPixelOffset(R.dimen.spacing_8dp);
-      ((RecyclerView) this.findView(com.jallero.AppIds.Id.recyclerView))
+      ((RecyclerView) this.findView(R.id.recyclerView))
               .addItemDecoration(new SpacingItemDecoration(0, spacing, 0, spacing));
    }
 
@@ -236,7 +236,7 @@ public final class LogDetailActivity extends BaseActivity {
       // Registered before any exit can happen, so every return from the image viewer passes
       // through the mapping above.
       ActivityCompat.setExitSharedElementCallback(this, this.sharedElementCallback);
-      TitleBar titleBar = (TitleBar) this.findView(com.jallero.AppIds.Id.titleBar);
+      TitleBar titleBar = (TitleBar) this.findView(R.id.titleBar);
       this.setupTitleBar(titleBar);
       // The value is -1 when the extra is missing, and it is passed to loadLog unchanged.
       long logId = this.getIntent().getLongExtra("logId", -1L);

@@ -62,16 +62,16 @@ public final class LogDetailAdapter extends ListAdapter {
       // Each item matches exactly one of the instanceof checks below.
       LogDetailItem model = (LogDetailItem) this.getItem(position);
       if (model instanceof HeaderItem) {
-         ItemView createTimeView = (ItemView) holder.findView(com.jallero.AppIds.Id.createTimeView);
+         ItemView createTimeView = (ItemView) holder.findView(R.id.createTimeView);
          HeaderItem header = (HeaderItem) model;
          createTimeView.setDesc(DateFormat.format("yyyy-MM-dd", header.getCreateTime()));
-         ((ItemView) holder.findView(com.jallero.AppIds.Id.uploadTimeView))
+         ((ItemView) holder.findView(R.id.uploadTimeView))
                  .setDesc(DateFormat.format("yyyy-MM-dd HH:mm:ss", header.getUploadTime()));
-         ((ItemView) holder.findView(com.jallero.AppIds.Id.submitterView)).setDesc(header.getSubmitter());
+         ((ItemView) holder.findView(R.id.submitterView)).setDesc(header.getSubmitter());
       }
 
       if (model instanceof ImagesItem) {
-         GridImageLayout gridImageLayout = (GridImageLayout) holder.findView(com.jallero.AppIds.Id.girdImageLayout);
+         GridImageLayout gridImageLayout = (GridImageLayout) holder.findView(R.id.girdImageLayout);
          gridImageLayout.setEnabled(false);
          // Mask 2 makes the second argument take its declared default, so the false passed here is
          // not the value used.
@@ -81,12 +81,12 @@ public final class LogDetailAdapter extends ListAdapter {
       }
 
       if (model instanceof ContentItem) {
-         TextView titleTv = (TextView) holder.findView(com.jallero.AppIds.Id.titleTv);
+         TextView titleTv = (TextView) holder.findView(R.id.titleTv);
          ContentItem contentItem = (ContentItem) model;
          titleTv.setText(contentItem.getContent().getTitle());
-         TextView descTv = (TextView) holder.findView(com.jallero.AppIds.Id.descTv);
+         TextView descTv = (TextView) holder.findView(R.id.descTv);
          descTv.setText(contentItem.getContent().getDesc());
-         TextView contentTv = (TextView) holder.findView(com.jallero.AppIds.Id.contentTv);
+         TextView contentTv = (TextView) holder.findView(R.id.contentTv);
          contentTv.setText(contentItem.getContent().getContent());
       }
    }

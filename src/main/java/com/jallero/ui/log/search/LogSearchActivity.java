@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jallero.AppIds.Id;
 import com.jallero.construction.assistant.R;
 import com.jallero.ext.ContextKt;
 import com.jallero.ext.TextWatcherAdapter;
@@ -89,7 +88,7 @@ public final class LogSearchActivity extends BaseActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.log_search_activity);
-      ((ImageView)this.findView(Id.backIv)).setOnClickListener(new View.OnClickListener() {
+      ((ImageView)this.findView(R.id.backIv)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             LogSearchActivity.this.onBackPressed();
@@ -110,16 +109,16 @@ public final class LogSearchActivity extends BaseActivity {
             return Unit.INSTANCE;
          }
       });
-      ZSwipeRefreshLayout refreshLayout = (ZSwipeRefreshLayout)this.findView(Id.swipeRefreshLayout);
+      ZSwipeRefreshLayout refreshLayout = (ZSwipeRefreshLayout)this.findView(R.id.swipeRefreshLayout);
       // Pull-to-refresh stays off until the search box holds non-blank text; the watcher below
       // keeps it in step with the text.
       refreshLayout.setEnabled(false);
-      TextView searchView = (TextView)this.findView(Id.searchEt);
+      TextView searchView = (TextView)this.findView(R.id.searchEt);
       TextWatcherAdapter watcher = new TextWatcherAdapter();
       watcher.setAfterTextChangedListener(new Function1<Editable, Unit>() {
          @Override
          public Unit invoke(Editable it) {
-            ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout)LogSearchActivity.this.findView(Id.swipeRefreshLayout);
+            ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout)LogSearchActivity.this.findView(R.id.swipeRefreshLayout);
             CharSequence text = it;
             // Null, empty or whitespace-only text disables the gesture.
             layout.setEnabled(!(text == null || StringsKt.isBlank(text)));
@@ -127,13 +126,13 @@ public final class LogSearchActivity extends BaseActivity {
          }
       });
       searchView.addTextChangedListener(watcher);
-      ((EditText)this.findView(Id.searchEt)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+      ((EditText)this.findView(R.id.searchEt)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
          @Override
          public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             // 3 is the IME search action
             if (actionId == 3) {
                ContextKt.hideKeyboard((View)v);
-               EditText searchEt = (EditText)LogSearchActivity.this.findView(Id.searchEt);
+               EditText searchEt = (EditText)LogSearchActivity.this.findView(R.id.searchEt);
                CharSequence text = searchEt.getText();
                // Blank queries are ignored, though the keyboard has already been hidden.
                if (!(text == null || StringsKt.isBlank(text))) {
@@ -141,7 +140,7 @@ public final class LogSearchActivity extends BaseActivity {
                   // new listing arrives after the reset.
                   adapter.reset();
                   LogSearchViewModel viewModel = LogSearchActivity.access$getViewModel(LogSearchActivity.this);
-                  searchEt = (EditText)LogSearchActivity.this.findView(Id.searchEt);
+                  searchEt = (EditText)LogSearchActivity.this.findView(R.id.searchEt);
                   viewModel.setUsername(searchEt.getText().toString());
                }
             }
@@ -150,30 +149,30 @@ public final class LogSearchActivity extends BaseActivity {
             return true;
          }
       });
-      ((ZSwipeRefreshLayout)this.findView(Id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+      ((ZSwipeRefreshLayout)this.findView(R.id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
          @Override
          public final void onRefresh() {
             LogSearchActivity.access$getViewModel(LogSearchActivity.this).retry();
          }
       });
-      RecyclerView recyclerView = (RecyclerView)this.findView(Id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView)this.findView(R.id.recyclerView);
       recyclerView.setLayoutManager(new LinearLayoutManager((Context)this));
-      recyclerView = (RecyclerView)this.findView(Id.recyclerView);
+      recyclerView = (RecyclerView)this.findView(R.id.recyclerView);
       recyclerView.setAdapter(adapter);
-      ((RecyclerView)this.findView(Id.recyclerView)).addItemDecoration((RecyclerView.ItemDecoration)ContextKt.makeInsetDivider$default(this, BaseViewHolder.class, 0, 0, 6, (Object)null));
+      ((RecyclerView)this.findView(R.id.recyclerView)).addItemDecoration((RecyclerView.ItemDecoration)ContextKt.makeInsetDivider$default(this, BaseViewHolder.class, 0, 0, 6, (Object)null));
       // These observers are bound to this activity's lifecycle and stop when it is destroyed.
       this.getViewModel().getPagedList().observe(this, new ListObserver<>(adapter));
       this.getViewModel().getLoadState().observe(this, new Observer<NetworkState>() {
          @Override
          public final void onChanged(NetworkState state) {
             if (state != null) {
-               try_.do_.do__2.do__6("refresh: " + state);
+               timber.log.Timber.d("refresh: " + state);
                // Only LOADING and NONE change the spinner; any other state leaves it as it is.
                if (state == NetworkState.LOADING) {
-                  ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout)LogSearchActivity.this.findView(Id.swipeRefreshLayout);
+                  ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout)LogSearchActivity.this.findView(R.id.swipeRefreshLayout);
                   layout.setRefreshing(true);
                } else if (state == NetworkState.NONE) {
-                  ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout)LogSearchActivity.this.findView(Id.swipeRefreshLayout);
+                  ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout)LogSearchActivity.this.findView(R.id.swipeRefreshLayout);
                   layout.setRefreshing(false);
                }
             }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.AppIds.Id;
 import com.jallero.construction.assistant.R;
 import com.jallero.ext.ViewKt;
 import com.app.new_.Log2;
@@ -52,13 +51,13 @@ public final class LogSearchAdapter extends PagingAdapter {
       final Log2 item = (Log2)this.getItem(position);
       // A null item is not bound, so the holder keeps whatever it showed before.
       if (item != null) {
-         TextView textView = (TextView)holder.findView(Id.titleTv);
+         TextView textView = (TextView)holder.findView(R.id.titleTv);
          textView.setText((CharSequence)(DateFormat.format((CharSequence)"yyyy/MM/dd", item.getLogTime()) + "施工日志"));
-         textView = (TextView)holder.findView(Id.submitterTv);
+         textView = (TextView)holder.findView(R.id.submitterTv);
          textView.setText((CharSequence)("提交人:" + item.getSubmitUserName()));
-         textView = (TextView)holder.findView(Id.submitTimeTv);
+         textView = (TextView)holder.findView(R.id.submitTimeTv);
          textView.setText((CharSequence)("提交日期:" + DateFormat.format((CharSequence)"yyyy/MM/dd HH:mm", item.getSubmitTime())));
-         FrameLayout tagLayout = (FrameLayout)holder.findView(Id.tagLayout);
+         FrameLayout tagLayout = (FrameLayout)holder.findView(R.id.tagLayout);
          // The tag is shown only when a log was submitted on a different calendar day from the day
          // it records.
          ViewKt.setVisibleOrGone((View)tagLayout, !this.isSameDay(item.getSubmitTime(), item.getLogTime()));

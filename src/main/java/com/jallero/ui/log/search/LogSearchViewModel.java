@@ -78,7 +78,7 @@ public final class LogSearchViewModel extends LifecycleAwareActivity {
    }
 
    public final void setUsername(String username) {
-      this.usernameTrigger.do__10(username);
+      this.usernameTrigger.postValue(username);
    }
 
    public final LiveData<NetworkState> getLoadState() {

@@ -16,7 +16,7 @@ public final class PagingObserver<T> implements Observer<T> {
       // Null states are dropped; every other state is logged and then handed to the adapter.
       if (it != null) {
          NetworkState state = (NetworkState)it;
-         try_.do_.do__2.do__6("paging: " + state);
+         timber.log.Timber.d("paging: " + state);
          this.adapter.setState(state);
       }
 

@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.tabs.TabLayout;
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.app.new_.Announcement;
@@ -37,7 +36,7 @@ import com.jallero.util.ViewKt;
 import com.jallero.widget.MarqueeView;
 import com.jallero.widget.TitleBar;
 
-import if_.byte__2;
+import kotlin.Pair;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -76,7 +75,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
     private int tabIndex = 0;
 
     public BenchFragment() {
-        org.koin.if_.case_.do__2 qualifier = (org.koin.if_.case_.do__2) null;
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
         Function0 parameters = (Function0) null;
         // Both qualifier and parameters are null, so the default HomeViewModel binding is resolved
         // for this fragment.
@@ -89,7 +88,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
      * it.
      */
     private final void setupScrollListener() {
-        NestedScrollView scrollView = (NestedScrollView) findView(AppIds.Id.scrollView);
+        NestedScrollView scrollView = (NestedScrollView) findView(R.id.scrollView);
         Intrinsics.checkNotNullExpressionValue(scrollView, "scrollView");
         scrollView.setNestedScrollingEnabled(false);
         Context context = requireContext();
@@ -98,10 +97,10 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
         Intrinsics.checkNotNullExpressionValue(configuration, "ViewConfiguration.get(ctx)");
         final int touchSlop = configuration.getScaledTouchSlop();
         // Show the title bar divider once the content has scrolled past the touch slop
-        ((NestedScrollView) findView(AppIds.Id.scrollView)).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new NestedScrollView.OnScrollChangeListener() {
+        ((NestedScrollView) findView(R.id.scrollView)).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new NestedScrollView.OnScrollChangeListener() {
             @Override
             public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
-                ((TitleBar) BenchFragment.this.findView(AppIds.Id.titleBar)).setDividerVisible(i2 > touchSlop);
+                ((TitleBar) BenchFragment.this.findView(R.id.titleBar)).setDividerVisible(i2 > touchSlop);
             }
         });
     }
@@ -110,13 +109,13 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
         // Formatted in the device locale. The two spaces separate the date from the full weekday
         // name.
         CharSequence dateString = DateFormat.format("yyyy-MM-dd  EEEE", new Date());
-        TextView dateTv = (TextView) findView(AppIds.Id.dateTv);
+        TextView dateTv = (TextView) findView(R.id.dateTv);
         Intrinsics.checkNotNullExpressionValue(dateTv, "dateTv");
         dateTv.setText(dateString);
     }
 
     private final void setupTabs() {
-        ((TabLayout) findView(AppIds.Id.tabLayout)).addOnTabSelectedListener((TabLayout.BaseOnTabSelectedListener) this);
+        ((TabLayout) findView(R.id.tabLayout)).addOnTabSelectedListener((TabLayout.BaseOnTabSelectedListener) this);
     }
 
     /**
@@ -133,22 +132,22 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
      * the picker feed this method, so whichever result arrives last is what shows.
      */
     private final void bindAttendance(AttendanceUserStatistic statistic) {
-        TextView userActualTv = (TextView) findView(AppIds.Id.userActualTv);
+        TextView userActualTv = (TextView) findView(R.id.userActualTv);
         Intrinsics.checkNotNullExpressionValue(userActualTv, "userActualTv");
         userActualTv.setText((CharSequence) String.valueOf(statistic.getActual()));
-        TextView userLateTv = (TextView) findView(AppIds.Id.userLateTv);
+        TextView userLateTv = (TextView) findView(R.id.userLateTv);
         Intrinsics.checkNotNullExpressionValue(userLateTv, "userLateTv");
         userLateTv.setText((CharSequence) String.valueOf(statistic.getLate()));
-        TextView userEarlyTv = (TextView) findView(AppIds.Id.userEarlyTv);
+        TextView userEarlyTv = (TextView) findView(R.id.userEarlyTv);
         Intrinsics.checkNotNullExpressionValue(userEarlyTv, "userEarlyTv");
         userEarlyTv.setText((CharSequence) String.valueOf(statistic.getEarly()));
-        TextView userLackTv = (TextView) findView(AppIds.Id.userLackTv);
+        TextView userLackTv = (TextView) findView(R.id.userLackTv);
         Intrinsics.checkNotNullExpressionValue(userLackTv, "userLackTv");
         userLackTv.setText((CharSequence) String.valueOf(statistic.getLack()));
-        TextView userAbsentTv = (TextView) findView(AppIds.Id.userAbsentTv);
+        TextView userAbsentTv = (TextView) findView(R.id.userAbsentTv);
         Intrinsics.checkNotNullExpressionValue(userAbsentTv, "userAbsentTv");
         userAbsentTv.setText((CharSequence) String.valueOf(statistic.getAbsent()));
-        TextView userHolidayTv = (TextView) findView(AppIds.Id.userHolidayTv);
+        TextView userHolidayTv = (TextView) findView(R.id.userHolidayTv);
         Intrinsics.checkNotNullExpressionValue(userHolidayTv, "userHolidayTv");
         userHolidayTv.setText((CharSequence) String.valueOf(statistic.getHoliday()));
     }
@@ -160,24 +159,24 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
     private final void bindDashboard(HomePage homePage) {
         bindAttendance(homePage.getUserStatistic());
         AttendanceProjectStatistic teamStatistic = homePage.getTeamStatistic();
-        TextView teamTotalTv = (TextView) findView(AppIds.Id.teamTotalTv);
+        TextView teamTotalTv = (TextView) findView(R.id.teamTotalTv);
         Intrinsics.checkNotNullExpressionValue(teamTotalTv, "teamTotalTv");
         teamTotalTv.setText((CharSequence) String.valueOf(teamStatistic.getTotal()));
-        TextView teamActualTv = (TextView) findView(AppIds.Id.teamActualTv);
+        TextView teamActualTv = (TextView) findView(R.id.teamActualTv);
         Intrinsics.checkNotNullExpressionValue(teamActualTv, "teamActualTv");
         teamActualTv.setText((CharSequence) String.valueOf(teamStatistic.getActual()));
-        TextView teamLeaveTv = (TextView) findView(AppIds.Id.teamLeaveTv);
+        TextView teamLeaveTv = (TextView) findView(R.id.teamLeaveTv);
         Intrinsics.checkNotNullExpressionValue(teamLeaveTv, "teamLeaveTv");
         // Four team counts carry the "人" suffix, for example a leave count of 3 shows "3人". Total
         // and actual stay as plain numbers.
         teamLeaveTv.setText((CharSequence) (teamStatistic.getLeave() + "人"));
-        TextView teamNormalTv = (TextView) findView(AppIds.Id.teamNormalTv);
+        TextView teamNormalTv = (TextView) findView(R.id.teamNormalTv);
         Intrinsics.checkNotNullExpressionValue(teamNormalTv, "teamNormalTv");
         teamNormalTv.setText((CharSequence) (teamStatistic.getNormal() + "人"));
-        TextView teamAbnormalTv = (TextView) findView(AppIds.Id.teamAbnormalTv);
+        TextView teamAbnormalTv = (TextView) findView(R.id.teamAbnormalTv);
         Intrinsics.checkNotNullExpressionValue(teamAbnormalTv, "teamAbnormalTv");
         teamAbnormalTv.setText((CharSequence) (teamStatistic.getAbnormal() + "人"));
-        TextView teamAbsentTv = (TextView) findView(AppIds.Id.teamAbsentTv);
+        TextView teamAbsentTv = (TextView) findView(R.id.teamAbsentTv);
         Intrinsics.checkNotNullExpressionValue(teamAbsentTv, "teamAbsentTv");
         teamAbsentTv.setText((CharSequence) (teamStatistic.getAbsent() + "人"));
         homePage.markViewed();
@@ -189,15 +188,15 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
      */
     private final void bindMarquee(List<Announcement> notices) {
         if (notices.isEmpty()) {
-            LinearLayout marqueeContainer = (LinearLayout) findView(AppIds.Id.marqueeContainer);
+            LinearLayout marqueeContainer = (LinearLayout) findView(R.id.marqueeContainer);
             Intrinsics.checkNotNullExpressionValue(marqueeContainer, "marqueeContainer");
             ViewKt.setGone(marqueeContainer);
             return;
         }
-        LinearLayout marqueeContainer2 = (LinearLayout) findView(AppIds.Id.marqueeContainer);
+        LinearLayout marqueeContainer2 = (LinearLayout) findView(R.id.marqueeContainer);
         Intrinsics.checkNotNullExpressionValue(marqueeContainer2, "marqueeContainer");
         ViewKt.setVisible(marqueeContainer2);
-        MarqueeView marqueeView = (MarqueeView) findView(AppIds.Id.marqueeView);
+        MarqueeView marqueeView = (MarqueeView) findView(R.id.marqueeView);
         Iterable<Announcement> announcements = notices;
         // Sized to the list's size, so no regrowth happens while contents are collected.
         Collection contents = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(announcements, 10));
@@ -206,7 +205,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
         }
         // Mask 6 marks the two int arguments as defaulted, so the zeros passed here are ignored
         // and the marquee's own defaults apply.
-        MarqueeView.showNotices$default(marqueeView, (List) contents, 0, 0, 6, (Object) null);
+        marqueeView.showNotices((List) contents);
     }
 
     /**
@@ -227,35 +226,35 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
         // changes.
         switch (this.tabIndex) {
             case 0:
-                TextView taskUndoneTv = (TextView) findView(AppIds.Id.taskUndoneTv);
+                TextView taskUndoneTv = (TextView) findView(R.id.taskUndoneTv);
                 Intrinsics.checkNotNullExpressionValue(taskUndoneTv, "taskUndoneTv");
                 taskUndoneTv.setText((CharSequence) String.valueOf(taskAmount.getTodayUndone()));
-                TextView taskCompletedTv = (TextView) findView(AppIds.Id.taskCompletedTv);
+                TextView taskCompletedTv = (TextView) findView(R.id.taskCompletedTv);
                 Intrinsics.checkNotNullExpressionValue(taskCompletedTv, "taskCompletedTv");
                 taskCompletedTv.setText((CharSequence) String.valueOf(taskAmount.getTodayCompleted()));
-                TextView taskOverdueTv = (TextView) findView(AppIds.Id.taskOverdueTv);
+                TextView taskOverdueTv = (TextView) findView(R.id.taskOverdueTv);
                 Intrinsics.checkNotNullExpressionValue(taskOverdueTv, "taskOverdueTv");
                 taskOverdueTv.setText((CharSequence) String.valueOf(taskAmount.getTodayOverdue()));
                 return;
             case 1:
-                TextView taskUndoneTv2 = (TextView) findView(AppIds.Id.taskUndoneTv);
+                TextView taskUndoneTv2 = (TextView) findView(R.id.taskUndoneTv);
                 Intrinsics.checkNotNullExpressionValue(taskUndoneTv2, "taskUndoneTv");
                 taskUndoneTv2.setText((CharSequence) String.valueOf(taskAmount.getWeekUndone()));
-                TextView taskCompletedTv2 = (TextView) findView(AppIds.Id.taskCompletedTv);
+                TextView taskCompletedTv2 = (TextView) findView(R.id.taskCompletedTv);
                 Intrinsics.checkNotNullExpressionValue(taskCompletedTv2, "taskCompletedTv");
                 taskCompletedTv2.setText((CharSequence) String.valueOf(taskAmount.getWeekCompleted()));
-                TextView taskOverdueTv2 = (TextView) findView(AppIds.Id.taskOverdueTv);
+                TextView taskOverdueTv2 = (TextView) findView(R.id.taskOverdueTv);
                 Intrinsics.checkNotNullExpressionValue(taskOverdueTv2, "taskOverdueTv");
                 taskOverdueTv2.setText((CharSequence) String.valueOf(taskAmount.getWeekOverdue()));
                 return;
             case 2:
-                TextView taskUndoneTv3 = (TextView) findView(AppIds.Id.taskUndoneTv);
+                TextView taskUndoneTv3 = (TextView) findView(R.id.taskUndoneTv);
                 Intrinsics.checkNotNullExpressionValue(taskUndoneTv3, "taskUndoneTv");
                 taskUndoneTv3.setText((CharSequence) String.valueOf(taskAmount.getMonthUndone()));
-                TextView taskCompletedTv3 = (TextView) findView(AppIds.Id.taskCompletedTv);
+                TextView taskCompletedTv3 = (TextView) findView(R.id.taskCompletedTv);
                 Intrinsics.checkNotNullExpressionValue(taskCompletedTv3, "taskCompletedTv");
                 taskCompletedTv3.setText((CharSequence) String.valueOf(taskAmount.getMonthCompleted()));
-                TextView taskOverdueTv3 = (TextView) findView(AppIds.Id.taskOverdueTv);
+                TextView taskOverdueTv3 = (TextView) findView(R.id.taskOverdueTv);
                 Intrinsics.checkNotNullExpressionValue(taskOverdueTv3, "taskOverdueTv");
                 taskOverdueTv3.setText((CharSequence) String.valueOf(taskAmount.getMonthOverdue()));
                 return;
@@ -269,7 +268,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
      * index is not used.
      */
     private final void setupClickListeners() {
-        ((LinearLayout) findView(AppIds.Id.marqueeContainer)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((LinearLayout) findView(R.id.marqueeContainer)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BenchFragment benchFragment = BenchFragment.this;
@@ -279,7 +278,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 benchFragment.startActivity(companion.newIntent((Context) requireActivity));
             }
         });
-        ((MarqueeView) findView(AppIds.Id.marqueeView)).setOnItemClickListener((MarqueeView.OnItemClickListener) new MarqueeView.OnItemClickListener() {
+        ((MarqueeView) findView(R.id.marqueeView)).setOnItemClickListener((MarqueeView.OnItemClickListener) new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int index, TextView textView) {
                 Intrinsics.checkNotNullParameter(textView, "textView");
@@ -297,10 +296,10 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
      * plain ints, so month 3 shows as "3" rather than "03".
      */
     private final void setupDateSelector() {
-        TextView dateSelectTv = (TextView) findView(AppIds.Id.dateSelectTv);
+        TextView dateSelectTv = (TextView) findView(R.id.dateSelectTv);
         Intrinsics.checkNotNullExpressionValue(dateSelectTv, "dateSelectTv");
         dateSelectTv.setText((CharSequence) String.valueOf(DateFormat.format("yyyy-MM", System.currentTimeMillis())));
-        ((LinearLayout) findView(AppIds.Id.dateSelectLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((LinearLayout) findView(R.id.dateSelectLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Any dialog still showing is dismissed before a new one replaces the field, so at
@@ -312,7 +311,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 BenchFragment.this.dateDialog = YearMonthPickerDialog.Companion.newInstance((YearMonthPickerDialog.OnDateSelectedListener) new YearMonthPickerDialog.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(int year, int month) {
-                        try_.do_.do__2.do__6(year + "-" + month);
+                        timber.log.Timber.d(year + "-" + month);
                         // Year and month are stored on the view model before the refresh. The
                         // attendance record click and the success label read them back from there.
                         BenchFragment.this.getViewModel().setYear(year);
@@ -331,7 +330,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
     private final void setupMenuClicks() {
         // Opens the record screen for the year and month currently held by the view model. Until a
         // month is picked, these are the view model's own initial values.
-        findView(AppIds.Id.attendanceLayout).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        findView(R.id.attendanceLayout).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BenchFragment benchFragment = BenchFragment.this;
@@ -341,7 +340,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 benchFragment.startActivity(companion.createIntentForMonth((Context) requireActivity, Integer.valueOf(BenchFragment.this.getViewModel().getYear()), Integer.valueOf(BenchFragment.this.getViewModel().getMonth())));
             }
         });
-        findView(AppIds.Id.teamAttendanceLayout).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        findView(R.id.teamAttendanceLayout).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BenchFragment benchFragment = BenchFragment.this;
@@ -351,37 +350,37 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 benchFragment.startActivity(companion.createIntent((Context) requireActivity));
             }
         });
-        View findView2 = findView(AppIds.Id.menuLayout);
+        View findView2 = findView(R.id.menuLayout);
         Intrinsics.checkNotNullExpressionValue(findView2, "menuLayout");
-        ((LinearLayout) findView2.findViewById(AppIds.Id.recordLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((LinearLayout) findView2.findViewById(R.id.recordLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BenchFragment benchFragment = BenchFragment.this;
                 Context requireContext = BenchFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                benchFragment.startActivity(IntentUtils.newIntent(requireContext, LogActivity.class, new byte__2[0]));
+                benchFragment.startActivity(IntentUtils.newIntent(requireContext, LogActivity.class, new Pair[0]));
             }
         });
-        View findView3 = findView(AppIds.Id.menuLayout);
+        View findView3 = findView(R.id.menuLayout);
         Intrinsics.checkNotNullExpressionValue(findView3, "menuLayout");
-        ((LinearLayout) findView3.findViewById(AppIds.Id.leaveLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((LinearLayout) findView3.findViewById(R.id.leaveLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BenchFragment benchFragment = BenchFragment.this;
                 Context requireContext = BenchFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                benchFragment.startActivity(IntentUtils.newIntent(requireContext, LeaveActivity.class, new byte__2[0]));
+                benchFragment.startActivity(IntentUtils.newIntent(requireContext, LeaveActivity.class, new Pair[0]));
             }
         });
-        View findView4 = findView(AppIds.Id.menuLayout);
+        View findView4 = findView(R.id.menuLayout);
         Intrinsics.checkNotNullExpressionValue(findView4, "menuLayout");
-        ((LinearLayout) findView4.findViewById(AppIds.Id.attendanceLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((LinearLayout) findView4.findViewById(R.id.attendanceLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BenchFragment benchFragment = BenchFragment.this;
                 Context requireContext = BenchFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                benchFragment.startActivity(IntentUtils.newIntent(requireContext, AttendanceActivity.class, new byte__2[0]));
+                benchFragment.startActivity(IntentUtils.newIntent(requireContext, AttendanceActivity.class, new Pair[0]));
             }
         });
     }
@@ -474,7 +473,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
         // The tab is selected before setupTabs registers the listener, so restoring it does not
         // call onTabSelected. The counts for it are bound when home data arrives. Out-of-range
         // positions give a null tab and are skipped.
-        TabLayout.Tab tabAt = ((TabLayout) findView(AppIds.Id.tabLayout)).getTabAt(this.tabIndex);
+        TabLayout.Tab tabAt = ((TabLayout) findView(R.id.tabLayout)).getTabAt(this.tabIndex);
         if (tabAt != null) {
             tabAt.select();
         }
@@ -510,7 +509,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                     }
                     if (state instanceof Result.Success) {
                         BenchFragment.this.dismissProgressDialog();
-                        TextView dateSelectTv = (TextView) BenchFragment.this.findView(AppIds.Id.dateSelectTv);
+                        TextView dateSelectTv = (TextView) BenchFragment.this.findView(R.id.dateSelectTv);
                         Intrinsics.checkNotNullExpressionValue(dateSelectTv, "dateSelectTv");
                         dateSelectTv.setText((CharSequence) (BenchFragment.this.getViewModel().getYear() + "-" + BenchFragment.this.getViewModel().getMonth()));
                         BenchFragment.this.bindAttendance((AttendanceUserStatistic) ((Result.Success) state).getData());

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class BenchViewModelInitializer extends Lambda implements Function0 {
     final LifecycleOwner owner;
-    final org.koin.if_.case_.do__2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public BenchViewModelInitializer(LifecycleOwner owner, org.koin.if_.case_.do__2 qualifier, Function0 parameters) {
+    public BenchViewModelInitializer(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -30,9 +30,9 @@ public final class BenchViewModelInitializer extends Lambda implements Function0
 
     public final ViewModel createViewModel() {
         LifecycleOwner lifecycleOwner = this.owner;
-        org.koin.if_.case_.do__2 koinQualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier koinQualifier = this.qualifier;
         Function0 function0 = this.parameters;
         // The qualifier and parameters are passed through unchanged; both may be null.
-        return org.koin.androidx.do_.if_.do_.do__2.do__5(lifecycleOwner, Reflection.getOrCreateKotlinClass(HomeViewModel.class), koinQualifier, function0);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(HomeViewModel.class), koinQualifier, function0);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jallero.construction.assistant.R
-import kotlinx.android.synthetic.main.bench_month_picker.*
+import com.jallero.widget.NumberPickerView
 import java.util.Calendar
 
 class YearMonthPickerDialog : BottomSheetDialogFragment() {
@@ -15,6 +15,10 @@ class YearMonthPickerDialog : BottomSheetDialogFragment() {
      * Captured once, so "current" year and month stay fixed while the dialog is open.
      */
     private val calendar = Calendar.getInstance()
+    private val cancelTv get() = requireView().findViewById<View>(R.id.cancelTv)!!
+    private val okTv get() = requireView().findViewById<View>(R.id.okTv)!!
+    private val yearPicker get() = requireView().findViewById<NumberPickerView>(R.id.yearPicker)!!
+    private val monthPicker get() = requireView().findViewById<NumberPickerView>(R.id.monthPicker)!!
 
     companion object {
         fun newInstance(callback: OnDateSelectedListener): YearMonthPickerDialog {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jallero.R.Id;
 import com.jallero.construction.assistant.R;
 import com.jallero.ext.ContextKt;
 import com.jallero.ext.IntentUtils;
@@ -55,13 +54,13 @@ public final class MineFragment extends BaseDialogFragment implements AppPrefere
      */
     private final void bindProfile() {
         User user = this.getAppPreferences().getUser();
-        ((ItemView) this.findView(Id.nameView)).setDesc(user != null ? user.getName() : null);
-        ((ItemView) this.findView(Id.accountView)).setDesc(user != null ? user.getTelephoneNumber() : null);
-        ((ItemView) this.findView(Id.projectView)).setDesc(user != null ? user.getProName() : null);
-        ((ItemView) this.findView(Id.orgView)).setDesc(user != null ? user.getDepartName() : null);
-        ((ItemView) this.findView(Id.jobView)).setDesc(user != null ? user.getJobName() : null);
-        ((ItemView) this.findView(Id.laborTeamView)).setDesc(user != null ? user.getLaborTeamName() : null);
-        ((ItemView) this.findView(Id.laborTypeView)).setDesc(user != null ? user.getLaborTypeName() : null);
+        ((ItemView) this.findView(R.id.nameView)).setDesc(user != null ? user.getName() : null);
+        ((ItemView) this.findView(R.id.accountView)).setDesc(user != null ? user.getTelephoneNumber() : null);
+        ((ItemView) this.findView(R.id.projectView)).setDesc(user != null ? user.getProName() : null);
+        ((ItemView) this.findView(R.id.orgView)).setDesc(user != null ? user.getDepartName() : null);
+        ((ItemView) this.findView(R.id.jobView)).setDesc(user != null ? user.getJobName() : null);
+        ((ItemView) this.findView(R.id.laborTeamView)).setDesc(user != null ? user.getLaborTeamName() : null);
+        ((ItemView) this.findView(R.id.laborTypeView)).setDesc(user != null ? user.getLaborTypeName() : null);
         boolean isLabor;
         ItemView itemView;
         if (user != null && user.getType() == 2) {
@@ -71,43 +70,43 @@ public final class MineFragment extends BaseDialogFragment implements AppPrefere
         }
 
         if (isLabor) {
-            itemView = (ItemView) this.findView(Id.laborTeamView);
+            itemView = (ItemView) this.findView(R.id.laborTeamView);
             Intrinsics.checkExpressionValueIsNotNull(itemView, "laborTeamView");
             ViewKt.setVisible((View) itemView);
-            itemView = (ItemView) this.findView(Id.laborTypeView);
+            itemView = (ItemView) this.findView(R.id.laborTypeView);
             Intrinsics.checkExpressionValueIsNotNull(itemView, "laborTypeView");
             ViewKt.setVisible((View) itemView);
         } else {
-            itemView = (ItemView) this.findView(Id.laborTeamView);
+            itemView = (ItemView) this.findView(R.id.laborTeamView);
             Intrinsics.checkExpressionValueIsNotNull(itemView, "laborTeamView");
             ViewKt.setGone((View) itemView);
-            itemView = (ItemView) this.findView(Id.laborTypeView);
+            itemView = (ItemView) this.findView(R.id.laborTypeView);
             Intrinsics.checkExpressionValueIsNotNull(itemView, "laborTypeView");
             ViewKt.setGone((View) itemView);
             if (user != null && user.getManagerStatus() == 2) {
-                itemView = (ItemView) this.findView(Id.projectView);
+                itemView = (ItemView) this.findView(R.id.projectView);
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "projectView");
                 ViewKt.setVisible((View) itemView);
-                itemView = (ItemView) this.findView(Id.orgView);
+                itemView = (ItemView) this.findView(R.id.orgView);
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "orgView");
                 ViewKt.setVisible((View) itemView);
-                itemView = (ItemView) this.findView(Id.jobView);
+                itemView = (ItemView) this.findView(R.id.jobView);
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "jobView");
                 ViewKt.setVisible((View) itemView);
                 // The return skips the hiding of the org and job rows at the end.
                 return;
             }
 
-            itemView = (ItemView) this.findView(Id.projectView);
+            itemView = (ItemView) this.findView(R.id.projectView);
             Intrinsics.checkExpressionValueIsNotNull(itemView, "projectView");
             ViewKt.setGone((View) itemView);
         }
 
         // Reached both by type 2 users and by non-labor users whose managerStatus is not 2.
-        itemView = (ItemView) this.findView(Id.orgView);
+        itemView = (ItemView) this.findView(R.id.orgView);
         Intrinsics.checkExpressionValueIsNotNull(itemView, "orgView");
         ViewKt.setGone((View) itemView);
-        itemView = (ItemView) this.findView(Id.jobView);
+        itemView = (ItemView) this.findView(R.id.jobView);
         Intrinsics.checkExpressionValueIsNotNull(itemView, "jobView");
         ViewKt.setGone((View) itemView);
     }
@@ -199,12 +198,12 @@ public final class MineFragment extends BaseDialogFragment implements AppPrefere
         // the two.
         this.getAppPreferences().addListener((AppPreferences.SessionListener) this);
         this.bindProfile();
-        ItemView aboutView = (ItemView) this.findView(Id.aboutView);
+        ItemView aboutView = (ItemView) this.findView(R.id.aboutView);
         Context context = this.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         // The About row shows the app version name as its description.
         aboutView.setDesc((CharSequence) ContextKt.getAppVersionName(context));
-        ((ItemView) this.findView(Id.aboutView)).setOnClickListener(new View.OnClickListener() {
+        ((ItemView) this.findView(R.id.aboutView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MineFragment fragment = MineFragment.this;
@@ -213,7 +212,7 @@ public final class MineFragment extends BaseDialogFragment implements AppPrefere
                 fragment.startActivity(IntentUtils.intentFor(context, AboutActivity.class, new Pair[0]));
             }
         });
-        ((ItemView) this.findView(Id.settingsView)).setOnClickListener(new View.OnClickListener() {
+        ((ItemView) this.findView(R.id.settingsView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MineFragment fragment = MineFragment.this;

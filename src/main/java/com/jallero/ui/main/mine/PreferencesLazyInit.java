@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy initializer that fetches AppPreferences from the Koin instance reached through the given
  * callbacks. It is created with a null qualifier and null parameters.
  */
-public final class PreferencesLazyInit extends Lambda implements Function0<Object> {
+public final class PreferencesLazyInit extends Lambda<Object> implements Function0<Object> {
     final ComponentCallbacks $this_inject;
     final Qualifier $qualifier;
     final Function0 $parameters;
@@ -35,6 +35,6 @@ public final class PreferencesLazyInit extends Lambda implements Function0<Objec
         Function0 parameters = this.$parameters;
         // This runs once, on the Lazy's first getValue. Koin must be started by then, because
         // getKoin reads the running instance.
-        return ComponentCallbackExtKt.getKoin(callbacks).if__4().do__8(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters);
     }
 }

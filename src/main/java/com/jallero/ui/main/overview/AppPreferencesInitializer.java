@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AppPreferencesInitializer extends Lambda implements Function0 {
     final ComponentCallbacks callbacks;
-    final org.koin.if_.case_.do__2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public AppPreferencesInitializer(ComponentCallbacks callbacks, org.koin.if_.case_.do__2 qualifier,
+    public AppPreferencesInitializer(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier,
             Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
@@ -28,9 +28,9 @@ public final class AppPreferencesInitializer extends Lambda implements Function0
     @Override
     public final Object invoke() {
         ComponentCallbacks callbacks = this.callbacks;
-        org.koin.if_.case_.do__2 qualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return org.koin.do_.if_.do_.do__2.do__5(callbacks).if__4()
-                .do__8(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters);
     }
 }

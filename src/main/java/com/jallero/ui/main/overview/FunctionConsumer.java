@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /* Adapts a Kotlin function to a single-method callback interface. */
-final class FunctionConsumer implements do_.do_.int_.new__2 {
+final class FunctionConsumer implements io.reactivex.functions.Consumer {
     /**
      * Only this function receives the callback's argument; nothing else is stored.
      */
@@ -15,7 +15,7 @@ final class FunctionConsumer implements do_.do_.int_.new__2 {
     }
 
     @Override
-    public final void do__6(Object obj) {
+    public final void accept(Object obj) {
         // Runs the function and discards its result, but a null result throws instead of passing
         // silently.
         Intrinsics.checkNotNullExpressionValue(this.function.invoke(obj), "invoke(...)");

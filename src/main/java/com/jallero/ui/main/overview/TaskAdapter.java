@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.util.ViewKt;
 import com.jallero.ui.base.BaseViewHolder;
@@ -87,39 +86,39 @@ public final class TaskAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         final ListItem item = (ListItem) getItem(position);
         if (item instanceof ApproveItem) {
-            TextView textView = (TextView) baseViewHolder.findView(AppIds.Id.approveTitleTv);
+            TextView textView = (TextView) baseViewHolder.findView(R.id.approveTitleTv);
             Intrinsics.checkNotNullExpressionValue(textView, "holder.approveTitleTv");
             textView.setText(((ApproveItem) item).getApproveInfo().getTitle());
-            TextView textView2 = (TextView) baseViewHolder.findView(AppIds.Id.approveContentTv);
+            TextView textView2 = (TextView) baseViewHolder.findView(R.id.approveContentTv);
             Intrinsics.checkNotNullExpressionValue(textView2, "holder.approveContentTv");
             textView2.setText(((ApproveItem) item).getApproveInfo().getContent());
-            TextView textView3 = (TextView) baseViewHolder.findView(AppIds.Id.approveTimeTv);
+            TextView textView3 = (TextView) baseViewHolder.findView(R.id.approveTimeTv);
             Intrinsics.checkNotNullExpressionValue(textView3, "holder.approveTimeTv");
             // Only hour and minute are shown, for example 14:05.
             textView3.setText(DateFormat.format("HH:mm", item.getTimestamp()));
         }
         if (item instanceof TaskItem) {
             final MyTask.TaskInfo task = ((TaskItem) item).getTask();
-            TextView textView4 = (TextView) baseViewHolder.findView(AppIds.Id.taskLocationTv);
+            TextView textView4 = (TextView) baseViewHolder.findView(R.id.taskLocationTv);
             Intrinsics.checkNotNullExpressionValue(textView4, "holder.taskLocationTv");
             textView4.setText("位置：" + task.getLocation());
-            TextView textView5 = (TextView) baseViewHolder.findView(AppIds.Id.taskTimeTv);
+            TextView textView5 = (TextView) baseViewHolder.findView(R.id.taskTimeTv);
             Intrinsics.checkNotNullExpressionValue(textView5, "holder.taskTimeTv");
             textView5.setText(DateFormat.format("HH:mm", item.getTimestamp()));
-            TextView textView6 = (TextView) baseViewHolder.findView(AppIds.Id.taskStatusTv);
+            TextView textView6 = (TextView) baseViewHolder.findView(R.id.taskStatusTv);
             Intrinsics.checkNotNullExpressionValue(textView6, "holder.taskStatusTv");
             // The label is looked up by status code. A code missing from the map is concatenated
             // as the text null.
             textView6.setText("任务状态：" + StatusNames.getSTATUS_LABELS().get(Integer.valueOf(task.getStatus())));
             // Voice tasks show the play button instead of the text content
             if (task.getVoiceUrl() != null) {
-                TextView textView7 = (TextView) baseViewHolder.findView(AppIds.Id.taskContentTv);
+                TextView textView7 = (TextView) baseViewHolder.findView(R.id.taskContentTv);
                 Intrinsics.checkNotNullExpressionValue(textView7, "holder.taskContentTv");
                 ViewKt.setInvisible(textView7);
-                LinearLayout linearLayout = (LinearLayout) baseViewHolder.findView(AppIds.Id.taskVoiceLayout);
+                LinearLayout linearLayout = (LinearLayout) baseViewHolder.findView(R.id.taskVoiceLayout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.taskVoiceLayout");
                 ViewKt.setVisible(linearLayout);
-                ((LinearLayout) baseViewHolder.findView(AppIds.Id.taskVoiceLayout)).setOnClickListener(new View.OnClickListener() {
+                ((LinearLayout) baseViewHolder.findView(R.id.taskVoiceLayout)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         Function1<String, Unit> voiceClickListener = TaskAdapter.this.getVoiceClickListener();
@@ -131,17 +130,17 @@ public final class TaskAdapter extends ListAdapter {
                     }
                 });
             } else {
-                TextView textView8 = (TextView) baseViewHolder.findView(AppIds.Id.taskContentTv);
+                TextView textView8 = (TextView) baseViewHolder.findView(R.id.taskContentTv);
                 Intrinsics.checkNotNullExpressionValue(textView8, "holder.taskContentTv");
                 textView8.setText(task.getContent());
-                TextView textView9 = (TextView) baseViewHolder.findView(AppIds.Id.taskContentTv);
+                TextView textView9 = (TextView) baseViewHolder.findView(R.id.taskContentTv);
                 Intrinsics.checkNotNullExpressionValue(textView9, "holder.taskContentTv");
                 ViewKt.setVisible(textView9);
-                LinearLayout linearLayout2 = (LinearLayout) baseViewHolder.findView(AppIds.Id.taskVoiceLayout);
+                LinearLayout linearLayout2 = (LinearLayout) baseViewHolder.findView(R.id.taskVoiceLayout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "holder.taskVoiceLayout");
                 ViewKt.setGone(linearLayout2);
             }
-            TextView textView10 = (TextView) baseViewHolder.findView(AppIds.Id.taskTimeEndTv);
+            TextView textView10 = (TextView) baseViewHolder.findView(R.id.taskTimeEndTv);
             Intrinsics.checkNotNullExpressionValue(textView10, "holder.taskTimeEndTv");
             // The deadline shows the full date plus time, unlike the time-only row time.
             textView10.setText("截止时间： " + DateFormat.format("yyyy.MM.dd HH:mm", task.getEndTime()));

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jallero.AppIds;
+import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.jallero.extensions.IntentUtils;
 import com.jallero.extensions.RecyclerViewKt;
@@ -170,7 +170,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
 
     @Override
     public void onReselect() {
-        RecyclerView recyclerView = (RecyclerView) findView(AppIds.Id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         // The mask 1 leaves the int argument at its default, so the 0 passed here is ignored.
         RecyclerViewKt.scrollToTop$default(recyclerView, 0, 1, null);
     }
@@ -280,16 +280,16 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
             }
         }
         adapter.setItemClickListener(new ItemListener());
-        RecyclerView recyclerView = (RecyclerView) findView(AppIds.Id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         Context requireContext = requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext));
         // The same 8dp offset goes in as the second and fourth arguments. Zeros fill the other
         // two.
         int spacing = getResources().getDimensionPixelOffset(com.jallero.construction.assistant.R.dimen.spacing_8dp);
-        ((RecyclerView) findView(AppIds.Id.recyclerView)).addItemDecoration(new SpacingItemDecoration(0, spacing, 0, spacing));
-        RecyclerView listView = (RecyclerView) findView(AppIds.Id.recyclerView);
+        ((RecyclerView) findView(R.id.recyclerView)).addItemDecoration(new SpacingItemDecoration(0, spacing, 0, spacing));
+        RecyclerView listView = (RecyclerView) findView(R.id.recyclerView);
         listView.setAdapter(this.adapter);
-        ((ZSwipeRefreshLayout) findView(AppIds.Id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 TaskProcessingFragment.viewModelOf(TaskProcessingFragment.this).loadTasks();
@@ -299,27 +299,27 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
         User user = getAppPreferences().getUser();
         // A missing user counts as not type 1, so the button stays hidden.
         if (user == null || user.getType() != 1) {
-            FloatingActionButtonExpandable hiddenFab = (FloatingActionButtonExpandable) findView(AppIds.Id.fab);
+            FloatingActionButtonExpandable hiddenFab = (FloatingActionButtonExpandable) findView(R.id.fab);
             ViewKt.setGone(hiddenFab);
         } else {
-            FloatingActionButtonExpandable shownFab = (FloatingActionButtonExpandable) findView(AppIds.Id.fab);
+            FloatingActionButtonExpandable shownFab = (FloatingActionButtonExpandable) findView(R.id.fab);
             ViewKt.setVisible(shownFab);
-            ((RecyclerView) findView(AppIds.Id.recyclerView)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            ((RecyclerView) findView(R.id.recyclerView)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // Scrolling down (dy > 0) collapses the button. A dy of 0 or below expands it.
                     // The mask 1 leaves the boolean argument at its default.
                     if (dy > 0) {
-                        FloatingActionButtonExpandable.collapse$default((FloatingActionButtonExpandable) TaskProcessingFragment.this.findView(AppIds.Id.fab),
+                        FloatingActionButtonExpandable.collapse$default((FloatingActionButtonExpandable) TaskProcessingFragment.this.findView(R.id.fab),
                                 false, 1, null);
                     } else {
-                        FloatingActionButtonExpandable.expand$default((FloatingActionButtonExpandable) TaskProcessingFragment.this.findView(AppIds.Id.fab),
+                        FloatingActionButtonExpandable.expand$default((FloatingActionButtonExpandable) TaskProcessingFragment.this.findView(R.id.fab),
                                 false, 1, null);
                     }
                 }
             });
-            ((FloatingActionButtonExpandable) findView(AppIds.Id.fab)).setOnClickListener(new View.OnClickListener() {
+            ((FloatingActionButtonExpandable) findView(R.id.fab)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     TaskProcessingFragment fragment = TaskProcessingFragment.this;
@@ -360,13 +360,13 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
                 if (o != null) {
                     Result result = (Result) o;
                     if (result instanceof Result.Loading) {
-                        ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout) TaskProcessingFragment.this.findView(AppIds.Id.swipeRefreshLayout);
+                        ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout) TaskProcessingFragment.this.findView(R.id.swipeRefreshLayout);
                         layout.setRefreshing(true);
                     } else if (result instanceof Result.Success) {
-                        ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout) TaskProcessingFragment.this.findView(AppIds.Id.swipeRefreshLayout);
+                        ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout) TaskProcessingFragment.this.findView(R.id.swipeRefreshLayout);
                         layout.setRefreshing(false);
                     } else if (result instanceof Result.Error) {
-                        ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout) TaskProcessingFragment.this.findView(AppIds.Id.swipeRefreshLayout);
+                        ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout) TaskProcessingFragment.this.findView(R.id.swipeRefreshLayout);
                         layout.setRefreshing(false);
                         Context context = TaskProcessingFragment.this.requireContext();
                         // The mask 4 leaves the duration at its default, so the 0 here is ignored.
@@ -421,7 +421,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
      * matching getter is first called.
      */
     public TaskProcessingFragment() {
-        org.koin.if_.case_.do__2 qualifier = null;
+        org.koin.core.qualifier.Qualifier qualifier = null;
         Function0 parameters = null;
         this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, qualifier, parameters));
         this.appPreferencesLazy = LazyKt.lazy(new AppPreferencesInitializer(this, qualifier, parameters));

@@ -1,14 +1,14 @@
 package com.jallero.ui.main.schedule;
 
-import do_.do_.int_.new__2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-// Wraps a Kotlin function as a new__2 callback
-final class FunctionInvoker implements new__2 {
+// Wraps a Kotlin function as a Consumer callback
+final class FunctionInvoker implements Consumer {
     /**
-     * The wrapped Kotlin function, called with each value passed to do__6.
+     * The wrapped Kotlin function, called with each value passed to accept.
      */
     private final Function1 callback;
 
@@ -17,7 +17,7 @@ final class FunctionInvoker implements new__2 {
     }
 
     @Override
-    public final void do__6(Object obj) {
+    public final void accept(Object obj) {
         // The callback's result is discarded, but a null result throws IllegalStateException.
         Intrinsics.checkExpressionValueIsNotNull(callback.invoke(obj), "invoke(...)");
     }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.ext.ViewKt;
 import com.app.new_.ScheduleTask;
@@ -37,17 +36,17 @@ public final class TaskListAdapter extends ListAdapter {
      */
     public void bindTask(BaseViewHolder holder, int pos) {
         final ScheduleTask task = (ScheduleTask) this.getItem(pos);
-        TextView locationView = (TextView) holder.findView(AppIds.Id.taskLocationTv);
+        TextView locationView = (TextView) holder.findView(R.id.taskLocationTv);
         // String.valueOf turns a null location into the text "null" instead of throwing.
         locationView.setText((CharSequence) String.valueOf(task.getLocation()));
         if (task.getDescriptionVoice() != null) {
-            TextView contentView = (TextView) holder.findView(AppIds.Id.taskContentTv);
+            TextView contentView = (TextView) holder.findView(R.id.taskContentTv);
             // The content text is not reset in this branch, only hidden, so it may still hold an
             // earlier row's name.
             ViewKt.setInvisible((View) contentView);
-            LinearLayout voiceLayout = (LinearLayout) holder.findView(AppIds.Id.taskVoiceLayout);
+            LinearLayout voiceLayout = (LinearLayout) holder.findView(R.id.taskVoiceLayout);
             ViewKt.setVisible((View) voiceLayout);
-            ((LinearLayout) holder.findView(AppIds.Id.taskVoiceLayout))
+            ((LinearLayout) holder.findView(R.id.taskVoiceLayout))
                     .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
@@ -61,15 +60,15 @@ public final class TaskListAdapter extends ListAdapter {
                 }
             }));
         } else {
-            TextView contentView = (TextView) holder.findView(AppIds.Id.taskContentTv);
+            TextView contentView = (TextView) holder.findView(R.id.taskContentTv);
             contentView.setText((CharSequence) task.getName());
-            TextView shownContentView = (TextView) holder.findView(AppIds.Id.taskContentTv);
+            TextView shownContentView = (TextView) holder.findView(R.id.taskContentTv);
             ViewKt.setVisible((View) shownContentView);
-            LinearLayout voiceLayout = (LinearLayout) holder.findView(AppIds.Id.taskVoiceLayout);
+            LinearLayout voiceLayout = (LinearLayout) holder.findView(R.id.taskVoiceLayout);
             ViewKt.setGone((View) voiceLayout);
         }
 
-        TextView endTimeView = (TextView) holder.findView(AppIds.Id.taskTimeEndTv);
+        TextView endTimeView = (TextView) holder.findView(R.id.taskTimeEndTv);
         // The pattern uses HH, a 24-hour clock, with year, month and day separated by dots.
         endTimeView.setText((CharSequence) new StringBuilder().append("\u622a\u6b62\u65f6\u95f4\uff1a ")
                 .append(DateFormat.format((CharSequence) "yyyy.MM.dd HH:mm", task.getEndTime())).toString());

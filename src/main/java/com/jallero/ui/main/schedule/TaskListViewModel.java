@@ -37,12 +37,12 @@ public final class TaskListViewModel extends BaseViewModel {
     public final void
             loadTasks(int userId, int page, int pageSize) {
         CompositeDisposable disposables = getHelper();
-        do_.do_.int__2 loadedTasks = ResultUtils.toLoadingResult(repository.getReturns(userId, page, pageSize));
+        io.reactivex.Flowable loadedTasks = ResultUtils.toLoadingResult(repository.getReturns(userId, page, pageSize));
         Function1 setValue = (Function1) new SetTasksResultCallback(tasks);
         Consumer onResult = (Consumer) new TaskResultObserver(setValue);
         Function1 logError = (Function1) TasksErrorLogger.INSTANCE;
-        Disposable disposable = loadedTasks.if__9(onResult, (Consumer) new TaskResultObserver(logError));
-        do_.do_.byte_.do__2.do__5(disposables, disposable);
+        Disposable disposable = loadedTasks.subscribe(onResult, (Consumer) new TaskResultObserver(logError));
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
 
     /**
@@ -51,12 +51,12 @@ public final class TaskListViewModel extends BaseViewModel {
     public final void
             loadAudio(String url) {
         CompositeDisposable disposables = getHelper();
-        do_.do_.int__2 audio = ResultUtils.toLoadingResult(audioRepository.transform(url));
+        io.reactivex.Flowable audio = ResultUtils.toLoadingResult(audioRepository.transform(url));
         Function1 setValue = (Function1) new SetTasksCallback(audioUrl);
         Consumer onResult = (Consumer) new TaskResultObserver(setValue);
         Function1 logError = (Function1) AudioErrorLogger.INSTANCE;
-        Disposable disposable = audio.if__9(onResult, (Consumer) new TaskResultObserver(logError));
-        do_.do_.byte_.do__2.do__5(disposables, disposable);
+        Disposable disposable = audio.subscribe(onResult, (Consumer) new TaskResultObserver(logError));
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
 
     public final MutableLiveData

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.app.new_.ScheduleTask;
 import com.jallero.new_.model.TaskParcelable;
@@ -132,7 +131,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
         // Request code 1 is used by both screens launched for a result, and -1 is RESULT_OK. Only
         // then are the selected day's tasks reloaded, so the list reflects changes made there.
         if (i == 1 && i2 == -1) {
-            CalendarView calendarView = (CalendarView) findView(AppIds.Id.calendarView);
+            CalendarView calendarView = (CalendarView) findView(R.id.calendarView);
             // Throws if the calendar view is absent, so this path needs a live view.
             Intrinsics.checkExpressionValueIsNotNull(calendarView, "calendarView");
             Calendar selectedCalendar = calendarView.getSelectedCalendar();
@@ -193,7 +192,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                     }
                 });
 
-        ((CalendarView) findView(AppIds.Id.calendarView))
+        ((CalendarView) findView(R.id.calendarView))
                 .setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
                     @Override
                     public void onCalendarOutOfRange(Calendar calendar) {
@@ -206,7 +205,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                         TaskScheduleFragment.access$getViewModel(TaskScheduleFragment.this)
                                 .loadTasks(calendar.getYear(), calendar.getMonth(), calendar.getDay());
 
-                        TextView textView = (TextView) TaskScheduleFragment.this.findView(AppIds.Id.todayTv);
+                        TextView textView = (TextView) TaskScheduleFragment.this.findView(R.id.todayTv);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "todayTv");
                         // Month and day are not zero-padded; year 2024, month 3, day 5 gives
                         // "2024年3月5日".
@@ -216,7 +215,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                     }
                 });
 
-        ((CalendarView) findView(AppIds.Id.calendarView)).setSelectSingleMode();
+        ((CalendarView) findView(R.id.calendarView)).setSelectSingleMode();
 
         // Forwards the string from an audio click to the view model; the Object overload adapts it
         // to Function1 and returns Unit.
@@ -301,19 +300,19 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
 
         // The layout manager must be set before items can be laid out. spacing_8dp is passed as
         // the second and fourth arguments of the decoration, and the first and third are 0.
-        RecyclerView recyclerView = (RecyclerView) findView(AppIds.Id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(this.adapter);
         int spacing = recyclerView.getResources().getDimensionPixelOffset(R.dimen.spacing_8dp);
         recyclerView.addItemDecoration(new SpacingItemDecoration(0, spacing, 0, spacing));
 
         // initial sync of todayTv with selected calendar
-        CalendarView calendarView = (CalendarView) findView(AppIds.Id.calendarView);
+        CalendarView calendarView = (CalendarView) findView(R.id.calendarView);
         Intrinsics.checkExpressionValueIsNotNull(calendarView, "calendarView");
         // Only updates the date label. Tasks load when a day is selected, when the fragment
         // becomes visible, or after a result comes back.
         Calendar selectedCalendar = calendarView.getSelectedCalendar();
-        TextView todayTv = (TextView) findView(AppIds.Id.todayTv);
+        TextView todayTv = (TextView) findView(R.id.todayTv);
         Intrinsics.checkExpressionValueIsNotNull(todayTv, "todayTv");
         Intrinsics.checkExpressionValueIsNotNull(selectedCalendar, "cal");
         String selStr2 = selectedCalendar.getYear() + "年" + selectedCalendar.getMonth() + "月"
@@ -327,7 +326,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
         // Reloads the selected day each time the fragment becomes visible. This needs the calendar
         // view to exist, or the null check throws.
         if (z) {
-            CalendarView calendarView = (CalendarView) findView(AppIds.Id.calendarView);
+            CalendarView calendarView = (CalendarView) findView(R.id.calendarView);
             Intrinsics.checkExpressionValueIsNotNull(calendarView, "calendarView");
             Calendar selectedCalendar = calendarView.getSelectedCalendar();
             TaskListViewModel viewModel = getViewModel();

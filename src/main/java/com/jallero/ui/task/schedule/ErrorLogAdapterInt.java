@@ -1,11 +1,11 @@
 package com.jallero.ui.task.schedule;
 
-import if_.catch_;
-import if_.new_.if_.char_;
-import if_.new_.if_.class_;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 // Function reference to the logger's e(Throwable).
-final class ErrorLogAdapterInt extends char_ implements if_.new_.do_.if__2 {
+final class ErrorLogAdapterInt extends FunctionReference implements kotlin.jvm.functions.Function1 {
    public static final ErrorLogAdapterInt INSTANCE = new ErrorLogAdapterInt();
 
    ErrorLogAdapterInt() {
@@ -13,8 +13,8 @@ final class ErrorLogAdapterInt extends char_ implements if_.new_.do_.if__2 {
    }
 
    @Override
-   public final if_.case_.for__2 do__6() {
-      return class_.do__6(try_.do_.do__2.class);
+   public final kotlin.reflect.KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
    }
 
    /**
@@ -22,23 +22,23 @@ final class ErrorLogAdapterInt extends char_ implements if_.new_.do_.if__2 {
     * before anything is logged.
     */
    @Override
-   public Object do__7(Object value) {
+   public Object invoke(Object value) {
       this.logError((Throwable)value);
-      return catch_.do__5;
+      return Unit.INSTANCE;
    }
 
    public final void logError(Throwable throwable) {
-      try_.do_.do__2.do__7(throwable);
+      timber.log.Timber.e(throwable);
    }
 
    @Override
-   public final String for__4() {
+   public final String getSignature() {
       // JVM descriptor of the referenced method: one Throwable parameter, void return.
       return "e(Ljava/lang/Throwable;)V";
    }
 
    @Override
-   public final String if__5() {
+   public final String getName() {
       return "e";
    }
 }

@@ -1,14 +1,14 @@
 package com.jallero.ui.task.schedule;
 
-import do_.do_.int_.new__2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a Kotlin function to new__2. do__6 passes each value to the function.
+ * Adapts a Kotlin function to Consumer. accept passes each value to the function.
  */
-final class ScheduleCallback implements new__2 {
+final class ScheduleCallback implements Consumer {
     private final Function1 function;
 
     ScheduleCallback(Function1 function) {
@@ -16,7 +16,7 @@ final class ScheduleCallback implements new__2 {
     }
 
     @Override
-    public final void do__6(Object value) {
+    public final void accept(Object value) {
         Object result = this.function.invoke(value);
         // Throws if the function returns null, and the result is otherwise discarded.
         Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");

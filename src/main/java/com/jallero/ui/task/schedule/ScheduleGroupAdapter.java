@@ -38,13 +38,13 @@ public final class ScheduleGroupAdapter extends ListAdapter {
       ScheduleTaskDetail.ZrrGroup group = (ScheduleTaskDetail.ZrrGroup)this.getItem(position);
       // A null item binds nothing, so the row's views are left untouched.
       if (group != null) {
-         RecyclerView recyclerView = (RecyclerView)holder.findView(com.jallero.R.id.personRecyclerView);
+         RecyclerView recyclerView = (RecyclerView)holder.findView(R.id.personRecyclerView);
          // A new person adapter is built on every bind, so recycled rows never share one.
          SchedulePersonAdapter personAdapter = new SchedulePersonAdapter();
          personAdapter.submitList(group.getZrrs());
          recyclerView.setAdapter((RecyclerView.Adapter)personAdapter);
          // This is the same view as recyclerView above, found again by the same id.
-         RecyclerView personRecyclerView = (RecyclerView)holder.findView(com.jallero.R.id.personRecyclerView);
+         RecyclerView personRecyclerView = (RecyclerView)holder.findView(R.id.personRecyclerView);
          Intrinsics.checkExpressionValueIsNotNull(personRecyclerView, "holder.personRecyclerView");
          // Orientation 0 is horizontal, and false keeps the normal item order.
          personRecyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(recyclerView.getContext(), 0, false)));

@@ -40,7 +40,7 @@ public final class SchedulePersonAdapter extends ListAdapter {
       ScheduleTaskDetail.ZrrGroup.Zrr person = (ScheduleTaskDetail.ZrrGroup.Zrr)this.getItem(position);
       // A null item binds nothing, leaving the recycled row as it was.
       if (person != null) {
-         AppCompatTextView nameTv = (AppCompatTextView)holder.findView(com.jallero.R.id.nameTv);
+         AppCompatTextView nameTv = (AppCompatTextView)holder.findView(R.id.nameTv);
          Intrinsics.checkExpressionValueIsNotNull(nameTv, "holder.nameTv");
          nameTv.setText((CharSequence)person.getUserName());
          // The timeline line shape depends on whether the item is alone, first, last or in between
@@ -50,19 +50,19 @@ public final class SchedulePersonAdapter extends ListAdapter {
          // The single-item check comes first, so a one-item list gets 3 instead of the first-item
          // value 1. For example, three items get 1, 0, 2 at positions 0, 1, 2.
          if (itemCount == 1) {
-            timelineView = (TimelineView)holder.findView(com.jallero.R.id.timelineView);
+            timelineView = (TimelineView)holder.findView(R.id.timelineView);
             linePosition = 3;
             timelineView.setLinePosition(linePosition);
          } else if (position == 0) {
-            timelineView = (TimelineView)holder.findView(com.jallero.R.id.timelineView);
+            timelineView = (TimelineView)holder.findView(R.id.timelineView);
             linePosition = 1;
             timelineView.setLinePosition(linePosition);
          } else if (position == this.getItemCount() - 1) {
-            timelineView = (TimelineView)holder.findView(com.jallero.R.id.timelineView);
+            timelineView = (TimelineView)holder.findView(R.id.timelineView);
             linePosition = 2;
             timelineView.setLinePosition(linePosition);
          } else {
-            timelineView = (TimelineView)holder.findView(com.jallero.R.id.timelineView);
+            timelineView = (TimelineView)holder.findView(R.id.timelineView);
             linePosition = 0;
             timelineView.setLinePosition(linePosition);
          }

@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.jallero.R
+import com.jallero.construction.assistant.R
 import com.jallero.repository.Result
 import com.app.new_.LaborTeam
 import com.app.new_.ScheduleTaskDetail

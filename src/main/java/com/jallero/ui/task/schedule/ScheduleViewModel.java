@@ -1,6 +1,6 @@
 package com.jallero.ui.task.schedule;
 
-import androidx.lifecycle.class_;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.CatchListSource;
 import com.jallero.repository.ProviderApi;
@@ -11,7 +11,7 @@ import com.app.new_.ScheduleTaskDetail;
 import com.app.new_.WorkflowStage;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.int_.new__2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
  * a logger adapter.
  */
 public final class ScheduleViewModel extends LifecycleAwareActivity {
-   private final class_<Result<ScheduleTaskDetail>> taskLiveData;
+   private final MutableLiveData<Result<ScheduleTaskDetail>> taskLiveData;
    private final ProviderApi taskRepository;
    private final CatchListSource laborRepository;
-   private final class_<Result<List<LaborTeam>>> laborsLiveData;
-   private final class_<Result<String>> messageLiveData;
+   private final MutableLiveData<Result<List<LaborTeam>>> laborsLiveData;
+   private final MutableLiveData<Result<String>> messageLiveData;
 
    /**
     * The three holders are created once here and never replaced, so observers can attach before
@@ -36,12 +36,12 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
       super();
       this.taskRepository = taskRepository;
       this.laborRepository = laborRepository;
-      this.taskLiveData = new class_();
-      this.laborsLiveData = new class_();
-      this.messageLiveData = new class_();
+      this.taskLiveData = new MutableLiveData();
+      this.laborsLiveData = new MutableLiveData();
+      this.messageLiveData = new MutableLiveData();
    }
 
-   public final class_<Result<ScheduleTaskDetail>> getTask() {
+   public final MutableLiveData<Result<ScheduleTaskDetail>> getTask() {
       return this.taskLiveData;
    }
 
@@ -50,25 +50,25 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
     * getStaticInfo. Either way the result goes to taskLiveData.
     */
    public final void loadTask(long taskId, boolean fromSchedule) {
-      do_.do_.if_.if__2 disposable = this.getHelper();
-      do_.do_.if_.for__2 subscription = ResultUtils.toLoadingResult(fromSchedule ? this.taskRepository.getStaticByLong(taskId) : this.taskRepository.getStaticInfo(taskId)).if__9((new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterFinal(this.taskLiveData)))), (new__2)(ErrorLogAdapterFloat.INSTANCE != null ? new ScheduleCallback((if_.new_.do_.if__2) ErrorLogAdapterFloat.INSTANCE) : null));
+      io.reactivex.disposables.CompositeDisposable disposable = this.getHelper();
+      io.reactivex.disposables.Disposable subscription = ResultUtils.toLoadingResult(fromSchedule ? this.taskRepository.getStaticByLong(taskId) : this.taskRepository.getStaticInfo(taskId)).subscribe((Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterFinal(this.taskLiveData)))), (Consumer)(ErrorLogAdapterFloat.INSTANCE != null ? new ScheduleCallback((kotlin.jvm.functions.Function1) ErrorLogAdapterFloat.INSTANCE) : null));
       // The subscription is not kept in a field. It is only handed to the container returned by
       // getHelper().
-      do_.do_.byte_.do__2.do__5(disposable, subscription);
+      io.reactivex.rxkotlin.DisposableKt.plusAssign(disposable, subscription);
    }
 
-   public final class_<Result<List<LaborTeam>>> getLabors() {
+   public final MutableLiveData<Result<List<LaborTeam>>> getLabors() {
       return this.laborsLiveData;
    }
 
    public final void loadLabors() {
-      do_.do_.if_.if__2 disposable = this.getHelper();
+      io.reactivex.disposables.CompositeDisposable disposable = this.getHelper();
       // Same flow as loadTask, with the labor list going to laborsLiveData.
-      do_.do_.if_.for__2 subscription = ResultUtils.toLoadingResult(this.laborRepository.getCatches()).if__9((new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterClass(this.laborsLiveData)))), (new__2)(ErrorLogAdapterConst.INSTANCE != null ? new ScheduleCallback((if_.new_.do_.if__2) ErrorLogAdapterConst.INSTANCE) : null));
-      do_.do_.byte_.do__2.do__5(disposable, subscription);
+      io.reactivex.disposables.Disposable subscription = ResultUtils.toLoadingResult(this.laborRepository.getCatches()).subscribe((Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterClass(this.laborsLiveData)))), (Consumer)(ErrorLogAdapterConst.INSTANCE != null ? new ScheduleCallback((kotlin.jvm.functions.Function1) ErrorLogAdapterConst.INSTANCE) : null));
+      io.reactivex.rxkotlin.DisposableKt.plusAssign(disposable, subscription);
    }
 
-   public final class_<Result<String>> getMessage() {
+   public final MutableLiveData<Result<String>> getMessage() {
       return this.messageLiveData;
    }
 
@@ -76,8 +76,8 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
    public final void saveSchedule(Long stage, int proStageId, long taskId, int status, String comment, String remark, ArrayList<String> images) {
       // Every handled stage reports into messageLiveData, so an observer cannot tell from the
       // value which stage produced it.
-      do_.do_.int__2 source;
-      new__2 nextFunction;
+      io.reactivex.Flowable source;
+      Consumer nextFunction;
       Object errorFunction;
       // Codes are tested in this order, so if two stages ever share a code, the earlier branch
       // wins.
@@ -85,52 +85,52 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
          // Only this branch and redistribution pass stage. Both call getLongInfo and differ only
          // in their adapters.
          source = ResultUtils.toLoadingResult(this.taskRepository.getLongInfo(taskId, stage, status, comment, remark, images));
-         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterDo(this.messageLiveData))));
+         nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterDo(this.messageLiveData))));
          errorFunction = ErrorLogAdapterChar.INSTANCE;
          if(errorFunction != null) {
-            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+            errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_EXECUTE.getCode()) {
          source = ResultUtils.toLoadingResult(this.taskRepository.getNewDetail(taskId, status, comment, remark, images));
-         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterElse(this.messageLiveData))));
+         nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterElse(this.messageLiveData))));
          errorFunction = ErrorLogAdapterGoto.INSTANCE;
          if(errorFunction != null) {
-            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+            errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_ACCEPTANCE.getCode()) {
          source = ResultUtils.toLoadingResult(this.taskRepository.getByteDetail(taskId, status, comment, remark, images));
-         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterLong(this.messageLiveData))));
+         nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterLong(this.messageLiveData))));
          errorFunction = ErrorLogAdapterThis.INSTANCE;
          if(errorFunction != null) {
-            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+            errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_INSPECTION.getCode()) {
          source = ResultUtils.toLoadingResult(this.taskRepository.getTryDetail(taskId, status, comment, remark, images));
-         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterVoid(this.messageLiveData))));
+         nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterVoid(this.messageLiveData))));
          errorFunction = ErrorLogAdapterBreak.INSTANCE;
          if(errorFunction != null) {
-            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+            errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_REDISTRIBUTION.getCode()) {
          source = ResultUtils.toLoadingResult(this.taskRepository.getLongInfo(taskId, stage, status, comment, remark, images));
-         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterCatch(this.messageLiveData))));
+         nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterCatch(this.messageLiveData))));
          errorFunction = ErrorLogAdapterIf.INSTANCE;
          if(errorFunction != null) {
-            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+            errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_SPECIAL.getCode()) {
          source = ResultUtils.toLoadingResult(this.taskRepository.getCaseDetail(taskId, status, comment, remark, images));
-         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterFor(this.messageLiveData))));
+         nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterFor(this.messageLiveData))));
          errorFunction = ErrorLogAdapterInt.INSTANCE;
          if(errorFunction != null) {
-            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+            errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_CLOSURE.getCode()) {
          source = ResultUtils.toLoadingResult(this.taskRepository.getCharDetail(taskId, status, comment, remark, images));
-         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterNew(this.messageLiveData))));
+         nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterNew(this.messageLiveData))));
          errorFunction = ErrorLogAdapterTry.INSTANCE;
          if(errorFunction != null) {
-            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+            errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else {
          // Notification is the last handled code. Any other code returns before a request is
@@ -140,15 +140,15 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
          }
 
          source = ResultUtils.toLoadingResult(this.taskRepository.getElseDetail(taskId, status, comment, remark, images));
-         nextFunction = (new__2)(new ScheduleCallback((if_.new_.do_.if__2) (new SetValueAdapterByte(this.messageLiveData))));
+         nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterByte(this.messageLiveData))));
          errorFunction = ErrorLogAdapterCase.INSTANCE;
          if(errorFunction != null) {
-            errorFunction = new ScheduleCallback((if_.new_.do_.if__2) errorFunction);
+            errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       }
 
       // Every branch that reaches here has assigned all three locals. Errors are only logged, and
       // nothing is posted to messageLiveData for them.
-      source.if__9(nextFunction, (new__2)errorFunction);
+      source.subscribe(nextFunction, (Consumer)errorFunction);
    }
 }

@@ -1,22 +1,22 @@
 package com.jallero.ui.task.schedule;
 
-import androidx.lifecycle.class_;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Result;
 import com.app.new_.ScheduleTaskDetail;
 
-import if_.catch_;
-import if_.new_.if_.char_;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 
 // Function reference to setValue of the bound live data.
-final class SetValueAdapterFinal extends char_ implements if_.new_.do_.if__2 {
-   SetValueAdapterFinal(class_ liveData) {
+final class SetValueAdapterFinal extends FunctionReference implements kotlin.jvm.functions.Function1 {
+   SetValueAdapterFinal(MutableLiveData liveData) {
       super(1, liveData);
    }
 
    @Override
-   public final if_.case_.for__2 do__6() {
-      return if_.new_.if_.class_.do__6(class_.class);
+   public final kotlin.reflect.KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MutableLiveData.class);
    }
 
    /**
@@ -24,23 +24,23 @@ final class SetValueAdapterFinal extends char_ implements if_.new_.do_.if__2 {
     * non-Result value throws ClassCastException.
     */
    @Override
-   public Object do__7(Object value) {
+   public Object invoke(Object value) {
       this.setValue((Result)value);
-      return catch_.do__5;
+      return Unit.INSTANCE;
    }
 
    public final void setValue(Result<ScheduleTaskDetail> result) {
-      ((class_)this.if__4).if__7(result);
+      ((MutableLiveData)this.receiver).setValue(result);
    }
 
    @Override
-   public final String for__4() {
+   public final String getSignature() {
       // JVM descriptor: one Object parameter, void return, because the generic type is erased.
       return "setValue(Ljava/lang/Object;)V";
    }
 
    @Override
-   public final String if__5() {
+   public final String getName() {
       return "setValue";
    }
 }

@@ -1,6 +1,6 @@
 package com.ralmetro.ui.approve.review;
 
-import androidx.lifecycle.class_;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Result;
 import com.app.new_.LeaveDetail;
@@ -24,17 +24,17 @@ final class DetailSetter extends FunctionReference implements Function1 {
         return Unit.INSTANCE;
     }
 
-    DetailSetter(class_ liveData) {
+    DetailSetter(MutableLiveData liveData) {
         super(1, liveData);
     }
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(class_.class);
+        return Reflection.getOrCreateKotlinClass(MutableLiveData.class);
     }
 
     public final void setValue(Result<LeaveDetail> value) {
-        ((class_)this.receiver).if__7(value);
+        ((MutableLiveData)this.receiver).setValue(value);
     }
 
     @Override

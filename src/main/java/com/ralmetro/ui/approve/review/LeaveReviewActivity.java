@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Repository;
 import com.jallero.repository.Result;
@@ -65,34 +64,34 @@ public final class LeaveReviewActivity extends BaseActivity {
      * shown.
      */
     private final void bindDetail(final LeaveDetail detail) {
-        TextView textView = (TextView)this.findView(AppIds.id.reviewTitleTv);
+        TextView textView = (TextView)this.findView(R.id.reviewTitleTv);
         Intrinsics.checkNotNullExpressionValue(textView, "reviewTitleTv");
         CharSequence title = (CharSequence)(detail.getApplicantName() + "提交的请假");
         textView.setText(title);
-        textView = (TextView)this.findView(AppIds.id.departTv);
+        textView = (TextView)this.findView(R.id.departTv);
         Intrinsics.checkNotNullExpressionValue(textView, "departTv");
         textView.setText((CharSequence)detail.getApplicantDepartName());
-        textView = (TextView)this.findView(AppIds.id.typeTv);
+        textView = (TextView)this.findView(R.id.typeTv);
         Intrinsics.checkNotNullExpressionValue(textView, "typeTv");
         textView.setText((CharSequence)detail.getHolidayTypeName());
-        TextView timeView = (TextView)this.findView(AppIds.id.beginTv);
+        TextView timeView = (TextView)this.findView(R.id.beginTv);
         Intrinsics.checkNotNullExpressionValue(timeView, "beginTv");
         // Both times use this pattern and are shown in the device's default time zone.
         String pattern = "yyyy-MM-dd HH:mm";
         timeView.setText(DateFormat.format((CharSequence)pattern, detail.getStartTime()));
-        timeView = (TextView)this.findView(AppIds.id.endTv);
+        timeView = (TextView)this.findView(R.id.endTv);
         Intrinsics.checkNotNullExpressionValue(timeView, "endTv");
         timeView.setText(DateFormat.format((CharSequence)pattern, detail.getEndTime()));
-        textView = (TextView)this.findView(AppIds.id.reasonTv);
+        textView = (TextView)this.findView(R.id.reasonTv);
         Intrinsics.checkNotNullExpressionValue(textView, "reasonTv");
         textView.setText((CharSequence)detail.getDescription());
-        ((Button)this.findView(AppIds.id.acceptBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((Button)this.findView(R.id.acceptBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LeaveReviewActivity.this.registerMessageReceiver().submitApproval(Repository.Status.ACCEPT, detail.getId());
             }
         }));
-        ((Button)this.findView(AppIds.id.rejectBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((Button)this.findView(R.id.rejectBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LeaveReviewActivity.this.registerMessageReceiver().submitApproval(Repository.Status.REJECT, detail.getId());
@@ -185,7 +184,7 @@ public final class LeaveReviewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.leave_review_activity);
-        TitleBar titleBar = (TitleBar)this.findView(AppIds.id.titleBar);
+        TitleBar titleBar = (TitleBar)this.findView(R.id.titleBar);
         Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar");
         this.setupTitleBar(titleBar);
         // Observers are attached before the first load starts.

@@ -1,7 +1,7 @@
 package com.ralmetro.ui.approve.review;
 
-import androidx.lifecycle.break_;
-import androidx.lifecycle.class_;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Repository;
 import com.jallero.repository.Result;
@@ -9,9 +9,9 @@ import com.jallero.repository.ResultUtils;
 import com.app.new_.LeaveDetail;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.if_.for__2;
-import do_.do_.int_.new__2;
-import do_.do_.int__2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,21 +21,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LeaveReviewViewModel extends LifecycleAwareActivity {
     private final Repository detail;
-    private final break_<Result<Object>> submitResult;
-    private final class_<Result<LeaveDetail>> detailState;
+    private final MediatorLiveData<Result<Object>> submitResult;
+    private final MutableLiveData<Result<LeaveDetail>> detailState;
 
     public final void loadDetail(long id) {
-        do_.do_.if_.if__2 disposables = this.getHelper();
-        int__2 request = ResultUtils.toLoadingResult(this.detail.getDetail(id));
+        io.reactivex.disposables.CompositeDisposable disposables = this.getHelper();
+        Flowable request = ResultUtils.toLoadingResult(this.detail.getDetail(id));
         // Values from the request go into detailState. Errors at the second callback are only
         // logged and never reach the state, so the screen sees no Error for them.
-        for__2 disposable = request.if__9((new__2)(new CallbackObserver(new DetailSetter(this.detailState))), (new__2)(new CallbackObserver(LoadErrorLogger.INSTANCE)));
+        Disposable disposable = request.subscribe((Consumer)(new CallbackObserver(new DetailSetter(this.detailState))), (Consumer)(new CallbackObserver(LoadErrorLogger.INSTANCE)));
         Intrinsics.checkNotNullExpressionValue(disposable, "repository.getLeaveDetai\u2026ent::setValue, Timber::e)");
         // The subscription is added to the helper's container instead of being dropped.
-        do_.do_.byte_.do__2.do__5(disposables, disposable);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
 
-    public final class_<Result<LeaveDetail>> getDetail() {
+    public final MutableLiveData<Result<LeaveDetail>> getDetail() {
         return this.detailState;
     }
 
@@ -44,14 +44,14 @@ public final class LeaveReviewViewModel extends LifecycleAwareActivity {
      */
     public final void submitApproval(Repository.Status status, long id) {
         Intrinsics.checkNotNullParameter(status, "status");
-        do_.do_.if_.if__2 disposables = this.getHelper();
-        int__2 request = ResultUtils.toLoadingResult(this.detail.queryByStatus(status, id));
-        for__2 disposable = request.if__9((new__2)(new CallbackObserver(new SubmitResultSetter(this.submitResult))), (new__2)(new CallbackObserver(SubmitErrorLogger.INSTANCE)));
+        io.reactivex.disposables.CompositeDisposable disposables = this.getHelper();
+        Flowable request = ResultUtils.toLoadingResult(this.detail.queryByStatus(status, id));
+        Disposable disposable = request.subscribe((Consumer)(new CallbackObserver(new SubmitResultSetter(this.submitResult))), (Consumer)(new CallbackObserver(SubmitErrorLogger.INSTANCE)));
         Intrinsics.checkNotNullExpressionValue(disposable, "repository.submitLeaveRe\u2026ent::setValue, Timber::e)");
-        do_.do_.byte_.do__2.do__5(disposables, disposable);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
 
-    public final break_<Result<Object>> getSubmitResult() {
+    public final MediatorLiveData<Result<Object>> getSubmitResult() {
         return this.submitResult;
     }
 
@@ -59,7 +59,7 @@ public final class LeaveReviewViewModel extends LifecycleAwareActivity {
         super();
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.detail = repository;
-        this.submitResult = (break_)(new break_());
-        this.detailState = (class_)(new class_());
+        this.submitResult = (MediatorLiveData)(new MediatorLiveData());
+        this.detailState = (MutableLiveData)(new MutableLiveData());
     }
 }

@@ -1,6 +1,6 @@
 package com.ralmetro.ui.approve.review;
 
-import androidx.lifecycle.break_;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.jallero.repository.Result;
 
@@ -23,17 +23,17 @@ final class SubmitResultSetter extends FunctionReference implements Function1 {
         return Unit.INSTANCE;
     }
 
-    SubmitResultSetter(break_ liveData) {
+    SubmitResultSetter(MediatorLiveData liveData) {
         super(1, liveData);
     }
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(break_.class);
+        return Reflection.getOrCreateKotlinClass(MediatorLiveData.class);
     }
 
     public final void setValue(Result<? extends Object> value) {
-        ((break_)this.receiver).if__7(value);
+        ((MediatorLiveData)this.receiver).setValue(value);
     }
 
     @Override

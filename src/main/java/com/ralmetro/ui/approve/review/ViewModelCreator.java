@@ -14,7 +14,7 @@ public final class ViewModelCreator extends Lambda implements Function0 {
      * qualifier and the parameters.
      */
     final LifecycleOwner owner;
-    final org.koin.if_.case_.do__2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
     @Override
@@ -24,14 +24,14 @@ public final class ViewModelCreator extends Lambda implements Function0 {
 
     public final ViewModel createViewModel() {
         LifecycleOwner owner = this.owner;
-        org.koin.if_.case_.do__2 qualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         // Each call resolves a LeaveReviewViewModel for the owner. The activity's lazy delegate
         // makes that happen only once.
-        return org.koin.androidx.do_.if_.do_.do__2.do__5(owner, Reflection.getOrCreateKotlinClass(LeaveReviewViewModel.class), qualifier, parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(LeaveReviewViewModel.class), qualifier, parameters);
     }
 
-    public ViewModelCreator(LifecycleOwner owner, org.koin.if_.case_.do__2 qualifier, Function0 parameters) {
+    public ViewModelCreator(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;

@@ -7,10 +7,10 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.case_.final_;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Observer;
 
-import com.jallero.AppIds;
+import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.jallero.ext.ImageViewKt;
 import com.jallero.ext.IntentUtils;
@@ -31,11 +31,11 @@ import java.util.HashMap;
 public final class AttendanceRecordDetailActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
     // The view model is resolved through Koin on first access.
-    private final if_.if__2 viewModelLazy = if_.for__2.do__5((if_.new_.do_.do__2) () ->
-            org.koin.androidx.do_.if_.do_.do__2.do__5(this,
-                    if_.new_.if_.class_.do__6(AttendanceRecordDetailViewModel.class),
-                    (org.koin.if_.case_.do__2) null,
-                    (if_.new_.do_.do__2) null));
+    private final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) () ->
+            org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this,
+                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AttendanceRecordDetailViewModel.class),
+                    (org.koin.core.qualifier.Qualifier) null,
+                    (kotlin.jvm.functions.Function0) null));
     /**
      * Created on the first findView call.
      */
@@ -45,7 +45,7 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
      * Despite its name, returns the detail view model resolved through viewModelLazy.
      */
     private final AttendanceRecordDetailViewModel registerMessageReceiver() {
-        return (AttendanceRecordDetailViewModel) viewModelLazy.do__5();
+        return (AttendanceRecordDetailViewModel) viewModelLazy.getValue();
     }
 
     private final void openImage(View view, ArrayList<String> imageList, String currentUrl) {
@@ -61,11 +61,11 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
             return;
         }
 
-        TextView normalTv = (TextView) this.findView(AppIds.Id.onworkStateNormalTv);
+        TextView normalTv = (TextView) this.findView(R.id.onworkStateNormalTv);
         ViewKt.setVisibleOrGone(normalTv, state.isCurrentLocation() && state.isCurrentTime());
-        TextView timeTv = (TextView) this.findView(AppIds.Id.onworkStateTimeTv);
+        TextView timeTv = (TextView) this.findView(R.id.onworkStateTimeTv);
         ViewKt.setVisibleOrGone(timeTv, !state.isCurrentTime());
-        TextView locationTv = (TextView) this.findView(AppIds.Id.onworkStateLocationTv);
+        TextView locationTv = (TextView) this.findView(R.id.onworkStateLocationTv);
         ViewKt.setVisibleOrGone(locationTv, !state.isCurrentLocation());
     }
 
@@ -77,33 +77,33 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
             return;
         }
 
-        TextView normalTv = (TextView) this.findView(AppIds.Id.offworkStateNormalTv);
+        TextView normalTv = (TextView) this.findView(R.id.offworkStateNormalTv);
         ViewKt.setVisibleOrGone(normalTv, state.isCurrentLocation() && state.isCurrentTime());
-        TextView timeTv = (TextView) this.findView(AppIds.Id.offworkStateTimeTv);
+        TextView timeTv = (TextView) this.findView(R.id.offworkStateTimeTv);
         ViewKt.setVisibleOrGone(timeTv, !state.isCurrentTime());
-        TextView locationTv = (TextView) this.findView(AppIds.Id.offworkStateLocationTv);
+        TextView locationTv = (TextView) this.findView(R.id.offworkStateLocationTv);
         ViewKt.setVisibleOrGone(locationTv, !state.isCurrentLocation());
     }
 
     private final void bindRecord(AttendanceDetail record) {
-        TextView dateTv = (TextView) this.findView(AppIds.Id.dateTv);
+        TextView dateTv = (TextView) this.findView(R.id.dateTv);
         dateTv.setText(String.valueOf(DateFormat.format((CharSequence) "yyyy/MM/dd", record.getAttendanceDate())));
-        TextView userTv = (TextView) this.findView(AppIds.Id.userTv);
+        TextView userTv = (TextView) this.findView(R.id.userTv);
         userTv.setText("\u8003\u52e4\u4eba\u5458:" + record.getUserName());
         // The leave section is shown only when at least one holiday record exists, and only one of
         // them is displayed; otherwise it is hidden.
         if (!record.getHolidayRecords().isEmpty()) {
-            View leaveLayout = this.findView(AppIds.Id.leaveLayout);
+            View leaveLayout = this.findView(R.id.leaveLayout);
             ViewKt.setVisible(leaveLayout);
-            AttendanceDetail.HolidayRecord holiday = (AttendanceDetail.HolidayRecord) if_.do_.case_.for__5(record.getHolidayRecords());
-            TextView leaveTypeTv = (TextView) this.findView(AppIds.Id.leaveTypeTv);
+            AttendanceDetail.HolidayRecord holiday = (AttendanceDetail.HolidayRecord) kotlin.collections.CollectionsKt.first(record.getHolidayRecords());
+            TextView leaveTypeTv = (TextView) this.findView(R.id.leaveTypeTv);
             leaveTypeTv.setText(holiday.getType());
-            TextView beginDateTv = (TextView) this.findView(AppIds.Id.beginDateTv);
+            TextView beginDateTv = (TextView) this.findView(R.id.beginDateTv);
             beginDateTv.setText(DateFormat.format((CharSequence) "yyyy/MM/dd HH:mm", holiday.getStartTime()));
-            TextView endDateTv = (TextView) this.findView(AppIds.Id.endDateTv);
+            TextView endDateTv = (TextView) this.findView(R.id.endDateTv);
             endDateTv.setText(DateFormat.format((CharSequence) "yyyy/MM/dd HH:mm", holiday.getEndTime()));
         } else {
-            View leaveLayout = this.findView(AppIds.Id.leaveLayout);
+            View leaveLayout = this.findView(R.id.leaveLayout);
             ViewKt.setGone(leaveLayout);
         }
 
@@ -111,16 +111,16 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
         if (onwork != null) {
             // A sign time of 0 is treated as not signed, and the time view keeps its current text.
             if (onwork.getSignTime() != 0L) {
-                TextView onworkTimeTv = (TextView) this.findView(AppIds.Id.onworkTimeTv);
+                TextView onworkTimeTv = (TextView) this.findView(R.id.onworkTimeTv);
                 onworkTimeTv.setText(DateFormat.format((CharSequence) "HH:mm", onwork.getSignTime()));
             }
 
             this.bindOnworkState(onwork);
-            TextView sortLocationTv = (TextView) this.findView(AppIds.Id.onworkSortLocationTv);
+            TextView sortLocationTv = (TextView) this.findView(R.id.onworkSortLocationTv);
             sortLocationTv.setText(onwork.getShortLocationName());
-            TextView locationTv = (TextView) this.findView(AppIds.Id.onworkLocationTv);
+            TextView locationTv = (TextView) this.findView(R.id.onworkLocationTv);
             locationTv.setText(onwork.getLocationName());
-            TextView descTv = (TextView) this.findView(AppIds.Id.onworkDescTv);
+            TextView descTv = (TextView) this.findView(R.id.onworkDescTv);
             StringBuilder builder = new StringBuilder().append("\u5907\u6ce8:");
             String remark = onwork.getRemark();
             // A null remark shows the fallback text after the label instead of "null".
@@ -128,32 +128,32 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
             // The image view is made visible only when a URL exists; with a null URL its
             // visibility is not changed here.
             if (onwork.getImageUrl() != null) {
-                RCImageView onWorkIv = (RCImageView) this.findView(AppIds.Id.onWorkIv);
+                RCImageView onWorkIv = (RCImageView) this.findView(R.id.onWorkIv);
                 ViewKt.setVisible(onWorkIv);
-                ImageViewKt.loadImage$default((RCImageView) this.findView(AppIds.Id.onWorkIv),
+                ImageViewKt.loadImage$default((RCImageView) this.findView(R.id.onWorkIv),
                         onwork.getImageUrl(), 0, 0, 6, null);
-                final_.do__21((RCImageView) this.findView(AppIds.Id.onWorkIv), onwork.getImageUrl());
-                ((RCImageView) this.findView(AppIds.Id.onWorkIv)).setOnClickListener(new View.OnClickListener() {
+                ViewCompat.setTransitionName((RCImageView) this.findView(R.id.onWorkIv), onwork.getImageUrl());
+                ((RCImageView) this.findView(R.id.onWorkIv)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // The viewer gets a one-element list holding this URL, which is also the
                         // current image.
-                        openImage(it, if_.do_.case_.for__4(new String[]{onwork.getImageUrl()}), onwork.getImageUrl());
+                        openImage(it, kotlin.collections.CollectionsKt.arrayListOf(new String[]{onwork.getImageUrl()}), onwork.getImageUrl());
                     }
                 });
             }
         } else {
             // Without an on-work entry, the time shows fallback text and the location, remark and
             // image views are hidden.
-            TextView onworkTimeTv = (TextView) this.findView(AppIds.Id.onworkTimeTv);
+            TextView onworkTimeTv = (TextView) this.findView(R.id.onworkTimeTv);
             onworkTimeTv.setText("\u65e0");
-            TextView sortLocationTv = (TextView) this.findView(AppIds.Id.onworkSortLocationTv);
+            TextView sortLocationTv = (TextView) this.findView(R.id.onworkSortLocationTv);
             ViewKt.setGone(sortLocationTv);
-            TextView locationTv = (TextView) this.findView(AppIds.Id.onworkLocationTv);
+            TextView locationTv = (TextView) this.findView(R.id.onworkLocationTv);
             ViewKt.setGone(locationTv);
-            TextView descTv = (TextView) this.findView(AppIds.Id.onworkDescTv);
+            TextView descTv = (TextView) this.findView(R.id.onworkDescTv);
             ViewKt.setGone(descTv);
-            RCImageView onWorkIv = (RCImageView) this.findView(AppIds.Id.onWorkIv);
+            RCImageView onWorkIv = (RCImageView) this.findView(R.id.onWorkIv);
             ViewKt.setGone(onWorkIv);
         }
 
@@ -161,44 +161,44 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
         final AttendanceDetail.Offwork offwork = record.getOffwork();
         if (offwork != null) {
             if (offwork.getSignTime() != 0L) {
-                TextView offworkTimeTv = (TextView) this.findView(AppIds.Id.offworkTimeTv);
+                TextView offworkTimeTv = (TextView) this.findView(R.id.offworkTimeTv);
                 offworkTimeTv.setText(DateFormat.format((CharSequence) "HH:mm", offwork.getSignTime()));
             }
 
             this.bindOffworkState(offwork);
-            TextView locationTv = (TextView) this.findView(AppIds.Id.offworkLocationTv);
+            TextView locationTv = (TextView) this.findView(R.id.offworkLocationTv);
             locationTv.setText(offwork.getLocationName());
-            TextView sortLocationTv = (TextView) this.findView(AppIds.Id.offworkSortLocationTv);
+            TextView sortLocationTv = (TextView) this.findView(R.id.offworkSortLocationTv);
             sortLocationTv.setText(offwork.getShortLocationName());
-            TextView descTv = (TextView) this.findView(AppIds.Id.offworkDescTv);
+            TextView descTv = (TextView) this.findView(R.id.offworkDescTv);
             StringBuilder builder = new StringBuilder().append("\u5907\u6ce8:");
             String remark = offwork.getRemark();
             descTv.setText(builder.append(remark == null ? "(\u65e0)" : remark).toString());
             // As with on-work, a null URL leaves the image view's visibility unchanged.
             if (offwork.getImageUrl() != null) {
-                RCImageView offWorkIv = (RCImageView) this.findView(AppIds.Id.offWorkIv);
+                RCImageView offWorkIv = (RCImageView) this.findView(R.id.offWorkIv);
                 ViewKt.setVisible(offWorkIv);
-                final_.do__21((RCImageView) this.findView(AppIds.Id.offWorkIv), offwork.getImageUrl());
-                ImageViewKt.loadImage$default((RCImageView) this.findView(AppIds.Id.offWorkIv),
+                ViewCompat.setTransitionName((RCImageView) this.findView(R.id.offWorkIv), offwork.getImageUrl());
+                ImageViewKt.loadImage$default((RCImageView) this.findView(R.id.offWorkIv),
                         offwork.getImageUrl(), 0, 0, 6, null);
-                ((RCImageView) this.findView(AppIds.Id.offWorkIv)).setOnClickListener(
+                ((RCImageView) this.findView(R.id.offWorkIv)).setOnClickListener(
                         new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
-                                openImage(it, if_.do_.case_.for__4(new String[]{offwork.getImageUrl()}), offwork.getImageUrl());
+                                openImage(it, kotlin.collections.CollectionsKt.arrayListOf(new String[]{offwork.getImageUrl()}), offwork.getImageUrl());
                             }
                         });
             }
         } else {
-            TextView offworkTimeTv = (TextView) this.findView(AppIds.Id.offworkTimeTv);
+            TextView offworkTimeTv = (TextView) this.findView(R.id.offworkTimeTv);
             offworkTimeTv.setText("\u65e0");
-            TextView sortLocationTv = (TextView) this.findView(AppIds.Id.offworkSortLocationTv);
+            TextView sortLocationTv = (TextView) this.findView(R.id.offworkSortLocationTv);
             ViewKt.setGone(sortLocationTv);
-            TextView locationTv = (TextView) this.findView(AppIds.Id.offworkLocationTv);
+            TextView locationTv = (TextView) this.findView(R.id.offworkLocationTv);
             ViewKt.setGone(locationTv);
-            TextView descTv = (TextView) this.findView(AppIds.Id.offworkDescTv);
+            TextView descTv = (TextView) this.findView(R.id.offworkDescTv);
             ViewKt.setGone(descTv);
-            RCImageView offWorkIv = (RCImageView) this.findView(AppIds.Id.offWorkIv);
+            RCImageView offWorkIv = (RCImageView) this.findView(R.id.offWorkIv);
             ViewKt.setGone(offWorkIv);
         }
 
@@ -226,7 +226,7 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(com.jallero.construction.assistant.R.layout.attendance_record_detail_activity);
-        TitleBar titleBar = (TitleBar) this.findView(AppIds.Id.titleBar);
+        TitleBar titleBar = (TitleBar) this.findView(R.id.titleBar);
         this.setupTitleBar(titleBar);
         // -1 marks a missing extra, so a real id of -1 also finishes the activity.
         long id = this.getIntent().getLongExtra("id", -1L);
@@ -241,11 +241,11 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
                     // hidden.
                     if (it instanceof Result.Loading) {
                         BaseActivity.showProgressDialog$default(AttendanceRecordDetailActivity.this, null, 1, null);
-                        View contentView = AttendanceRecordDetailActivity.this.findView(AppIds.Id.contentView);
+                        View contentView = AttendanceRecordDetailActivity.this.findView(R.id.contentView);
                         ViewKt.setGone(contentView);
                     } else if (it instanceof Result.Success) {
                         AttendanceRecordDetailActivity.this.dismissProgressDialog();
-                        View contentView = AttendanceRecordDetailActivity.this.findView(AppIds.Id.contentView);
+                        View contentView = AttendanceRecordDetailActivity.this.findView(R.id.contentView);
                         ViewKt.setVisible(contentView);
                         AttendanceRecordDetailActivity.this.bindRecord((AttendanceDetail) ((Result.Success) it).getData());
                     } else if (it instanceof Result.Error) {
@@ -271,7 +271,7 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
          */
         public final Intent createIntent(Context context, long id) {
             return IntentUtils.createIntent(context, AttendanceRecordDetailActivity.class,
-                    new if_.byte__2[]{if_.long_.do__5("id", id)});
+                    new kotlin.Pair[]{kotlin.TuplesKt.to("id", id)});
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jallero.ui.attendance.record.detail;
 
-import androidx.lifecycle.class_;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
@@ -16,23 +16,23 @@ import timber.log.Timber;
  */
 public final class AttendanceRecordDetailViewModel extends LifecycleAwareActivity {
     private final ServiceApi repository;
-    private final class_<Result<AttendanceDetail>> recordLiveData;
+    private final MutableLiveData<Result<AttendanceDetail>> recordLiveData;
 
     public AttendanceRecordDetailViewModel(ServiceApi repository) {
         super();
         this.repository = repository;
-        this.recordLiveData = new class_<>();
+        this.recordLiveData = new MutableLiveData<>();
     }
 
     /**
      * Each call starts a new request; failures go to Timber::e.
      */
     public final void loadRecord(long id) {
-        do_.do_.byte_.do__2.do__5(getHelper(), ResultUtils.toLoadingResult(this.repository.getIntInfo(id))
-                .if__9(recordLiveData::setValue, Timber::e));
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(this.repository.getIntInfo(id))
+                .subscribe(recordLiveData::setValue, Timber::e));
     }
 
-    public final class_<Result<AttendanceDetail>> getRecord() {
+    public final MutableLiveData<Result<AttendanceDetail>> getRecord() {
         return recordLiveData;
     }
 }

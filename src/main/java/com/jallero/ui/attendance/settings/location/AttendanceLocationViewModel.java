@@ -98,7 +98,7 @@ public final class AttendanceLocationViewModel extends LifecycleAwareActivity {
         CompositeDisposable helper = getHelper();
         // The save request passes through ResultUtils.toLoadingResult before its results are
         // written into saveResult.
-        do_.do_.int__2 observable = ResultUtils.toLoadingResult(this.attendanceRepository.getGeoInfo(latitude, longitude, name, sortName));
+        io.reactivex.Flowable observable = ResultUtils.toLoadingResult(this.attendanceRepository.getGeoInfo(latitude, longitude, name, sortName));
         Function1 setter = (Function1) new SetValueReference(this.saveResult);
         Consumer consumer = (Consumer) new ConsumerObserver(setter);
         // An error reaching the subscriber is only logged through Timber.e and is never posted to
@@ -106,7 +106,7 @@ public final class AttendanceLocationViewModel extends LifecycleAwareActivity {
         Function1 onError = (Function1) ErrorLoggerReference.INSTANCE;
         Object o = onError;
         // onError is the non-null singleton, so the error wrapper is always built.
-        Disposable disposable = observable.if__9(consumer, (Consumer) (o != null ? new ConsumerObserver(onError) : o));
+        Disposable disposable = observable.subscribe(consumer, (Consumer) (o != null ? new ConsumerObserver(onError) : o));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "attendanceRepository.add…ent::setValue, Timber::e)");
         // The subscription joins the helper's disposables and is disposed with them; repeated
         // calls add subscriptions without cancelling earlier ones.

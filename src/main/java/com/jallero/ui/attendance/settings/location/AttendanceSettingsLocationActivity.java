@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableKt;
-import androidx.goto_.char_;
+import androidx.paging.PagedList;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,6 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.jallero.holiday.paging.NetworkState;
@@ -107,11 +106,11 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
     }
 
     private final void initMap(Bundle bundle) {
-        ((AMapView)findView(AppIds.Id.mapView)).onCreate(bundle);
+        ((AMapView)findView(R.id.mapView)).onCreate(bundle);
         // Mask 1 makes the first parameter take its declared default, so the false passed here is
         // not used.
-        AMapView.configureMap$default((AMapView)findView(AppIds.Id.mapView), false, 1, null);
-        AMapView aMapView = (AMapView)findView(AppIds.Id.mapView);
+        AMapView.configureMap$default((AMapView)findView(R.id.mapView), false, 1, null);
+        AMapView aMapView = (AMapView)findView(R.id.mapView);
         Intrinsics.checkNotNullExpressionValue(aMapView, "mapView");
         // Only a finished move counts; intermediate changes are ignored.
         aMapView.getMap().setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
@@ -130,7 +129,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
                 AttendanceSettingsLocationActivity.setLocationFixed(AttendanceSettingsLocationActivity.this, false);
             }
         });
-        ((AMapView)findView(AppIds.Id.mapView)).setOnLocationChangedListener(new LocationCallback());
+        ((AMapView)findView(R.id.mapView)).setOnLocationChangedListener(new LocationCallback());
         // Done last so the location listener is already in place when locating starts.
         requestLocationPermission();
     }
@@ -141,7 +140,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
      */
     private final void moveToLocation(AMapLocation aMapLocation) {
         LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-        AMapView aMapView = (AMapView)findView(AppIds.Id.mapView);
+        AMapView aMapView = (AMapView)findView(R.id.mapView);
         Intrinsics.checkNotNullExpressionValue(aMapView, "mapView");
         // Zoom 17 is used for every camera move on this screen.
         aMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
@@ -150,19 +149,19 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
 
     private final void updateMarker(LatLng latLng) {
         if (this.myLocationMarker == null) {
-            AMapView aMapView = (AMapView)findView(AppIds.Id.mapView);
+            AMapView aMapView = (AMapView)findView(R.id.mapView);
             Intrinsics.checkNotNullExpressionValue(aMapView, "mapView");
             AMap map = aMapView.getMap();
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_my_location);
             // Anchor 0.5, 0.5 centres the icon on the coordinate. Mask 7 leaves width, height and
             // config at their defaults, so the bitmap has the drawable's intrinsic size.
-            this.myLocationMarker = map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(drawable != null ? DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null) : null)).draggable(true));
+            this.myLocationMarker = map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null)).draggable(true));
         }
         Marker marker = this.myLocationMarker;
         if (marker != null) {
             marker.setPosition(latLng);
         }
-        ((AMapView)findView(AppIds.Id.mapView)).invalidate();
+        ((AMapView)findView(R.id.mapView)).invalidate();
     }
 
     private final void saveSelectedLocation() {
@@ -175,25 +174,25 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
     }
 
     private final void requestLocationPermission() {
-        try_.do_.do__2.do__6("askPermissions");
+        timber.log.Timber.d("askPermissions");
         final String[] strArr = {"android.permission.ACCESS_FINE_LOCATION"};
         PermissionRequester permissionRequester = new PermissionRequester(this);
         // The callback is registered before the request so that a grant starts locating.
         permissionRequester.requestWithCallback(new StartLocatingAction());
-        permissionRequester.requestPermissions(ArraysKt.for__4(strArr));
+        permissionRequester.requestPermissions(ArraysKt.toList(strArr));
     }
 
     private final void setupRecyclerView() {
         this.adapter.setOnItemClickListener(new AddressSelectedAction());
-        RecyclerView recyclerView = (RecyclerView)findView(AppIds.Id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView)findView(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         AttendanceSettingsLocationActivity attendanceSettingsLocationActivity = this;
         recyclerView.setLayoutManager(new LinearLayoutManager(attendanceSettingsLocationActivity));
-        RecyclerView recyclerView2 = (RecyclerView)findView(AppIds.Id.recyclerView);
+        RecyclerView recyclerView2 = (RecyclerView)findView(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
         recyclerView2.setAdapter(this.adapter);
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.spacing_16dp);
-        ((RecyclerView)findView(AppIds.Id.recyclerView)).addItemDecoration(new ItemDividerDecoration(BaseViewHolder.class, 0, dimensionPixelOffset, dimensionPixelOffset, ContextCompat.getColor(attendanceSettingsLocationActivity, R.color.colorDivider), 2, null));
+        ((RecyclerView)findView(R.id.recyclerView)).addItemDecoration(new ItemDividerDecoration(BaseViewHolder.class, 0, dimensionPixelOffset, dimensionPixelOffset, ContextCompat.getColor(attendanceSettingsLocationActivity, R.color.colorDivider), 2, null));
     }
 
     // Accessors used by the listeners and callbacks of this activity.
@@ -232,7 +231,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
         // Request code 1 matches the search launch in onCreate, and -1 is RESULT_OK. locationFixed
         // stays false, so after the move a search runs around the chosen point.
         if (i == 1 && i2 == -1 && intent != null && (latLng = (LatLng)intent.getParcelableExtra("latlng")) != null) {
-            AMapView aMapView = (AMapView)findView(AppIds.Id.mapView);
+            AMapView aMapView = (AMapView)findView(R.id.mapView);
             Intrinsics.checkNotNullExpressionValue(aMapView, "mapView");
             aMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
         }
@@ -242,11 +241,11 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.attendance_settings_location_activity);
-        TitleBar titleBar = (TitleBar)findView(AppIds.Id.titleBar);
+        TitleBar titleBar = (TitleBar)findView(R.id.titleBar);
         Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar");
         setupTitleBar(titleBar);
-        ((TitleBar)findView(AppIds.Id.titleBar)).addEndText("确定", new ConfirmAction());
-        findView(AppIds.Id.search_bar).setOnClickListener(new View.OnClickListener() {
+        ((TitleBar)findView(R.id.titleBar)).addEndText("确定", new ConfirmAction());
+        findView(R.id.search_bar).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AttendanceSettingsLocationActivity.this.startActivityForResult(AttendanceSettingsLocationSearchActivity.Companion.newIntent((Context) AttendanceSettingsLocationActivity.this), 1);
@@ -256,7 +255,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
         initMap(bundle);
         // The adapter is attached before the observers below start sending it data.
         setupRecyclerView();
-        ((ImageView)findView(AppIds.Id.myLocationIv)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)findView(R.id.myLocationIv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AttendanceSettingsLocationActivity.this.requestLocationPermission();
@@ -276,7 +275,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
                         return;
                     }
                     AttendanceSettingsLocationActivity.this.dismissProgressDialog();
-                    RecyclerView recyclerView = (RecyclerView)AttendanceSettingsLocationActivity.this.findView(AppIds.Id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView)AttendanceSettingsLocationActivity.this.findView(R.id.recyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                     RecyclerViewKt.scrollToTop(recyclerView, 0);
                     AttendanceSettingsLocationActivity.getAdapter(AttendanceSettingsLocationActivity.this).setSelectedPosition(0);
@@ -296,7 +295,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
             @Override
             public final void onChanged(Object t) {
                 if (t != null) {
-                    AttendanceSettingsLocationActivity.getAdapter(AttendanceSettingsLocationActivity.this).setResults((char_)t);
+                    AttendanceSettingsLocationActivity.getAdapter(AttendanceSettingsLocationActivity.this).setResults((PagedList)t);
                 }
             }
         });
@@ -327,20 +326,20 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((AMapView)findView(AppIds.Id.mapView)).releaseLocation();
-        ((AMapView)findView(AppIds.Id.mapView)).onDestroy();
+        ((AMapView)findView(R.id.mapView)).releaseLocation();
+        ((AMapView)findView(R.id.mapView)).onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((AMapView)findView(AppIds.Id.mapView)).onPause();
+        ((AMapView)findView(R.id.mapView)).onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((AMapView)findView(AppIds.Id.mapView)).onResume();
+        ((AMapView)findView(R.id.mapView)).onResume();
     }
 
     /**
@@ -363,14 +362,14 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
             // search for this move.
             AttendanceSettingsLocationActivity.setLocationFixed(AttendanceSettingsLocationActivity.this, true);
             LatLng latLng = new LatLng(address.getLat(), address.getLng());
-            AMapView aMapView = (AMapView)AttendanceSettingsLocationActivity.this.findView(AppIds.Id.mapView);
+            AMapView aMapView = (AMapView)AttendanceSettingsLocationActivity.this.findView(R.id.mapView);
             Intrinsics.checkNotNullExpressionValue(aMapView, "mapView");
             AMap map = aMapView.getMap();
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
         }
     }
 
-    final class ConfirmAction extends Lambda implements Function0<Unit> {
+    final class ConfirmAction extends Lambda<Unit> implements Function0<Unit> {
         ConfirmAction() {
             super(0);
         }
@@ -389,7 +388,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
     /**
      * Runs after the location permission is granted.
      */
-    final class StartLocatingAction extends Lambda implements Function0<Unit> {
+    final class StartLocatingAction extends Lambda<Unit> implements Function0<Unit> {
         StartLocatingAction() {
             super(0);
         }
@@ -401,7 +400,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
         }
 
         public final void startLocating() {
-            ((AMapView)AttendanceSettingsLocationActivity.this.findView(AppIds.Id.mapView)).startLocating();
+            ((AMapView)AttendanceSettingsLocationActivity.this.findView(R.id.mapView)).startLocating();
         }
     }
 

@@ -32,7 +32,7 @@ public final class ViewModelLazy extends Lambda implements Function0 {
     }
 
     public final ViewModel createViewModel() {
-        return org.koin.androidx.do_.if_.do_.do__2.do__5(this.$owner, Reflection.getOrCreateKotlinClass(AttendanceSettingsLocationViewModel.class), this.qualifier, this.parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this.$owner, Reflection.getOrCreateKotlinClass(AttendanceSettingsLocationViewModel.class), this.qualifier, this.parameters);
     }
 
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.jallero.AppIds.Id;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.jallero.ext.ToastKt;
@@ -76,9 +75,9 @@ public final class AttendanceSettingsTimeActivity extends BaseActivity {
      */
     private final void initTimeViews() {
         AttendanceSetting setting = this.getAppPreferences().getAttendanceSetting();
-        ((ItemView)this.findView(Id.onworkView)).setDesc(setting != null?setting.getOnworkTime():null);
-        ((ItemView)this.findView(Id.offworkView)).setDesc(setting != null?setting.getOffworkTime():null);
-        ((ItemView)this.findView(Id.onworkView)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ItemView)this.findView(R.id.onworkView)).setDesc(setting != null?setting.getOnworkTime():null);
+        ((ItemView)this.findView(R.id.offworkView)).setDesc(setting != null?setting.getOffworkTime():null);
+        ((ItemView)this.findView(R.id.onworkView)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The picked time only updates the item text. Nothing is saved until the title bar
@@ -94,7 +93,7 @@ public final class AttendanceSettingsTimeActivity extends BaseActivity {
                     }
                     public final void onTimeChosen(String time) {
                         Intrinsics.checkNotNullParameter(time, "it");                   
-                        ((ItemView)AttendanceSettingsTimeActivity.this.findView(Id.onworkView)).setDesc((CharSequence)time);
+                        ((ItemView)AttendanceSettingsTimeActivity.this.findView(R.id.onworkView)).setDesc((CharSequence)time);
                     }
                 }
 
@@ -102,7 +101,7 @@ public final class AttendanceSettingsTimeActivity extends BaseActivity {
                 TimePickerDialogFragment.Companion.create((Function1)(new OnworkTimeCallback())).show(AttendanceSettingsTimeActivity.this.getSupportFragmentManager(), "");
             }
         }));
-        ((ItemView)this.findView(Id.offworkView)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ItemView)this.findView(R.id.offworkView)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Same as the on-work callback, but for the off-work item.
@@ -118,7 +117,7 @@ public final class AttendanceSettingsTimeActivity extends BaseActivity {
                     
                     public final void onTimeChosen(String time) {
                         Intrinsics.checkNotNullParameter(time, "it");                   
-                        ((ItemView)AttendanceSettingsTimeActivity.this.findView(Id.offworkView)).setDesc((CharSequence)time);
+                        ((ItemView)AttendanceSettingsTimeActivity.this.findView(R.id.offworkView)).setDesc((CharSequence)time);
                     }
                 }
                 TimePickerDialogFragment.Companion.create((Function1)(new OffworkTimeCallback())).show(AttendanceSettingsTimeActivity.this.getSupportFragmentManager(), "");
@@ -131,8 +130,8 @@ public final class AttendanceSettingsTimeActivity extends BaseActivity {
      * nothing.
      */
     private final void submitTimeRange() {
-        String onworkTime = ((ItemView)this.findView(Id.onworkView)).getDesc();
-        String offworkTime = ((ItemView)this.findView(Id.offworkView)).getDesc();
+        String onworkTime = ((ItemView)this.findView(R.id.onworkView)).getDesc();
+        String offworkTime = ((ItemView)this.findView(R.id.offworkView)).getDesc();
         if(!StringsKt.isBlank((CharSequence)onworkTime) && !StringsKt.isBlank((CharSequence)offworkTime)) {
             this.getViewModel().saveAttendanceTime(onworkTime, offworkTime);
         } else {
@@ -166,7 +165,7 @@ public final class AttendanceSettingsTimeActivity extends BaseActivity {
         // The content view must be set before any findView call, or the title bar check below
         // throws.
         this.setContentView(R.layout.attendance_settings_time_activity);
-        TitleBar titleBar = (TitleBar)this.findView(Id.titleBar);
+        TitleBar titleBar = (TitleBar)this.findView(R.id.titleBar);
         Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar");
         this.setupTitleBar(titleBar);
         final class SaveAction extends Lambda implements Function0 {
@@ -184,7 +183,7 @@ public final class AttendanceSettingsTimeActivity extends BaseActivity {
                 AttendanceSettingsTimeActivity.onSaveClick(AttendanceSettingsTimeActivity.this);
             }
         }
-        ((TitleBar)this.findView(Id.titleBar)).addEndText("确定", (Function0)(new SaveAction()));
+        ((TitleBar)this.findView(R.id.titleBar)).addEndText("确定", (Function0)(new SaveAction()));
         // Runs after the layout is set, because it looks up and fills the item views.
         this.initTimeViews();
         ((LiveData)this.getViewModel().getResult()).observe((LifecycleOwner)this, (Observer)(new Observer() {

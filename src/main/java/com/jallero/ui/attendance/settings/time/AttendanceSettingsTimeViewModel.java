@@ -7,7 +7,7 @@ import com.jallero.repository.ResultUtils;
 import com.jallero.repository.ServiceApi;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -55,12 +55,12 @@ public final class AttendanceSettingsTimeViewModel extends LifecycleAwareActivit
             }
         // The request is wrapped by ResultUtils.toLoadingResult. The activity's observer handles
         // the Loading, Success and Error values that reach result.
-        int__2 dailyTaskSubmitted = ResultUtils.toLoadingResult(this.attendanceRepository.getNameFor(onworkTime, offworkTime));
+        Flowable dailyTaskSubmitted = ResultUtils.toLoadingResult(this.attendanceRepository.getNameFor(onworkTime, offworkTime));
         
         
         // setValue needs the main thread, so values must arrive there. Stream errors are only
         // logged and leave result unchanged.
-        Disposable errorListDisposable = dailyTaskSubmitted.if__9((Consumer)(new ResultConsumer(setResult)), (Consumer)title2);
+        Disposable errorListDisposable = dailyTaskSubmitted.subscribe((Consumer)(new ResultConsumer(setResult)), (Consumer)title2);
         
         Intrinsics.checkNotNullExpressionValue(errorListDisposable, "attendanceRepository.add\u2026ent::setValue, Timber::e)");
         DisposableKt.plusAssign(helper, errorListDisposable);

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.jallero.AppIds.Id;
 import com.jallero.construction.assistant.R;
 import com.jallero.widget.NumberPickerView;
 
@@ -34,16 +33,16 @@ public final class TimePickerDialogFragment extends BottomSheetDialogFragment {
      * is treated as afternoon.
      */
     private final void setupRangePicker() {
-        NumberPickerView rangePicker = (NumberPickerView)this.findCachedView(Id.rangePicker);
+        NumberPickerView rangePicker = (NumberPickerView)this.findCachedView(R.id.rangePicker);
         
         Intrinsics.checkNotNullExpressionValue(rangePicker, "rangePicker");
         rangePicker.setDisplayedValues(new String[]{"上午", "下午"});
 
-        NumberPickerView rangePickerMin = (NumberPickerView)this.findCachedView(Id.rangePicker);
+        NumberPickerView rangePickerMin = (NumberPickerView)this.findCachedView(R.id.rangePicker);
         Intrinsics.checkNotNullExpressionValue(rangePickerMin, "rangePicker");
         rangePickerMin.setMinValue(0);
 
-        NumberPickerView rangePickerMax = (NumberPickerView)this.findCachedView(Id.rangePicker);
+        NumberPickerView rangePickerMax = (NumberPickerView)this.findCachedView(R.id.rangePicker);
         Intrinsics.checkNotNullExpressionValue(rangePickerMax, "rangePicker");
         rangePickerMax.setMaxValue(1);
     }
@@ -63,15 +62,15 @@ public final class TimePickerDialogFragment extends BottomSheetDialogFragment {
             hours[index] = text;
         }
 
-        NumberPickerView hourPicker = (NumberPickerView)this.findCachedView(Id.hourPicker);
+        NumberPickerView hourPicker = (NumberPickerView)this.findCachedView(R.id.hourPicker);
         Intrinsics.checkNotNullExpressionValue(hourPicker, "hourPicker");
         hourPicker.setDisplayedValues(hours);
 
-        NumberPickerView hourPickerMin = (NumberPickerView)this.findCachedView(Id.hourPicker);
+        NumberPickerView hourPickerMin = (NumberPickerView)this.findCachedView(R.id.hourPicker);
         Intrinsics.checkNotNullExpressionValue(hourPickerMin, "hourPicker");
         hourPickerMin.setMinValue(0);
 
-        NumberPickerView hourPickerMax = (NumberPickerView)this.findCachedView(Id.hourPicker);
+        NumberPickerView hourPickerMax = (NumberPickerView)this.findCachedView(R.id.hourPicker);
         Intrinsics.checkNotNullExpressionValue(hourPickerMax, "hourPicker");
         hourPickerMax.setMaxValue(hours.length - 1);
     }
@@ -90,15 +89,15 @@ public final class TimePickerDialogFragment extends BottomSheetDialogFragment {
             minutes[index] = text;
         }
 
-        NumberPickerView minutePicker = (NumberPickerView)this.findCachedView(Id.minutePicker);
+        NumberPickerView minutePicker = (NumberPickerView)this.findCachedView(R.id.minutePicker);
         Intrinsics.checkNotNullExpressionValue(minutePicker, "minutePicker");
         minutePicker.setDisplayedValues(minutes);
 
-        NumberPickerView minutePickerMin = (NumberPickerView)this.findCachedView(Id.minutePicker);
+        NumberPickerView minutePickerMin = (NumberPickerView)this.findCachedView(R.id.minutePicker);
         Intrinsics.checkNotNullExpressionValue(minutePickerMin, "minutePicker");
         minutePickerMin.setMinValue(0);
 
-        NumberPickerView minutePickerMax = (NumberPickerView)this.findCachedView(Id.minutePicker);
+        NumberPickerView minutePickerMax = (NumberPickerView)this.findCachedView(R.id.minutePicker);
         Intrinsics.checkNotNullExpressionValue(minutePickerMax, "minutePicker");
         minutePickerMax.setMaxValue(minutes.length - 1);
     }
@@ -158,7 +157,7 @@ public final class TimePickerDialogFragment extends BottomSheetDialogFragment {
         this.setupRangePicker();
         this.setupHourPicker();
         this.setupMinutePicker();
-        TextView textView = (TextView)this.findCachedView(Id.cancelTv);
+        TextView textView = (TextView)this.findCachedView(R.id.cancelTv);
         View.OnClickListener listener = (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
@@ -166,11 +165,11 @@ public final class TimePickerDialogFragment extends BottomSheetDialogFragment {
             }
         });
         textView.setOnClickListener(listener);
-        textView = (TextView)this.findCachedView(Id.okTv);
+        textView = (TextView)this.findCachedView(R.id.okTv);
         listener = (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                NumberPickerView rangePicker = (NumberPickerView)TimePickerDialogFragment.this.findCachedView(Id.rangePicker);
+                NumberPickerView rangePicker = (NumberPickerView)TimePickerDialogFragment.this.findCachedView(R.id.rangePicker);
                 Intrinsics.checkNotNullExpressionValue(rangePicker, "rangePicker");
                 boolean afternoon = false;
                 int hour;
@@ -181,16 +180,16 @@ public final class TimePickerDialogFragment extends BottomSheetDialogFragment {
                 // Afternoon adds 12: hour index 3 becomes 15 and index 0 becomes 12. Morning keeps
                 // 0..11.
                 if(afternoon) {
-                    NumberPickerView hourPicker = (NumberPickerView)TimePickerDialogFragment.this.findCachedView(Id.hourPicker);
+                    NumberPickerView hourPicker = (NumberPickerView)TimePickerDialogFragment.this.findCachedView(R.id.hourPicker);
                     Intrinsics.checkNotNullExpressionValue(hourPicker, "hourPicker");
                     hour = hourPicker.getValue() + 12;
                 } else {
-                    NumberPickerView hourPicker = (NumberPickerView)TimePickerDialogFragment.this.findCachedView(Id.hourPicker);
+                    NumberPickerView hourPicker = (NumberPickerView)TimePickerDialogFragment.this.findCachedView(R.id.hourPicker);
                     Intrinsics.checkNotNullExpressionValue(hourPicker, "hourPicker");
                     hour = hourPicker.getValue();
                 }
 
-                NumberPickerView minutePicker = (NumberPickerView)TimePickerDialogFragment.this.findCachedView(Id.minutePicker);
+                NumberPickerView minutePicker = (NumberPickerView)TimePickerDialogFragment.this.findCachedView(R.id.minutePicker);
                 Intrinsics.checkNotNullExpressionValue(minutePicker, "minutePicker");
                 int minute = minutePicker.getValue();
                 Function1<String, Unit> callback = TimePickerDialogFragment.this.getCallback();

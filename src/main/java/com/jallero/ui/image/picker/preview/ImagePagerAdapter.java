@@ -2,7 +2,7 @@ package com.jallero.ui.image.picker.preview;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.new_.do_.this_;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Creates a new fragment for the path at each position. The list is kept by reference, so getCount
  * follows its size.
  */
-public final class ImagePagerAdapter extends this_ {
+public final class ImagePagerAdapter extends FragmentPagerAdapter {
 
     private final List<String> images;
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.extension.IntentUtils;
 import com.jallero.extension.ToastKt;
@@ -69,7 +68,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
         }
 
         @Override
-        public void do__5(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             ImagePickerPreviewActivity.this.unregisterMessageReceiver();
         }
 
@@ -79,12 +78,12 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
         }
 
         @Override
-        public void for__4(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             ImagePickerPreviewActivity.this.unregisterMessageReceiver();
         }
 
         @Override
-        public void if__4(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             ImagePickerPreviewActivity.this.unregisterMessageReceiver();
         }
 
@@ -100,15 +99,15 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(supportFragmentManager, images);
-        HackyViewPager viewPager = (HackyViewPager) findView(AppIds.Id.viewPager);
+        HackyViewPager viewPager = (HackyViewPager) findView(R.id.viewPager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         viewPager.setAdapter(imagePagerAdapter);
-        ((HackyViewPager) findView(AppIds.Id.viewPager)).addOnPageChangeListener(
+        ((HackyViewPager) findView(R.id.viewPager)).addOnPageChangeListener(
                 new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
-                        Timber.do__6(String.valueOf(position));
+                        Timber.d(String.valueOf(position));
                         // The checkbox and title follow the page, so each page shows whether its
                         // own path is picked.
                         updateCheckboxAndTitle();
@@ -137,13 +136,13 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // A picked path that is not in the pager list is ignored on click.
                 if (images.contains(it)) {
-                    ((HackyViewPager) ImagePickerPreviewActivity.this.findView(AppIds.Id.viewPager)).setCurrentItem(
+                    ((HackyViewPager) ImagePickerPreviewActivity.this.findView(R.id.viewPager)).setCurrentItem(
                             images.indexOf(it), false);
                 }
             }
         }
         selectedAdapter.setOnItemClickListener(new ScrollToImage());
-        final RecyclerView recyclerView = (RecyclerView) findView(AppIds.Id.selectedRecyclerView);
+        final RecyclerView recyclerView = (RecyclerView) findView(R.id.selectedRecyclerView);
         recyclerView.setAdapter(selectedAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 5));
         recyclerView.addItemDecoration(new SpacingItemDecoration(
@@ -158,9 +157,9 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
         // The title bar is passed only for layout params. Passing false leaves attaching to
         // addClickableEndView.
         menuView = LayoutInflater.from(this)
-                .inflate(R.layout.image_picker_title_menu, (TitleBar) findView(AppIds.Id.titleBar),
+                .inflate(R.layout.image_picker_title_menu, (TitleBar) findView(R.id.titleBar),
                         false);
-        TitleBar titleBar = (TitleBar) findView(AppIds.Id.titleBar);
+        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
         View view = menuView;
         if (view == null) {
             Intrinsics.throwNpe();
@@ -185,7 +184,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
     }
 
     private void updateSelection(ArrayList<String> images, boolean isChecked) {
-        HackyViewPager viewPager = (HackyViewPager) findView(AppIds.Id.viewPager);
+        HackyViewPager viewPager = (HackyViewPager) findView(R.id.viewPager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         // The path is taken from the page currently shown, not from the checkbox.
         String path = (String) images.get(viewPager.getCurrentItem());
@@ -194,7 +193,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
             // neither refused nor duplicated.
             if (!selectedAdapter.getItems().contains(path)) {
                 if (selectedAdapter.getItemCount() >= 5) {
-                    AppCompatCheckBox checkbox = (AppCompatCheckBox) findView(AppIds.Id.checkbox);
+                    AppCompatCheckBox checkbox = (AppCompatCheckBox) findView(R.id.checkbox);
                     Intrinsics.checkExpressionValueIsNotNull(checkbox, "checkbox");
                     // Unchecking fires the listener again with false, which calls removeItem for a
                     // path that is not in the list.
@@ -212,7 +211,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
     }
 
     private void updateCheckboxAndTitle() {
-        HackyViewPager viewPager = (HackyViewPager) findView(AppIds.Id.viewPager);
+        HackyViewPager viewPager = (HackyViewPager) findView(R.id.viewPager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         int currentItem = viewPager.getCurrentItem();
         // Same intent list the pager was built from, so currentItem indexes into it.
@@ -224,16 +223,16 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
         if (selectedAdapter.getItems().contains(path)) {
             int index = selectedAdapter.getItems().indexOf(path);
             selectedAdapter.setSelectedPosition(index);
-            AppCompatCheckBox checkbox = (AppCompatCheckBox) findView(AppIds.Id.checkbox);
+            AppCompatCheckBox checkbox = (AppCompatCheckBox) findView(R.id.checkbox);
             Intrinsics.checkExpressionValueIsNotNull(checkbox, "checkbox");
             checkbox.setChecked(true);
         } else {
             selectedAdapter.setSelectedPosition(-1);
-            AppCompatCheckBox checkbox2 = (AppCompatCheckBox) findView(AppIds.Id.checkbox);
+            AppCompatCheckBox checkbox2 = (AppCompatCheckBox) findView(R.id.checkbox);
             Intrinsics.checkExpressionValueIsNotNull(checkbox2, "checkbox");
             checkbox2.setChecked(false);
         }
-        ((TitleBar) findView(AppIds.Id.titleBar)).setTitle((currentItem + 1) + "/" + images.size());
+        ((TitleBar) findView(R.id.titleBar)).setTitle((currentItem + 1) + "/" + images.size());
     }
 
     /**
@@ -272,7 +271,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
         if (menuTv != null) {
             menuTv.setEnabled(!((Collection) items).isEmpty());
         }
-        RecyclerView selectedRecyclerView = (RecyclerView) findView(AppIds.Id.selectedRecyclerView);
+        RecyclerView selectedRecyclerView = (RecyclerView) findView(R.id.selectedRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(selectedRecyclerView, "selectedRecyclerView");
         if (selectedAdapter.getItemCount() <= 0) {
             z = false;
@@ -282,21 +281,21 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
 
     @Override
     public void registerMessageReceiver() {
-        TitleBar titleBar = (TitleBar) findView(AppIds.Id.titleBar);
+        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
         Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
         if (titleBar.isShown()) {
-            TitleBar titleBar2 = (TitleBar) findView(AppIds.Id.titleBar);
+            TitleBar titleBar2 = (TitleBar) findView(R.id.titleBar);
             Intrinsics.checkExpressionValueIsNotNull(titleBar2, "titleBar");
             ViewKt.setGone(titleBar2);
-            LinearLayout bottomLayout = (LinearLayout) findView(AppIds.Id.bottomLayout);
+            LinearLayout bottomLayout = (LinearLayout) findView(R.id.bottomLayout);
             Intrinsics.checkExpressionValueIsNotNull(bottomLayout, "bottomLayout");
             ViewKt.setGone(bottomLayout);
             return;
         }
-        TitleBar titleBar3 = (TitleBar) findView(AppIds.Id.titleBar);
+        TitleBar titleBar3 = (TitleBar) findView(R.id.titleBar);
         Intrinsics.checkExpressionValueIsNotNull(titleBar3, "titleBar");
         ViewKt.setVisible(titleBar3);
-        LinearLayout bottomLayout2 = (LinearLayout) findView(AppIds.Id.bottomLayout);
+        LinearLayout bottomLayout2 = (LinearLayout) findView(R.id.bottomLayout);
         Intrinsics.checkExpressionValueIsNotNull(bottomLayout2, "bottomLayout");
         ViewKt.setVisible(bottomLayout2);
     }
@@ -311,7 +310,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_picker_preview_activity);
-        TitleBar titleBar = (TitleBar) findView(AppIds.Id.titleBar);
+        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
         Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
         setupTitleBar(titleBar);
         // Must run before setupSelectedList, so menuView exists when the observer first fires.
@@ -327,7 +326,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
         Intrinsics.checkExpressionValueIsNotNull(images, "images");
         setupPager(images);
         setupSelectedList(images, previewImages);
-        ((AppCompatCheckBox) findView(AppIds.Id.checkbox)).setOnCheckedChangeListener(
+        ((AppCompatCheckBox) findView(R.id.checkbox)).setOnCheckedChangeListener(
                 new android.widget.CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -336,7 +335,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
                 });
         // With no "currentImage", or one not in the list, the pager stays on page 0.
         if (initialImage != null && images.contains(initialImage)) {
-            ((HackyViewPager) findView(AppIds.Id.viewPager)).setCurrentItem(images.indexOf(initialImage),
+            ((HackyViewPager) findView(R.id.viewPager)).setCurrentItem(images.indexOf(initialImage),
                     false);
         }
         // Called explicitly because staying on page 0 fires no page change.

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.github.chrisbanes.photoview.OnPhotoTapListener
 import com.jallero.construction.assistant.R
 import com.jallero.ui.base.BaseDialogFragment
-import kotlinx.android.synthetic.main.image_picker_preview_fragment.*
+import com.github.chrisbanes.photoview.PhotoView
 
 class ImagePickerPreviewFragment : BaseDialogFragment() {
     private var callback: Callback? = null
@@ -57,6 +57,7 @@ class ImagePickerPreviewFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val imagePath = arguments?.getString("imagePath")
+        val photoView = view.findViewById<PhotoView>(R.id.photoView)
         // Glide.with(this) ties the load to this fragment's lifecycle. RESOURCE caches the
         // decoded, transformed image rather than the source, and RGB_565 uses 2 bytes per pixel
         // instead of 4, with no alpha.

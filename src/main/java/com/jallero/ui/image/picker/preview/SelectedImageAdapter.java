@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.extension.ImageViewKt;
 import com.jallero.ui.base.BaseViewHolder;
@@ -51,12 +50,12 @@ public final class SelectedImageAdapter extends ItemListAdapter {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Object item = this.getItems().get(position);
         Intrinsics.checkExpressionValueIsNotNull(item, "items[position]");
-        RCImageView imageView = (RCImageView) holder.findView(AppIds.Id.imageView);
+        RCImageView imageView = (RCImageView) holder.findView(R.id.imageView);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.imageView");
         // Mask 6 leaves both int arguments at their defaults.
         ImageViewKt.loadImage$default(imageView, (String) item, 0, 0, 6, null);
         int width;
-        RCImageView rCImageView = (RCImageView) holder.findView(AppIds.Id.imageView);
+        RCImageView rCImageView = (RCImageView) holder.findView(R.id.imageView);
         Intrinsics.checkExpressionValueIsNotNull(rCImageView, "holder.imageView");
         if (this.selectedPosition == position) {
             View itemView = holder.itemView;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A shared stateless factory. Every call builds a new HistoryAdapter.
  */
-final class AdapterFactory extends Lambda implements Function0<HistoryAdapter> {
+final class AdapterFactory extends Lambda<HistoryAdapter> implements Function0<HistoryAdapter> {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     AdapterFactory() {

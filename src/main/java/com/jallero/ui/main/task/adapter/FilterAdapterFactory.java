@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * A shared stateless factory. Every call builds a new SelectionAdapter for a fragment's filter
  * list.
  */
-final class FilterAdapterFactory extends Lambda implements Function0<SelectionAdapter> {
+final class FilterAdapterFactory extends Lambda<SelectionAdapter> implements Function0<SelectionAdapter> {
     public static final FilterAdapterFactory INSTANCE = new FilterAdapterFactory();
 
     FilterAdapterFactory() {

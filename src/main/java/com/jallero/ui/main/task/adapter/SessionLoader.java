@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazily resolves AppPreferences from the Koin root scope. The fragment passes null for both the
  * qualifier and the parameters.
  */
-public final class SessionLoader extends Lambda implements Function0<AppPreferences> {
+public final class SessionLoader extends Lambda<AppPreferences> implements Function0<AppPreferences> {
     final /* synthetic */ Qualifier $qualifier;
     final /* synthetic */ ComponentCallbacks $this_inject;
     final /* synthetic */ Function0 $parameters;

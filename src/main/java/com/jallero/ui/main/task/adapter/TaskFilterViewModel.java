@@ -34,7 +34,7 @@ public final class TaskFilterViewModel extends BaseViewModel {
     private final SingleLiveEvent<Result<String>> filterSubject;
     private final LiveData<NetworkState> loadingState;
     private final LiveData<NetworkState> errorState;
-    private final LiveData<androidx.goto_.char_<Task>> tasks;
+    private final LiveData<androidx.paging.PagedList<Task>> tasks;
     private final ProviderApi repository;
 
     // Runs the current listing's refresh action, if there is one.
@@ -75,7 +75,7 @@ public final class TaskFilterViewModel extends BaseViewModel {
     public final void
             loadAudio(String url) {
         CompositeDisposable disposables = getHelper();
-        do_.do_.int__2 audio = ResultUtils.toLoadingResult(audioRepository.transform(url));
+        io.reactivex.Flowable audio = ResultUtils.toLoadingResult(audioRepository.transform(url));
         // Successful results are set on filterSubject. LiveData.setValue must run on the main
         // thread, so results have to be delivered there.
         Function1 setValue = (Function1) new SetValueReference(this.filterSubject);
@@ -83,11 +83,11 @@ public final class TaskFilterViewModel extends BaseViewModel {
         // Throwables passed to the second consumer are only logged, and filterSubject receives
         // nothing for them.
         Function1 logError = (Function1) ErrorLogger.INSTANCE;
-        Disposable disposable = audio.if__9(onResult, (Consumer) new ResultObserver(logError));
-        do_.do_.byte_.do__2.do__5(disposables, disposable);
+        Disposable disposable = audio.subscribe(onResult, (Consumer) new ResultObserver(logError));
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
 
-    public final LiveData<androidx.goto_.char_<Task>>
+    public final LiveData<androidx.paging.PagedList<Task>>
             getTasks() {
         return tasks;
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jallero.R;
+import com.jallero.construction.assistant.R;
 import com.app.new_.CompletedTask;
 import com.app.new_.User;
 import com.jallero.new_.model.TaskParcelable;

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Supplies the TaskFilterViewModel through Koin, scoped to the given LifecycleOwner. The declared
  * return type is ViewModel, so the fragment casts the result.
  */
-public final class TaskHistoryViewModelProvider extends Lambda implements Function0<ViewModel> {
+public final class TaskHistoryViewModelProvider extends Lambda<ViewModel> implements Function0<ViewModel> {
     final /* synthetic */ Qualifier $qualifier;
     final /* synthetic */ LifecycleOwner $this_viewModel;
     final /* synthetic */ Function0 $parameters;

@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.google.android.material.textfield.TextInputEditText;
+import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.jallero.ext.KeyboardKt;
 import com.jallero.ext.PermissionRequester;
@@ -135,7 +136,7 @@ public final class TaskCreatorActivity extends BaseActivity {
     private final PlayerApi.PlayerListener playerListener = new PlayerApi.PlayerListener() {
         @Override
         public void onComplete() {
-            ((VoiceLineView) findView(com.jallero.AppIds.Id.waveLineView)).stopAnimation();
+            ((VoiceLineView) findView(R.id.waveLineView)).stopAnimation();
         }
 
         @Override
@@ -189,7 +190,7 @@ public final class TaskCreatorActivity extends BaseActivity {
         if (!getPlayer().isPlaying()) {
             getPlayer().setDataSource(str);
             getPlayer().play();
-            ((VoiceLineView) findView(com.jallero.AppIds.Id.waveLineView)).startAnimation();
+            ((VoiceLineView) findView(R.id.waveLineView)).startAnimation();
         }
     }
 
@@ -229,9 +230,9 @@ public final class TaskCreatorActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    TextView view = (TextView) findView(com.jallero.AppIds.Id.voiceLengthTv);
+                    TextView view = (TextView) findView(R.id.voiceLengthTv);
                     view.setText(DateFormat.format("m:ss", duration));
-                    TextView view1 = (TextView) findView(com.jallero.AppIds.Id.voiceLengthTv);
+                    TextView view1 = (TextView) findView(R.id.voiceLengthTv);
                     ViewKt.setVisible(view1);
                 }
             });
@@ -241,18 +242,18 @@ public final class TaskCreatorActivity extends BaseActivity {
         public void onComplete(long duration, File file) {
             // Recordings shorter than one second are discarded
             if (duration < 1000) {
-                TextView view = (TextView) findView(com.jallero.AppIds.Id.voiceLengthTv);
+                TextView view = (TextView) findView(R.id.voiceLengthTv);
                 view.setText("00:00");
                 // The short recording is not kept: voiceFile keeps its previous value and the
                 // panel returns to its initial state.
                 ToastKt.showToast$default(TaskCreatorActivity.this, "录音时间太短", 0, 2, null);
-                ((TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView)).reset();
+                ((TextVoiceInputView) findView(R.id.textVoiceInputView)).reset();
             } else {
-                ((TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView)).showPlayback();
+                ((TextVoiceInputView) findView(R.id.textVoiceInputView)).showPlayback();
                 // Example: 999 ms is discarded, 1000 ms is kept here.
                 voiceFile = file;
             }
-            ((VoiceLineView) findView(com.jallero.AppIds.Id.waveLineView)).stopAnimation();
+            ((VoiceLineView) findView(R.id.waveLineView)).stopAnimation();
         }
 
         @Override
@@ -262,9 +263,9 @@ public final class TaskCreatorActivity extends BaseActivity {
         // Playback is disabled while recording so the two cannot overlap in the panel.
         @Override
         public void onStart() {
-            ((TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView)).setRecording(true);
-            ((TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView)).setPlayable(false);
-            ((VoiceLineView) findView(com.jallero.AppIds.Id.waveLineView)).startAnimation();
+            ((TextVoiceInputView) findView(R.id.textVoiceInputView)).setRecording(true);
+            ((TextVoiceInputView) findView(R.id.textVoiceInputView)).setPlayable(false);
+            ((VoiceLineView) findView(R.id.waveLineView)).startAnimation();
         }
     };
 
@@ -284,12 +285,12 @@ public final class TaskCreatorActivity extends BaseActivity {
                     // getOrNull yields null for an index outside the list. For example,
                     // currentPosition 5 with 3 images ends the callback with no change.
                     String image = CollectionsKt.getOrNull(
-                            ((GridImageLayout) findView(com.jallero.AppIds.Id.girdImageLayout)).getImages(),
+                            ((GridImageLayout) findView(R.id.girdImageLayout)).getImages(),
                             currentPosition);
                     if (image == null) {
                         return;
                     }
-                    View view = ((GridImageLayout) findView(com.jallero.AppIds.Id.girdImageLayout))
+                    View view = ((GridImageLayout) findView(R.id.girdImageLayout))
                             .findImageView(image);
                     if (view == null) {
                         return;
@@ -340,13 +341,13 @@ public final class TaskCreatorActivity extends BaseActivity {
         // Request codes must match showImageSourceDialog: 1 is the camera and 2 is the image
         // picker.
         if (i == 1) {
-            ((GridImageLayout) findView(com.jallero.AppIds.Id.girdImageLayout)).addImage(getCameraUtil().onCaptureResult(i2));
+            ((GridImageLayout) findView(R.id.girdImageLayout)).addImage(getCameraUtil().onCaptureResult(i2));
         } else if (i == 2 && intent != null) {
             // The picker was given the current list, so its result replaces the whole list rather
             // than appending.
             ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("resultImages");
             if (stringArrayListExtra != null) {
-                ((GridImageLayout) findView(com.jallero.AppIds.Id.girdImageLayout)).setImages((List<String>) stringArrayListExtra, true);
+                ((GridImageLayout) findView(R.id.girdImageLayout)).setImages((List<String>) stringArrayListExtra, true);
             }
         }
     }
@@ -358,10 +359,10 @@ public final class TaskCreatorActivity extends BaseActivity {
         // Registered as the exit callback so returning from ImageViewerActivity lands on the image
         // last shown there.
         ActivityCompat.setExitSharedElementCallback(this, this.sharedElementCallback);
-        TitleBar titleBar = (TitleBar) findView(com.jallero.AppIds.Id.titleBar);
+        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
         setupTitleBar(titleBar);
 
-        ((WindowInsetsRelativeLayout) findView(com.jallero.AppIds.Id.rootView)).setKeyboardStateListener(new KeyboardStateListener() {
+        ((WindowInsetsRelativeLayout) findView(R.id.rootView)).setKeyboardStateListener(new KeyboardStateListener() {
             @Override
             public void onKeyboardStateChanged(View view, int i) {
                 // Ignored while the position dialog is up. The dialog's show and dismiss hooks
@@ -375,7 +376,7 @@ public final class TaskCreatorActivity extends BaseActivity {
         getRecorder().setListener(this.recorderListener);
         getPlayer().setListener(this.playerListener);
 
-        final GridImageLayout layout2 = (GridImageLayout) findView(com.jallero.AppIds.Id.girdImageLayout);
+        final GridImageLayout layout2 = (GridImageLayout) findView(R.id.girdImageLayout);
         layout2.setOnAddImageClick(new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -391,7 +392,7 @@ public final class TaskCreatorActivity extends BaseActivity {
             }
         });
         // The begin picker receives the end date, the end picker the begin date
-        ((ItemView) findView(com.jallero.AppIds.Id.beginDateView)).setOnClickListener(new View.OnClickListener() {
+        ((ItemView) findView(R.id.beginDateView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The picker's result both updates the visible text and sets the date that
@@ -399,27 +400,27 @@ public final class TaskCreatorActivity extends BaseActivity {
                 DateTimePickerFragment.Companion.newInstance(0, TaskCreatorActivity.this.endDate, new Function1<Date, Unit>() {
                     @Override
                     public Unit invoke(Date date) {
-                        ((ItemView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.beginDateView)).setDesc(DateFormat.format("yyyy-MM-dd HH:mm", date));
+                        ((ItemView) TaskCreatorActivity.this.findView(R.id.beginDateView)).setDesc(DateFormat.format("yyyy-MM-dd HH:mm", date));
                         TaskCreatorActivity.this.beginDate = date;
                         return Unit.INSTANCE;
                     }
                 }).show(TaskCreatorActivity.this.getSupportFragmentManager(), "");
             }
         });
-        ((ItemView) findView(com.jallero.AppIds.Id.endDateView)).setOnClickListener(new View.OnClickListener() {
+        ((ItemView) findView(R.id.endDateView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DateTimePickerFragment.Companion.newInstance(1, TaskCreatorActivity.this.beginDate, new Function1<Date, Unit>() {
                     @Override
                     public Unit invoke(Date date) {
-                        ((ItemView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.endDateView)).setDesc(DateFormat.format("yyyy-MM-dd HH:mm", date));
+                        ((ItemView) TaskCreatorActivity.this.findView(R.id.endDateView)).setDesc(DateFormat.format("yyyy-MM-dd HH:mm", date));
                         TaskCreatorActivity.this.endDate = date;
                         return Unit.INSTANCE;
                     }
                 }).show(TaskCreatorActivity.this.getSupportFragmentManager(), "");
             }
         });
-        ((ItemView) findView(com.jallero.AppIds.Id.responsibleView)).setOnClickListener(new View.OnClickListener() {
+        ((ItemView) findView(R.id.responsibleView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ExecutorPickerSheet.Companion.newInstance(new Function1<UserPage.User, Unit>() {
@@ -436,7 +437,7 @@ public final class TaskCreatorActivity extends BaseActivity {
                         .show(TaskCreatorActivity.this.getSupportFragmentManager(), "");
             }
         });
-        ((ItemView) findView(com.jallero.AppIds.Id.participantsView)).setOnClickListener(new View.OnClickListener() {
+        ((ItemView) findView(R.id.participantsView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The current participants are passed in so the sheet opens with them. The value
@@ -453,34 +454,34 @@ public final class TaskCreatorActivity extends BaseActivity {
                         .show(TaskCreatorActivity.this.getSupportFragmentManager(), "");
             }
         });
-        ((ItemView) findView(com.jallero.AppIds.Id.positionView)).setOnClickListener(new View.OnClickListener() {
+        ((ItemView) findView(R.id.positionView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                final MaterialDialog dialog = new MaterialDialog(TaskCreatorActivity.this, null, 2, null);
+                final MaterialDialog dialog = new MaterialDialog(TaskCreatorActivity.this, MaterialDialog.getDEFAULT_BEHAVIOR());
                 LifecycleExtKt.lifecycleOwner(dialog, TaskCreatorActivity.this);
-                MaterialDialog.title$default(dialog, null, "输入位置", 1, null);
+                dialog.title(null, "输入位置");
                 // Prefilled with the current position so reopening edits the last value.
-                DialogInputExtKt.input$default(dialog, "位置", null, TaskCreatorActivity.this.position, null, 0, 20, false, false, new Function2<MaterialDialog, CharSequence, Unit>() {
+                DialogInputExtKt.input(dialog, "位置", null, TaskCreatorActivity.this.position, null, 1, 20, true, false, new Function2<MaterialDialog, CharSequence, Unit>() {
                     @Override
                     public Unit invoke(MaterialDialog inputDialog, CharSequence charSequence) {
                         // This is the only assignment of position in this class, and it is never
                         // reset to null.
                         TaskCreatorActivity.this.position = charSequence.toString();
-                        ((ItemView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.positionView)).setDesc(charSequence);
+                        ((ItemView) TaskCreatorActivity.this.findView(R.id.positionView)).setDesc(charSequence);
                         return Unit.INSTANCE;
                     }
-                }, 218, null);
-                MaterialDialog.positiveButton$default(dialog, null, "确定", null, 5, null);
-                MaterialDialog.negativeButton$default(dialog, null, "取消", null, 5, null);
+                });
+                dialog.positiveButton(null, "确定", null);
+                dialog.negativeButton(null, "取消", null);
                 // Keyboard handling is paused while the dialog is up
-                com.afollestad.materialdialogs.if_.do__2.do__5(dialog, new Function1<MaterialDialog, Unit>() {
+                com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt.onPreShow(dialog, new Function1<MaterialDialog, Unit>() {
                     @Override
                     public Unit invoke(MaterialDialog it) {
                         TaskCreatorActivity.this.keyboardHandling = false;
                         return Unit.INSTANCE;
                     }
                 });
-                com.afollestad.materialdialogs.if_.do__2.for__4(dialog, new Function1<MaterialDialog, Unit>() {
+                com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt.onDismiss(dialog, new Function1<MaterialDialog, Unit>() {
                     @Override
                     public Unit invoke(MaterialDialog it) {
                         TaskCreatorActivity.this.keyboardHandling = true;
@@ -490,7 +491,7 @@ public final class TaskCreatorActivity extends BaseActivity {
                 dialog.show();
             }
         });
-        ((Button) findView(com.jallero.AppIds.Id.confirmBtn)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findView(R.id.confirmBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TaskCreatorActivity.this.submitTask();
@@ -501,7 +502,7 @@ public final class TaskCreatorActivity extends BaseActivity {
             public final void onChanged(Object t) {
                 // Null values are skipped, so the description keeps its last text.
                 if (t != null) {
-                    ((ItemView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.responsibleView)).setDesc((CharSequence) ((UserPage.User) t).getName());
+                    ((ItemView) TaskCreatorActivity.this.findView(R.id.responsibleView)).setDesc((CharSequence) ((UserPage.User) t).getName());
                 }
             }
         });
@@ -510,12 +511,12 @@ public final class TaskCreatorActivity extends BaseActivity {
             public final void onChanged(Object t) {
                 if (t != null) {
                     List list = (List) t;
-                    ((ItemView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.participantsView)).setDesc((CharSequence) CollectionsKt.joinToString$default(list, null, null, null, 0, null, new Function1<UserPage.User, String>() {
+                    ((ItemView) TaskCreatorActivity.this.findView(R.id.participantsView)).setDesc((CharSequence) CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new Function1<UserPage.User, String>() {
                         @Override
                         public String invoke(UserPage.User user) {
                             return user.getName();
                         }
-                    }, 31, null));
+                    }));
                 }
             }
         });
@@ -558,9 +559,9 @@ public final class TaskCreatorActivity extends BaseActivity {
     }
 
     private final void showImageSourceDialog(final ArrayList<String> arrayList) {
-        final MaterialDialog dialog = new MaterialDialog(this, null, 2, null);
+        final MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         LifecycleExtKt.lifecycleOwner(dialog, this);
-        DialogListExtKt.listItems$default(dialog, null, CollectionsKt.listOf(new String[]{"拍照", "从相册选择"}), null, false, new Function3<MaterialDialog, Integer, String, Unit>() {
+        DialogListExtKt.listItems(dialog, null, CollectionsKt.listOf(new String[]{"拍照", "从相册选择"}), null, true, (Function3) new Function3<MaterialDialog, Integer, String, Unit>() {
             @Override
             public Unit invoke(MaterialDialog listDialog, Integer index, String str) {
                 // Item 0 is the camera, request code 1; item 1 is the gallery picker, request code
@@ -578,7 +579,7 @@ public final class TaskCreatorActivity extends BaseActivity {
                 }
                 return Unit.INSTANCE;
             }
-        }, 13, null);
+        });
         dialog.show();
     }
 
@@ -588,30 +589,30 @@ public final class TaskCreatorActivity extends BaseActivity {
     private final void updateVoiceInputHeight(View view, int i) {
         // Input type 1 is the mode in which descEt is shown (see onInputTypeChanged). Only there
         // does the record container follow the keyboard height.
-        if (((TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView)).getInputType() == 1) {
-            ((TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView)).setRecordContainerHeight(i);
+        if (((TextVoiceInputView) findView(R.id.textVoiceInputView)).getInputType() == 1) {
+            ((TextVoiceInputView) findView(R.id.textVoiceInputView)).setRecordContainerHeight(i);
         }
         // An open keyboard always shows the panel. Closing it hides the panel only in type 1, so
         // the voice panel stays visible after the keyboard goes away.
         if (i > 0) {
-            TextVoiceInputView textVoiceInputView = (TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView);
+            TextVoiceInputView textVoiceInputView = (TextVoiceInputView) findView(R.id.textVoiceInputView);
             ViewKt.setVisible(textVoiceInputView);
-        } else if (((TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView)).getInputType() == 1) {
-            TextVoiceInputView textVoiceInputView2 = (TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView);
+        } else if (((TextVoiceInputView) findView(R.id.textVoiceInputView)).getInputType() == 1) {
+            TextVoiceInputView textVoiceInputView2 = (TextVoiceInputView) findView(R.id.textVoiceInputView);
             ViewKt.setGone(textVoiceInputView2);
         }
     }
 
     private final void setupInputListeners() {
-        ((RelativeLayout) findView(com.jallero.AppIds.Id.inputAudioLayout)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findView(R.id.inputAudioLayout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ((TextVoiceInputView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.textVoiceInputView)).setInputType(2);
-                TextVoiceInputView textVoiceInputView = (TextVoiceInputView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.textVoiceInputView);
+                ((TextVoiceInputView) TaskCreatorActivity.this.findView(R.id.textVoiceInputView)).setInputType(2);
+                TextVoiceInputView textVoiceInputView = (TextVoiceInputView) TaskCreatorActivity.this.findView(R.id.textVoiceInputView);
                 ViewKt.setVisible(textVoiceInputView);
             }
         });
-        TextVoiceInputView textVoiceInputView = (TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView);
+        TextVoiceInputView textVoiceInputView = (TextVoiceInputView) findView(R.id.textVoiceInputView);
         // Runs on every layout pass, so the scroll padding always tracks whether the panel is
         // visible.
         textVoiceInputView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -619,40 +620,40 @@ public final class TaskCreatorActivity extends BaseActivity {
             public final void onGlobalLayout() {
                 // 0 is View.VISIBLE. The bottom padding equal to the panel content lets the form
                 // scroll above the panel, and the remark area is scrolled into view.
-                if (((TextVoiceInputView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.textVoiceInputView)).getVisibility() == 0) {
-                    View view = (NestedScrollView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.nestedScrollView);
-                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), ((TextVoiceInputView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.textVoiceInputView)).getInputContentLayout());
-                    ((NestedScrollView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.nestedScrollView)).scrollTo(0, (int) ((FrameLayout) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.remarkView)).getY());
+                if (((TextVoiceInputView) TaskCreatorActivity.this.findView(R.id.textVoiceInputView)).getVisibility() == 0) {
+                    View view = (NestedScrollView) TaskCreatorActivity.this.findView(R.id.nestedScrollView);
+                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), ((TextVoiceInputView) TaskCreatorActivity.this.findView(R.id.textVoiceInputView)).getInputContentLayout());
+                    ((NestedScrollView) TaskCreatorActivity.this.findView(R.id.nestedScrollView)).scrollTo(0, (int) ((FrameLayout) TaskCreatorActivity.this.findView(R.id.remarkView)).getY());
                     return;
                 }
-                View view2 = (NestedScrollView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.nestedScrollView);
+                View view2 = (NestedScrollView) TaskCreatorActivity.this.findView(R.id.nestedScrollView);
                 // With the panel gone, the padding is removed and the keyboard is hidden so
                 // neither leaves empty space.
                 view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), 0);
-                TextInputEditText textInputEditText = (TextInputEditText) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.descEt);
+                TextInputEditText textInputEditText = (TextInputEditText) TaskCreatorActivity.this.findView(R.id.descEt);
                 if (textInputEditText != null) {
                     KeyboardKt.hideKeyboard(textInputEditText);
                 }
             }
         });
-        ((TextVoiceInputView) findView(com.jallero.AppIds.Id.textVoiceInputView)).setCallback(new TextVoiceInputView.Callback() {
+        ((TextVoiceInputView) findView(R.id.textVoiceInputView)).setCallback(new TextVoiceInputView.Callback() {
             @Override
             public void onInputTypeChanged(int type) {
                 // Type 1 shows the text field with focus and the keyboard. Any other type hides
                 // them and shows the audio row.
                 if (type == 1) {
-                    TextInputEditText descEt = (TextInputEditText) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.descEt);
+                    TextInputEditText descEt = (TextInputEditText) TaskCreatorActivity.this.findView(R.id.descEt);
                     if (descEt != null) {
                         ViewKt.setVisible(descEt);
                     }
-                    ((TextInputEditText) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.descEt)).requestFocus();
-                    KeyboardKt.showKeyboard(TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.descEt));
-                    ViewKt.setGone(TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.inputAudioLayout));
+                    ((TextInputEditText) TaskCreatorActivity.this.findView(R.id.descEt)).requestFocus();
+                    KeyboardKt.showKeyboard(TaskCreatorActivity.this.findView(R.id.descEt));
+                    ViewKt.setGone(TaskCreatorActivity.this.findView(R.id.inputAudioLayout));
                 } else {
-                    ((TextInputEditText) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.descEt)).clearFocus();
-                    KeyboardKt.hideKeyboard(TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.descEt));
-                    ViewKt.setGone(TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.descEt));
-                    ViewKt.setVisible(TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.inputAudioLayout));
+                    ((TextInputEditText) TaskCreatorActivity.this.findView(R.id.descEt)).clearFocus();
+                    KeyboardKt.hideKeyboard(TaskCreatorActivity.this.findView(R.id.descEt));
+                    ViewKt.setGone(TaskCreatorActivity.this.findView(R.id.descEt));
+                    ViewKt.setVisible(TaskCreatorActivity.this.findView(R.id.inputAudioLayout));
                 }
             }
 
@@ -664,7 +665,7 @@ public final class TaskCreatorActivity extends BaseActivity {
                     // Without the audio permission it is requested and recording does not start
                     if (ContextCompat.checkSelfPermission(TaskCreatorActivity.this, "android.permission.RECORD_AUDIO") != 0) {
                         String[] permissions = {"android.permission.RECORD_AUDIO"};
-                        new PermissionRequester(TaskCreatorActivity.this).request(if_.do_.if__2.for__4(permissions));
+                        new PermissionRequester(TaskCreatorActivity.this).request(kotlin.collections.ArraysKt.toList(permissions));
                         // Returning false tells the panel not to proceed until the permission is
                         // granted.
                         return false;
@@ -692,13 +693,13 @@ public final class TaskCreatorActivity extends BaseActivity {
                 // Clearing the file makes the next onPrepareRecord set a fresh output path.
                 // Playback is stopped if running.
                 TaskCreatorActivity.this.voiceFile = null;
-                ((TextVoiceInputView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.textVoiceInputView)).reset();
-                TextView view = (TextView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.voiceLengthTv);
+                ((TextVoiceInputView) TaskCreatorActivity.this.findView(R.id.textVoiceInputView)).reset();
+                TextView view = (TextView) TaskCreatorActivity.this.findView(R.id.voiceLengthTv);
                 view.setText("00:00");
                 if (TaskCreatorActivity.this.getPlayer().isPlaying()) {
                     TaskCreatorActivity.this.getPlayer().stop();
                 }
-                ((VoiceLineView) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.waveLineView)).stopAnimation();
+                ((VoiceLineView) TaskCreatorActivity.this.findView(R.id.waveLineView)).stopAnimation();
             }
         });
     }
@@ -710,7 +711,7 @@ public final class TaskCreatorActivity extends BaseActivity {
      */
     private final void submitTask() {
         Long beginTime;
-        TextInputEditText editText = (TextInputEditText) findView(com.jallero.AppIds.Id.descEt);
+        TextInputEditText editText = (TextInputEditText) findView(R.id.descEt);
         final String desc = String.valueOf(editText.getText());
         // Either typed text or a kept recording is enough.
         if (desc.length() == 0 && this.voiceFile == null) {
@@ -740,15 +741,15 @@ public final class TaskCreatorActivity extends BaseActivity {
         } else if (this.position == null) {
             ToastKt.showToast$default(this, "请选择位置", 0, 2, null);
         } else {
-            final MaterialDialog dialog = new MaterialDialog(this, null, 2, null);
+            final MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
             LifecycleExtKt.lifecycleOwner(dialog, this);
-            MaterialDialog.title$default(dialog, null, "创建任务", 1, null);
+            dialog.title(null, "创建任务");
             // Begin, end and the responsible id are captured now. Voice file, position and images
             // are read again when the user confirms.
             final Long begin = beginTime;
             final Long end = endTime;
             final Long responsibleId = userId;
-            MaterialDialog.positiveButton$default(dialog, null, null, new Function1<MaterialDialog, Unit>() {
+            dialog.positiveButton(null, null, new Function1<MaterialDialog, Unit>() {
                 @Override
                 public Unit invoke(MaterialDialog it) {
                     TaskCreatorViewModel viewModel = TaskCreatorActivity.this.getViewModel();
@@ -762,17 +763,17 @@ public final class TaskCreatorActivity extends BaseActivity {
                         Intrinsics.throwNpe();
                     }
                     // The images are the grid's list at the time of confirming.
-                    viewModel.createTempTask(desc, file, beginValue, endValue, taskPosition, responsibleId, (List) ((GridImageLayout) TaskCreatorActivity.this.findView(com.jallero.AppIds.Id.girdImageLayout)).getImages());
+                    viewModel.createTempTask(desc, file, beginValue, endValue, taskPosition, responsibleId, (List) ((GridImageLayout) TaskCreatorActivity.this.findView(R.id.girdImageLayout)).getImages());
                     return Unit.INSTANCE;
                 }
-            }, 3, null);
-            MaterialDialog.negativeButton$default(dialog, null, null, new Function1<MaterialDialog, Unit>() {
+            });
+            dialog.negativeButton(null, null, new Function1<MaterialDialog, Unit>() {
                 @Override
                 public Unit invoke(MaterialDialog it) {
                     dialog.dismiss();
                     return Unit.INSTANCE;
                 }
-            }, 3, null);
+            });
             dialog.show();
         }
     }

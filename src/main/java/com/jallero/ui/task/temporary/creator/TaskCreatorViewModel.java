@@ -8,8 +8,8 @@ import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.byte_.do__2;
-import do_.do_.int__2;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -66,12 +66,12 @@ public final class TaskCreatorViewModel extends LifecycleAwareActivity {
          result.add(user.getId());
       }
 
-      int__2 request = ResultUtils.toLoadingResult(repo.getFileInfo(name, image, startTime, finishTime, location, floorId, images, (List) result));
+      Flowable request = ResultUtils.toLoadingResult(repo.getFileInfo(name, image, startTime, finishTime, location, floorId, images, (List) result));
       Function1 onResult = new CreateResultFunction(this.createResult);
       Consumer onSuccess = new ResultConsumer(onResult);
       Consumer onError = new ResultConsumer(ThrowableLogger.INSTANCE);
-      Disposable disposable = request.if__9(onSuccess, onError);
-      do__2.do__5(disposables, disposable);
+      Disposable disposable = request.subscribe(onSuccess, onError);
+      DisposableKt.plusAssign(disposables, disposable);
    }
 
    public final MutableLiveData<Result<String>> getCreateResult() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a relative to its user name for the participants line.
  */
-final class ParticipantName extends Lambda implements Function1<Relative, String> {
+final class ParticipantName extends Lambda<String> implements Function1<Relative, String> {
    public static final ParticipantName INSTANCE = new ParticipantName();
 
    ParticipantName() {

@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
-import com.jallero.R;
+import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.jallero.ext.ContextKt;
 import com.jallero.ext.IntentUtils;
@@ -399,10 +399,10 @@ public final class TempTaskDealActivity extends BaseActivity {
          // Remark text and images are read now, but the audio file is read again only when the
          // user confirms.
          final ArrayList<String> images = ((GridImageLayout) this.findView(R.id.imageLayout)).getImages();
-         MaterialDialog dialog = new MaterialDialog(this, null, 2, null);
+         MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
          // Binding the dialog to this activity's lifecycle keeps it from outliving the screen.
          LifecycleExtKt.lifecycleOwner(dialog, this);
-         MaterialDialog.title$default(dialog, null, "\u786e\u8ba4\u63d0\u4ea4?", 1, null);
+         dialog.title(null, "\u786e\u8ba4\u63d0\u4ea4?");
          final class SubmitAction extends Lambda implements Function1 {
             SubmitAction() {
                super(1);
@@ -425,8 +425,8 @@ public final class TempTaskDealActivity extends BaseActivity {
                viewModel.submitTempTask(stage, taskId, submitAction, remark, file != null ? file.getAbsolutePath() : null, images);
             }
          }
-         MaterialDialog.positiveButton$default(dialog, null, null, new SubmitAction(), 3, null);
-         MaterialDialog.negativeButton$default(dialog, null, null, new DismissDialog(dialog), 3, null);
+         dialog.positiveButton(null, null, new SubmitAction());
+         dialog.negativeButton(null, null, new DismissDialog(dialog));
          dialog.show();
          return;
       }
@@ -471,8 +471,8 @@ public final class TempTaskDealActivity extends BaseActivity {
             .append(DateFormat.format(pattern, detail.getEndTime())).toString());
       ((ItemView) this.findView(R.id.creatorView)).setDesc(detail.getSenderName());
       ((ItemView) this.findView(R.id.executorView)).setDesc(detail.getExecutorName());
-      ((ItemView) this.findView(R.id.participantsView)).setDesc(CollectionsKt.joinToString$default(detail.getRelatives(),
-            null, null, null, 0, null, ParticipantName.INSTANCE, 31, null));
+      ((ItemView) this.findView(R.id.participantsView)).setDesc(CollectionsKt.joinToString(detail.getRelatives(),
+            ", ", "", "", -1, "...", ParticipantName.INSTANCE));
       ItemView historyView = (ItemView) this.findView(R.id.historyView);
       // The history entry appears only when the history count is above zero.
       ViewKt.setVisibleOrGone(historyView, detail.getHistoryCount() > 0);
@@ -579,11 +579,11 @@ public final class TempTaskDealActivity extends BaseActivity {
     * ImageSourceSelection.
     */
    private final void showImageSourceDialog(ArrayList<String> images) {
-      MaterialDialog dialog = new MaterialDialog(this, null, 2, null);
+      MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
       LifecycleExtKt.lifecycleOwner(dialog, this);
-      DialogListExtKt.listItems$default(dialog, null,
-            CollectionsKt.if__4(new String[]{"\u62cd\u7167", "\u4ece\u76f8\u518c\u9009\u62e9"}), null, false,
-            new ImageSourceSelection(dialog, this, images), 13, null);
+      DialogListExtKt.listItems(dialog, null,
+            CollectionsKt.listOf(new String[]{"\u62cd\u7167", "\u4ece\u76f8\u518c\u9009\u62e9"}), null, true,
+            new ImageSourceSelection(dialog, this, images));
       dialog.show();
    }
 
@@ -800,7 +800,7 @@ public final class TempTaskDealActivity extends BaseActivity {
                if(ContextCompat.checkSelfPermission(TempTaskDealActivity.this, "android.permission.RECORD_AUDIO") != 0) {
                   TempTaskDealActivity activity = TempTaskDealActivity.this;
                   String[] permissions = {"android.permission.RECORD_AUDIO"};
-                  new PermissionRequester(activity).requestPermissions(if_.do_.if__2.for__4(permissions));
+                  new PermissionRequester(activity).requestPermissions(kotlin.collections.ArraysKt.toList(permissions));
                   return false;
                }
                TempTaskDealActivity.prepareRecordingOf(TempTaskDealActivity.this);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.extensions.ViewKt;
 import com.app.new_.TempTaskHistory;
@@ -88,13 +87,13 @@ public final class HistoryAdapter extends ListAdapter {
             // Exactly one of the voice layout and the text view is visible. A voice description
             // replaces the text.
             if (header.getDescriptionVoice() != null) {
-                LinearLayout voiceLayout = (LinearLayout) holder.findView(AppIds.Id.processVoiceView);
+                LinearLayout voiceLayout = (LinearLayout) holder.findView(R.id.processVoiceView);
                 Intrinsics.checkNotNullExpressionValue(voiceLayout, "holder.processVoiceView");
                 ViewKt.setVisible((View) voiceLayout);
-                ItemView textView = (ItemView) holder.findView(AppIds.Id.processTextView);
+                ItemView textView = (ItemView) holder.findView(R.id.processTextView);
                 Intrinsics.checkNotNullExpressionValue(textView, "holder.processTextView");
                 ViewKt.setGone((View) textView);
-                ((LinearLayout) holder.findView(AppIds.Id.processVoiceView)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                ((LinearLayout) holder.findView(R.id.processVoiceView)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // The listener is read at click time, so setting it after binding still
@@ -106,34 +105,34 @@ public final class HistoryAdapter extends ListAdapter {
                     }
                 }));
             } else {
-                LinearLayout voiceLayout = (LinearLayout) holder.findView(AppIds.Id.processVoiceView);
+                LinearLayout voiceLayout = (LinearLayout) holder.findView(R.id.processVoiceView);
                 Intrinsics.checkNotNullExpressionValue(voiceLayout, "holder.processVoiceView");
                 ViewKt.setGone((View) voiceLayout);
-                ItemView textView = (ItemView) holder.findView(AppIds.Id.processTextView);
+                ItemView textView = (ItemView) holder.findView(R.id.processTextView);
                 Intrinsics.checkNotNullExpressionValue(textView, "holder.processTextView");
                 ViewKt.setVisible((View) textView);
-                ((ItemView) holder.findView(AppIds.Id.processTextView)).setDesc((CharSequence) header.getDescriptionText());
+                ((ItemView) holder.findView(R.id.processTextView)).setDesc((CharSequence) header.getDescriptionText());
             }
 
-            ((ItemView) holder.findView(AppIds.Id.locationView)).setDesc((CharSequence) header.getLocation());
+            ((ItemView) holder.findView(R.id.locationView)).setDesc((CharSequence) header.getLocation());
             // The team row shows only for task type 1. DetailItemMapper supplies no team.
             if (header.getTaskType() == 1) {
-                ItemView teamView = (ItemView) holder.findView(AppIds.Id.teamView);
+                ItemView teamView = (ItemView) holder.findView(R.id.teamView);
                 Intrinsics.checkNotNullExpressionValue(teamView, "holder.teamView");
                 ViewKt.setVisible((View) teamView);
-                ((ItemView) holder.findView(AppIds.Id.teamView)).setDesc((CharSequence) header.getTeam());
+                ((ItemView) holder.findView(R.id.teamView)).setDesc((CharSequence) header.getTeam());
             } else {
-                ItemView teamView = (ItemView) holder.findView(AppIds.Id.teamView);
+                ItemView teamView = (ItemView) holder.findView(R.id.teamView);
                 Intrinsics.checkNotNullExpressionValue(teamView, "holder.teamView");
                 ViewKt.setGone((View) teamView);
             }
 
-            ItemView craftView = (ItemView) holder.findView(AppIds.Id.craftView);
+            ItemView craftView = (ItemView) holder.findView(R.id.craftView);
             Intrinsics.checkNotNullExpressionValue(craftView, "holder.craftView");
             // The craft row is hidden unless isThereACraft. A gone view takes no clicks, so the
             // listener below fires only when it is shown.
             ViewKt.setVisibleOrGone((View) craftView, header.isThereACraft());
-            ((ItemView) holder.findView(AppIds.Id.craftView)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((ItemView) holder.findView(R.id.craftView)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The whole header item goes to the listener, not only its craft id.
@@ -143,17 +142,17 @@ public final class HistoryAdapter extends ListAdapter {
                     }
                 }
             }));
-            ((ItemView) holder.findView(AppIds.Id.creatorView)).setDesc((CharSequence) header.getSenderName());
+            ((ItemView) holder.findView(R.id.creatorView)).setDesc((CharSequence) header.getSenderName());
             // Participants are the relatives' user names joined with the default ", " separator,
             // so ["A", "B"] gives "A, B". A null user name appears as "null", and a null list
             // leaves the row empty. The time row below uses month.day hour:minute with no year.
-            ItemView participantsView = (ItemView) holder.findView(AppIds.Id.participantsView);
+            ItemView participantsView = (ItemView) holder.findView(R.id.participantsView);
             List relatives = header.getRelatives();
             participantsView.setDesc((CharSequence) (relatives != null
-                    ? CollectionsKt.joinToString$default((Iterable) relatives, (CharSequence) null, (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) TitleExtractor.instance, 31, (Object) null)
+                    ? CollectionsKt.joinToString((Iterable) relatives, (CharSequence) ", ", (CharSequence) "", (CharSequence) "", -1, (CharSequence) "...", (Function1) TitleExtractor.instance)
                     : null));
-            ((ItemView) holder.findView(AppIds.Id.executorView)).setDesc((CharSequence) header.getExecutorName());
-            ((ItemView) holder.findView(AppIds.Id.timeRangeView)).setDesc((CharSequence) (DateFormat.format((CharSequence) "MM.dd HH:mm", header.getStartTime()) + " - " + DateFormat.format((CharSequence) "MM.dd HH:mm", header.getEndTime())));
+            ((ItemView) holder.findView(R.id.executorView)).setDesc((CharSequence) header.getExecutorName());
+            ((ItemView) holder.findView(R.id.timeRangeView)).setDesc((CharSequence) (DateFormat.format((CharSequence) "MM.dd HH:mm", header.getStartTime()) + " - " + DateFormat.format((CharSequence) "MM.dd HH:mm", header.getEndTime())));
         }
 
         // This is a separate check rather than an else, because the view type is read again for
@@ -167,19 +166,19 @@ public final class HistoryAdapter extends ListAdapter {
                 // The execute time becomes the title of timeRangeView, in full year-month-day
                 // hour:minute form.
                 if (taskInfo != null) {
-                    ((ItemView) holder.findView(AppIds.Id.actionView)).setDesc((CharSequence) taskInfo.getResultText());
-                    ((ItemView) holder.findView(AppIds.Id.senderView)).setDesc((CharSequence) taskInfo.getExecutorName());
-                    ((ItemView) holder.findView(AppIds.Id.timeRangeView)).setTitle(String.valueOf(DateFormat.format((CharSequence) "yyyy-MM-dd HH:mm", taskInfo.getExecuteTime())));
+                    ((ItemView) holder.findView(R.id.actionView)).setDesc((CharSequence) taskInfo.getResultText());
+                    ((ItemView) holder.findView(R.id.senderView)).setDesc((CharSequence) taskInfo.getExecutorName());
+                    ((ItemView) holder.findView(R.id.timeRangeView)).setTitle(String.valueOf(DateFormat.format((CharSequence) "yyyy-MM-dd HH:mm", taskInfo.getExecuteTime())));
                     // As in the header, a voice note replaces the text comment, and only one of
                     // the two is visible.
                     if (taskInfo.getVoice() != null) {
-                        LinearLayout remarkVoiceLayout = (LinearLayout) holder.findView(AppIds.Id.remarkVoiceLayout);
+                        LinearLayout remarkVoiceLayout = (LinearLayout) holder.findView(R.id.remarkVoiceLayout);
                         Intrinsics.checkNotNullExpressionValue(remarkVoiceLayout, "holder.remarkVoiceLayout");
                         ViewKt.setVisible((View) remarkVoiceLayout);
-                        ItemView remarkView = (ItemView) holder.findView(AppIds.Id.remarkView);
+                        ItemView remarkView = (ItemView) holder.findView(R.id.remarkView);
                         Intrinsics.checkNotNullExpressionValue(remarkView, "holder.remarkView");
                         ViewKt.setGone((View) remarkView);
-                        ((LinearLayout) holder.findView(AppIds.Id.remarkVoiceLayout)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                        ((LinearLayout) holder.findView(R.id.remarkVoiceLayout)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
                                 Function1<String, Unit> listener = HistoryAdapter.this.getVoiceClickListener();
@@ -189,26 +188,26 @@ public final class HistoryAdapter extends ListAdapter {
                             }
                         }));
                     } else {
-                        LinearLayout remarkVoiceLayout = (LinearLayout) holder.findView(AppIds.Id.remarkVoiceLayout);
+                        LinearLayout remarkVoiceLayout = (LinearLayout) holder.findView(R.id.remarkVoiceLayout);
                         Intrinsics.checkNotNullExpressionValue(remarkVoiceLayout, "holder.remarkVoiceLayout");
                         ViewKt.setGone((View) remarkVoiceLayout);
-                        ItemView remarkView = (ItemView) holder.findView(AppIds.Id.remarkView);
+                        ItemView remarkView = (ItemView) holder.findView(R.id.remarkView);
                         Intrinsics.checkNotNullExpressionValue(remarkView, "holder.remarkView");
                         ViewKt.setVisible((View) remarkView);
-                        ((ItemView) holder.findView(AppIds.Id.remarkView)).setDesc((CharSequence) taskInfo.getComment());
+                        ((ItemView) holder.findView(R.id.remarkView)).setDesc((CharSequence) taskInfo.getComment());
                     }
 
-                    GridImageLayout imageLayout = (GridImageLayout) holder.findView(AppIds.Id.girdImageLayout);
+                    GridImageLayout imageLayout = (GridImageLayout) holder.findView(R.id.girdImageLayout);
                     Intrinsics.checkNotNullExpressionValue(imageLayout, "holder.girdImageLayout");
                     imageLayout.setEnabled(false);
-                    GridImageLayout visibleImageLayout = (GridImageLayout) holder.findView(AppIds.Id.girdImageLayout);
+                    GridImageLayout visibleImageLayout = (GridImageLayout) holder.findView(R.id.girdImageLayout);
                     Intrinsics.checkNotNullExpressionValue(visibleImageLayout, "holder.girdImageLayout");
                     // getImages() must not be null here, or isEmpty throws. An empty list hides
                     // the grid.
                     ViewKt.setVisibleOrGone((View) visibleImageLayout, !((Collection) taskInfo.getImages()).isEmpty());
                     // Mask 2 makes the second argument take its declared default, so the false
                     // passed here is not used.
-                    GridImageLayout.setImages$default((GridImageLayout) holder.findView(AppIds.Id.girdImageLayout), taskInfo.getImages(), false, 2, null);
+                    GridImageLayout.setImages$default((GridImageLayout) holder.findView(R.id.girdImageLayout), taskInfo.getImages(), false, 2, null);
 
                     // Forwards a tapped image together with all images of the task.
                     final class ImageClickHandler extends Lambda implements Function2 {
@@ -235,7 +234,7 @@ public final class HistoryAdapter extends ListAdapter {
                             }
                         }
                     }
-                    ((GridImageLayout) holder.findView(AppIds.Id.girdImageLayout)).setOnImageClick((Function2) (new ImageClickHandler()));
+                    ((GridImageLayout) holder.findView(R.id.girdImageLayout)).setOnImageClick((Function2) (new ImageClickHandler()));
                 }
             }
         }

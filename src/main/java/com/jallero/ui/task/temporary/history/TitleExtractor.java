@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Maps a relative to its user name for the participants row; the result may be null.
  */
-final class TitleExtractor extends Lambda implements Function1<Relative, String> {
+final class TitleExtractor extends Lambda<String> implements Function1<Relative, String> {
 	public static final TitleExtractor instance = new TitleExtractor();
 
 	@Nullable

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.ui.base.BaseActivity;
 import com.jallero.ui.base.BaseViewHolder;
@@ -56,7 +55,7 @@ public final class AttendanceSettingsLocationSearchActivity extends BaseActivity
     private final Lazy adapter;
 
     public AttendanceSettingsLocationSearchActivity() {
-        org.koin.if_.case_.do__2 qualifier = (org.koin.if_.case_.do__2) null;
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
         Function0 parameters = (Function0) null;
         // Neither is created at construction; both are built on first access, which first happens
         // in onCreate.
@@ -109,7 +108,7 @@ public final class AttendanceSettingsLocationSearchActivity extends BaseActivity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.attendance_settings_location_search_activity);
-        EditText text = (EditText) findView(AppIds.Id.searchEt);
+        EditText text = (EditText) findView(R.id.searchEt);
         Intrinsics.checkExpressionValueIsNotNull(text, "searchEt");
         TextView view = (TextView) text;
         TextWatcherAdapter watcher = new TextWatcherAdapter();
@@ -158,11 +157,11 @@ public final class AttendanceSettingsLocationSearchActivity extends BaseActivity
             }
         }
         getAdapter().setOnSelectListener(new ResultListener());
-        RecyclerView view1 = (RecyclerView) findView(AppIds.Id.recyclerView);
+        RecyclerView view1 = (RecyclerView) findView(R.id.recyclerView);
         view1.setAdapter(getAdapter());
         view1.setLayoutManager(new LinearLayoutManager(view1.getContext()));
         view1.addItemDecoration(ContextKt.createItemDecoration(this, BaseViewHolder.class, 0, 0, 6, null));
-        ((RecyclerView) findView(AppIds.Id.recyclerView)).setOnTouchListener(KeyboardHideTouchListener.INSTANCE);
+        ((RecyclerView) findView(R.id.recyclerView)).setOnTouchListener(KeyboardHideTouchListener.INSTANCE);
         // Null emissions are skipped, so the list keeps its previous contents.
         getViewModel().getTips().observe(this, new Observer() {
             @Override

@@ -6,7 +6,7 @@ import com.amap.api.services.help.Tip;
 import com.jallero.repository.PlaceSearchApi;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.int__2;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -52,11 +52,11 @@ public final class LocationSearchViewModel extends LifecycleAwareActivity {
         }
         
 
-        // The stream passes through for__5 before the subscription. Tips reach the LiveData
+        // The stream passes through onErrorReturnItem before the subscription. Tips reach the LiveData
         // through setValue, which must run on the main thread.
-        int__2<List<Tip>> tipsSource = locationRepository.searchTips(keyword).for__5(if_.do_.case_.do__9());
+        Flowable<List<Tip>> tipsSource = locationRepository.searchTips(keyword).onErrorReturnItem(kotlin.collections.CollectionsKt.emptyList());
         
-        Disposable disposable = tipsSource.if__9((Consumer)(new SearchObserver(setTips)), (Consumer)errorConsumer);
+        Disposable disposable = tipsSource.subscribe((Consumer)(new SearchObserver(setTips)), (Consumer)errorConsumer);
 
         Intrinsics.checkNotNullExpressionValue(disposable, "locationRepository.searc\u2026ips::setValue, Timber::e)");
         // Adding the disposable to helper lets the next search's clear() cancel it, so a slow

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
-import com.jallero.AppIds;
 import com.jallero.construction.assistant.R;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.ItemDiffCallback;
@@ -44,11 +43,11 @@ public final class SearchResultAdapter extends ListAdapter {
     public void bindViewHolder(BaseViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Tip item = (Tip) getItem(position);
-        TextView view = (TextView) holder.findView(AppIds.Id.address);
+        TextView view = (TextView) holder.findView(R.id.address);
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.address");
         Intrinsics.checkExpressionValueIsNotNull(item, "item");
         view.setText((CharSequence) item.getName());
-        TextView view1 = (TextView) holder.findView(AppIds.Id.addressDetail);
+        TextView view1 = (TextView) holder.findView(R.id.addressDetail);
         Intrinsics.checkExpressionValueIsNotNull(view1, "holder.addressDetail");
         // District and address are joined without a separator; string concatenation shows a null
         // part as the text null.

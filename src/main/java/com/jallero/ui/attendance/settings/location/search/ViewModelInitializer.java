@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
     final LifecycleOwner owner;
-    final org.koin.if_.case_.do__2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public ViewModelInitializer(LifecycleOwner owner, org.koin.if_.case_.do__2 qualifier, Function0 parameters) {
+    public ViewModelInitializer(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -30,6 +30,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
     public final ViewModel createViewModel() {
         // Requests a LocationSearchViewModel tied to owner's lifecycle.
-        return org.koin.androidx.do_.if_.do_.do__2.do__5(this.owner, Reflection.getOrCreateKotlinClass(LocationSearchViewModel.class), this.qualifier, this.parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(LocationSearchViewModel.class), this.qualifier, this.parameters);
     }
 }

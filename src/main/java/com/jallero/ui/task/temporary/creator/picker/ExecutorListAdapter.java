@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallero.construction.assistant.R;
 import com.app.new_.UserPage;
-import com.jallero.AppIds;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.ItemDiffCallback;
 
@@ -47,12 +46,12 @@ public final class ExecutorListAdapter extends ListAdapter {
       // The item is captured per bind, so a click reports the user that was bound to this row at
       // bind time.
       final UserPage.User item = (UserPage.User) getItem(position);
-      CheckedTextView executorView = (CheckedTextView) holder.findView(AppIds.executorTv);
+      CheckedTextView executorView = (CheckedTextView) holder.findView(R.id.executorTv);
       List<UserPage.User> selected = this.selectedUsers;
       executorView.setChecked(selected != null ? selected.contains(item) : false);
-      executorView = (CheckedTextView) holder.findView(AppIds.executorTv);
+      executorView = (CheckedTextView) holder.findView(R.id.executorTv);
       executorView.setText(item.getName());
-      ((CheckedTextView) holder.findView(AppIds.executorTv)).setOnClickListener(new View.OnClickListener() {
+      ((CheckedTextView) holder.findView(R.id.executorTv)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             // The listener is read at click time, so setting it after rows are bound still takes

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.jallero.R;
+import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.jallero.ext.ToastKt;
 import com.jallero.ext.ViewKt;
@@ -229,8 +229,6 @@ public final class ExecutorPickerSheet extends BottomSheetDialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      // The layout comes from a different R package than the view ids used elsewhere in this
-      // class.
       return inflater.inflate(com.jallero.construction.assistant.R.layout.task_creator_executor_fragment, container, false);
    }
 

@@ -8,8 +8,8 @@ import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.LifecycleAwareActivity;
 
-import do_.do_.byte_.do__2;
-import do_.do_.int__2;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -53,12 +53,12 @@ public final class ExecutorSelectionViewModel extends LifecycleAwareActivity {
     */
    public final void loadTemporaryTask() {
       CompositeDisposable disposables = this.getHelper();
-      int__2 request = ResultUtils.toLoadingResult(this.taskRepository.getPackage());
+      Flowable request = ResultUtils.toLoadingResult(this.taskRepository.getPackage());
       Function1 setter = new TemporaryTaskSetter(this.temporaryTask);
       Consumer onSuccess = new ResultConsumer(setter);
       Consumer onError = new ResultConsumer(ThrowableLogger.INSTANCE);
-      Disposable disposable = request.if__9(onSuccess, onError);
-      do__2.do__5(disposables, disposable);
+      Disposable disposable = request.subscribe(onSuccess, onError);
+      DisposableKt.plusAssign(disposables, disposable);
    }
 
    /**
