@@ -1,0 +1,12 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+final class AssetHelper {
+    static AssetManager getAssets(Context context) {
+        return context.getAssets();
+    }
+}

@@ -1,0 +1,16 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+import android.content.Context;
+
+final class CrashUploader {
+    static void uploadPending(Context context) {
+    }
+
+    static void uploadSnapshot(Context context) {
+    }
+
+    static void uploadRecords(Context context) {
+    }
+}

@@ -1,0 +1,17 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+import android.content.Context;
+import com.amap.api.maps.AMap;
+
+class DownloadTask implements CacheTask {
+    DownloadTask(DownloadRequest request, Context context, AMap map) {
+    }
+
+    void stop() {
+    }
+
+    void release() {
+    }
+}

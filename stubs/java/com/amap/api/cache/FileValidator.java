@@ -1,0 +1,9 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+final class FileValidator {
+    static boolean isValid(String path) {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+final class GeoUtil2 {
+    static long currentTimeMillis() {
+        return 0L;
+    }
+
+    static float distance(double[] points) {
+        return 0f;
+    }
+}

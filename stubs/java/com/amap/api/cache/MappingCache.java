@@ -1,0 +1,18 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+import android.content.Context;
+import java.util.List;
+
+class MappingCache {
+    MappingCache() {
+    }
+
+    boolean hasMapping(Context context, String key, String value) {
+        return false;
+    }
+
+    void saveMappings(Context context, List<AppInfo> infos) {
+    }
+}

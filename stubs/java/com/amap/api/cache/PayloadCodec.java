@@ -1,0 +1,13 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+final class PayloadCodec {
+    static PayloadCodec getInstance() {
+        return new PayloadCodec();
+    }
+
+    byte[] decode(EncryptedPayload payload) {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

@@ -1,0 +1,10 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+import android.content.Context;
+
+final class ReportSender {
+    static void sendReports(Context context) {
+    }
+}

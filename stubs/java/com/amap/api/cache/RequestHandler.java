@@ -1,0 +1,11 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+public class RequestHandler {
+    public RequestHandler(BaseRequest request) {
+    }
+
+    public RequestHandler(BaseRequest request, long timeout, long maxContentLength, boolean useHttps) {
+    }
+}

@@ -1,0 +1,19 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+import android.content.Context;
+
+final class SystemInfo {
+    static String getDeviceSerial(Context context) {
+        return "";
+    }
+
+    static String getDeviceUuid(Context context) {
+        return "";
+    }
+
+    static String getOperatorName(Context context) {
+        return "";
+    }
+}

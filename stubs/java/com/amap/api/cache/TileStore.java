@@ -1,0 +1,15 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+final class TileStore {
+    static TileStore create(int limit) {
+        return new TileStore();
+    }
+
+    static void close() {
+    }
+
+    void add(CacheTask task) {
+    }
+}

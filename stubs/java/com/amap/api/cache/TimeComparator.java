@@ -1,0 +1,13 @@
+// Signature-only stand-in for a map-SDK internal name that the com.amap.api.cache files use but
+// that exists nowhere; written from those calls (nothing runs them).
+package com.amap.api.cache;
+
+final class TimeComparator {
+    static boolean isValid(String version) {
+        return false;
+    }
+
+    static boolean isCompatible(String version, String other) {
+        return false;
+    }
+}

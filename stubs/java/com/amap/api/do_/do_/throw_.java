@@ -1,0 +1,10 @@
+// Signature-only stand-in for an obfuscated SDK-internal name that the com.amap.api.do_.do_ files
+// use but that exists nowhere in this form; written from those calls (nothing runs them).
+package com.amap.api.do_.do_;
+
+import com.autonavi.amap.mapcore.interfaces.IMultiPointOverlay;
+import com.autonavi.base.amap.mapcore.MapConfig;
+
+interface throw_ extends IMultiPointOverlay {
+    void do__5(MapConfig mapConfig, float[] dirs, float[] ds);
+}

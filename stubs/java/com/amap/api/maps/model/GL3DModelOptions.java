@@ -1,0 +1,6 @@
+// Signature-only stand-in for an AMap SDK type of the same name, written from the calls of the
+// SDK internals in com.amap.api.cache / com.amap.api.do_.do_ (nothing runs them).
+package com.amap.api.maps.model;
+
+public class GL3DModelOptions {
+}

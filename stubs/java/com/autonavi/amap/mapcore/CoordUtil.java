@@ -1,0 +1,10 @@
+// Signature-only stand-in for an AMap SDK type of the same name, written from the calls of the
+// SDK internals in com.amap.api.cache / com.amap.api.do_.do_ / com.db.orm (nothing runs them).
+package com.autonavi.amap.mapcore;
+
+public class CoordUtil {
+    /** Returns 0 on success. */
+    public static int convertToGcj(double[] in, double[] out) {
+        return -1;
+    }
+}

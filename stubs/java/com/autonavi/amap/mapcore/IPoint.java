@@ -1,0 +1,16 @@
+// Signature-only stand-in for an AMap SDK type of the same name, written from the calls of the
+// SDK internals in com.amap.api.cache / com.amap.api.do_.do_ / com.db.orm (nothing runs them).
+package com.autonavi.amap.mapcore;
+
+public class IPoint {
+    public int x;
+    public int y;
+
+    public IPoint() {
+    }
+
+    public IPoint(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,7 @@
+// Signature-only stand-in for an AMap SDK type of the same name, written from the calls of the
+// SDK internals in com.amap.api.cache / com.amap.api.do_.do_ / com.db.orm (nothing runs them).
+package com.autonavi.amap.mapcore;
+
+public interface Inner_3dMap_locationListener {
+    void onLocationChanged(Inner_3dMap_location location);
+}

@@ -1,0 +1,9 @@
+// Signature-only stand-in for an AMap SDK type of the same name, written from the calls of the
+// SDK internals in com.amap.api.cache / com.amap.api.do_.do_ / com.db.orm (nothing runs them).
+package com.autonavi.amap.mapcore;
+
+public class MapProjection {
+    public static void lonlat2Geo(double longitude, double latitude, IPoint out) {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

@@ -1,0 +1,9 @@
+// Signature-only stand-in for an AMap SDK type of the same name, written from the calls of the
+// SDK internals in com.amap.api.cache / com.amap.api.do_.do_ / com.db.orm (nothing runs them).
+package com.autonavi.base.ae.gmap.style;
+
+public class StyleItem {
+    public boolean isValid() {
+        return false;
+    }
+}

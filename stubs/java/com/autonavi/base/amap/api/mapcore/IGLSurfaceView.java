@@ -1,0 +1,16 @@
+// Signature-only stand-in for an AMap SDK type of the same name, written from the calls of the
+// SDK internals in com.amap.api.cache / com.amap.api.do_.do_ / com.db.orm (nothing runs them).
+package com.autonavi.base.amap.api.mapcore;
+
+import android.opengl.GLSurfaceView;
+import android.view.SurfaceHolder;
+
+public interface IGLSurfaceView {
+    void setZOrderOnTop(boolean onTop);
+
+    void setRenderer(GLSurfaceView.Renderer renderer);
+
+    SurfaceHolder getHolder();
+
+    void onDetachedGLThread();
+}

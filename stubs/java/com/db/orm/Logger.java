@@ -1,0 +1,8 @@
+// Signature-only stand-in for a location-SDK internal name that the com.db.orm files use but that
+// exists nowhere; written from those calls (nothing runs them).
+package com.db.orm;
+
+final class Logger {
+    static void logError(Throwable e, String tag, String where) {
+    }
+}

@@ -1,0 +1,13 @@
+// Signature-only stand-in for a location-SDK internal name that the com.db.orm files use but that
+// exists nowhere; written from those calls (nothing runs them).
+package com.db.orm;
+
+public class PackageSettings {
+    public String getName() {
+        return null;
+    }
+
+    public String getPath() {
+        return null;
+    }
+}
