@@ -36,7 +36,7 @@ public final class OkHttpClientFactory {
                 .writeTimeout(30000L, TimeUnit.MILLISECONDS)
                 .cache(cache)
                 .addInterceptor(loggingInterceptor)
-                .addNetworkInterceptor(new TokenCacheInterceptor(context, appPreferences))
+                .addInterceptor(new TokenCacheInterceptor(context, appPreferences))
                 .build();
         return client;
     }

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import com.app.new_.Response;
+import okhttp3.Response;
 
 public final class TokenCacheInterceptor implements Interceptor {
 
@@ -27,8 +27,8 @@ public final class TokenCacheInterceptor implements Interceptor {
         if (this.appPreferences.getUser() != null) {
             r.addHeader("token", this.appPreferences.getToken());
         }
-        // Accept cached responses up to 30 days (2592000 s) old
-        if (ContextKt.isNetworkAvailable(this.context)) {
+        // Offline, accept cached responses up to 30 days (2592000 s) old
+        if (!ContextKt.isNetworkAvailable(this.context)) {
             r.addHeader("cache-control", "public, only-if-cached, max-stale=" + 2592000);
         }
         Response proceed = chain.proceed(r.build());

@@ -150,6 +150,31 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new androidx.room.InvalidationTracker(this, "Attendance","AttendanceProjectStatistic","AttendanceUserStatistic","TaskStatistic","Task","ApproveInfo","TaskAmount","Announcement");
   }
 
+  // deletes every row of the same eight tables in one transaction
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Attendance`");
+      _db.execSQL("DELETE FROM `AttendanceProjectStatistic`");
+      _db.execSQL("DELETE FROM `AttendanceUserStatistic`");
+      _db.execSQL("DELETE FROM `TaskStatistic`");
+      _db.execSQL("DELETE FROM `Task`");
+      _db.execSQL("DELETE FROM `ApproveInfo`");
+      _db.execSQL("DELETE FROM `TaskAmount`");
+      _db.execSQL("DELETE FROM `Announcement`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // open helper for schema version 9
   @Override
   protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
@@ -251,7 +276,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // message prints both shapes side by side. A missing table also makes the found shape
         // differ from the expected one.
         if (! _infoAttendance.equals(_existingAttendance)) {
-          throw new IllegalStateException("Migration didn't properly handle Attendance(com.jallero.model.Attendance).\n"
+          throw new IllegalStateException("Migration didn't properly handle Attendance(com.app.new_.Attendance).\n"
                   + " Expected:\n" + _infoAttendance + "\n"
                   + " Found:\n" + _existingAttendance);
         }
@@ -275,7 +300,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final androidx.room.util.TableInfo _infoAttendanceProjectStatistic = new androidx.room.util.TableInfo("AttendanceProjectStatistic", _columnsAttendanceProjectStatistic, _foreignKeysAttendanceProjectStatistic, _indicesAttendanceProjectStatistic);
         final androidx.room.util.TableInfo _existingAttendanceProjectStatistic = androidx.room.util.TableInfo.read(db, "AttendanceProjectStatistic");
         if (! _infoAttendanceProjectStatistic.equals(_existingAttendanceProjectStatistic)) {
-          throw new IllegalStateException("Migration didn't properly handle AttendanceProjectStatistic(com.jallero.model.AttendanceProjectStatistic).\n"
+          throw new IllegalStateException("Migration didn't properly handle AttendanceProjectStatistic(com.app.new_.AttendanceProjectStatistic).\n"
                   + " Expected:\n" + _infoAttendanceProjectStatistic + "\n"
                   + " Found:\n" + _existingAttendanceProjectStatistic);
         }
@@ -294,7 +319,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final androidx.room.util.TableInfo _infoAttendanceUserStatistic = new androidx.room.util.TableInfo("AttendanceUserStatistic", _columnsAttendanceUserStatistic, _foreignKeysAttendanceUserStatistic, _indicesAttendanceUserStatistic);
         final androidx.room.util.TableInfo _existingAttendanceUserStatistic = androidx.room.util.TableInfo.read(db, "AttendanceUserStatistic");
         if (! _infoAttendanceUserStatistic.equals(_existingAttendanceUserStatistic)) {
-          throw new IllegalStateException("Migration didn't properly handle AttendanceUserStatistic(com.jallero.model.AttendanceUserStatistic).\n"
+          throw new IllegalStateException("Migration didn't properly handle AttendanceUserStatistic(com.app.new_.AttendanceUserStatistic).\n"
                   + " Expected:\n" + _infoAttendanceUserStatistic + "\n"
                   + " Found:\n" + _existingAttendanceUserStatistic);
         }
@@ -311,7 +336,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final androidx.room.util.TableInfo _infoTaskStatistic = new androidx.room.util.TableInfo("TaskStatistic", _columnsTaskStatistic, _foreignKeysTaskStatistic, _indicesTaskStatistic);
         final androidx.room.util.TableInfo _existingTaskStatistic = androidx.room.util.TableInfo.read(db, "TaskStatistic");
         if (! _infoTaskStatistic.equals(_existingTaskStatistic)) {
-          throw new IllegalStateException("Migration didn't properly handle TaskStatistic(com.jallero.model.TaskStatistic).\n"
+          throw new IllegalStateException("Migration didn't properly handle TaskStatistic(com.app.new_.TaskStatistic).\n"
                   + " Expected:\n" + _infoTaskStatistic + "\n"
                   + " Found:\n" + _existingTaskStatistic);
         }
@@ -339,7 +364,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (! _infoTask.equals(_existingTask)) {
           // The entity named in the message is a nested class, so the table name Task differs from
           // the class path shown.
-          throw new IllegalStateException("Migration didn't properly handle Task(com.jallero.model.MyTask.Task).\n"
+          throw new IllegalStateException("Migration didn't properly handle Task(com.app.new_.MyTask.Task).\n"
                   + " Expected:\n" + _infoTask + "\n"
                   + " Found:\n" + _existingTask);
         }
@@ -354,7 +379,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final androidx.room.util.TableInfo _infoApproveInfo = new androidx.room.util.TableInfo("ApproveInfo", _columnsApproveInfo, _foreignKeysApproveInfo, _indicesApproveInfo);
         final androidx.room.util.TableInfo _existingApproveInfo = androidx.room.util.TableInfo.read(db, "ApproveInfo");
         if (! _infoApproveInfo.equals(_existingApproveInfo)) {
-          throw new IllegalStateException("Migration didn't properly handle ApproveInfo(com.jallero.model.MyTask.ApproveInfo).\n"
+          throw new IllegalStateException("Migration didn't properly handle ApproveInfo(com.app.new_.MyTask.ApproveInfo).\n"
                   + " Expected:\n" + _infoApproveInfo + "\n"
                   + " Found:\n" + _existingApproveInfo);
         }
@@ -375,7 +400,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final androidx.room.util.TableInfo _infoTaskAmount = new androidx.room.util.TableInfo("TaskAmount", _columnsTaskAmount, _foreignKeysTaskAmount, _indicesTaskAmount);
         final androidx.room.util.TableInfo _existingTaskAmount = androidx.room.util.TableInfo.read(db, "TaskAmount");
         if (! _infoTaskAmount.equals(_existingTaskAmount)) {
-          throw new IllegalStateException("Migration didn't properly handle TaskAmount(com.jallero.model.TaskAmount).\n"
+          throw new IllegalStateException("Migration didn't properly handle TaskAmount(com.app.new_.TaskAmount).\n"
                   + " Expected:\n" + _infoTaskAmount + "\n"
                   + " Found:\n" + _existingTaskAmount);
         }
@@ -395,7 +420,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final androidx.room.util.TableInfo _infoAnnouncement = new androidx.room.util.TableInfo("Announcement", _columnsAnnouncement, _foreignKeysAnnouncement, _indicesAnnouncement);
         final androidx.room.util.TableInfo _existingAnnouncement = androidx.room.util.TableInfo.read(db, "Announcement");
         if (! _infoAnnouncement.equals(_existingAnnouncement)) {
-          throw new IllegalStateException("Migration didn't properly handle Announcement(com.jallero.model.Announcement).\n"
+          throw new IllegalStateException("Migration didn't properly handle Announcement(com.app.new_.Announcement).\n"
                   + " Expected:\n" + _infoAnnouncement + "\n"
                   + " Found:\n" + _existingAnnouncement);
         }

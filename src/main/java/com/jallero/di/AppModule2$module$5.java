@@ -23,6 +23,6 @@ final class AppModule2$module$5 extends Lambda<ApiService>
 
         // ApiService is created from the registered OkHttp client singleton, so whatever
         // OkHttpClientFactory configured applies to every call made through it.
-        return ApiService.Factory.createService((OkHttpClient) $receiver.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null));
+        return ApiService.FACTORY.createService((OkHttpClient) $receiver.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null));
     }
 }

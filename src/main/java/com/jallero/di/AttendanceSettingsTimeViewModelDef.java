@@ -1,7 +1,7 @@
 package com.jallero.di;
 
 import com.jallero.repository.ServiceApi;
-import com.jallero.ui.attendance.settings.time.AttendanceSettingsViewModel;
+import com.jallero.ui.attendance.settings.time.AttendanceSettingsTimeViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,21 +14,21 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds AttendanceSettingsViewModel, the key it is registered under. A new instance is produced
+ * Builds AttendanceSettingsTimeViewModel, the key it is registered under. A new instance is produced
  * on each resolution.
  */
-final class AttendanceSettingsTimeViewModelDef extends Lambda<AttendanceSettingsViewModel> implements Function2<Scope, DefinitionParameters, AttendanceSettingsViewModel> {
+final class AttendanceSettingsTimeViewModelDef extends Lambda<AttendanceSettingsTimeViewModel> implements Function2<Scope, DefinitionParameters, AttendanceSettingsTimeViewModel> {
    public static final AttendanceSettingsTimeViewModelDef INSTANCE;
 
    @Override
-   public final AttendanceSettingsViewModel invoke(Scope $receiver, DefinitionParameters it) {
+   public final AttendanceSettingsTimeViewModel invoke(Scope $receiver, DefinitionParameters it) {
       Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
       // ServiceApi is resolved by type alone, with a null qualifier and null parameters. The
       // call-site parameters passed in as it are not forwarded.
-      return new AttendanceSettingsViewModel((ServiceApi)$receiver.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), qualifier, parameters));
+      return new AttendanceSettingsTimeViewModel((ServiceApi)$receiver.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.impl.PoiSearchRepositoryImpl;
+import com.jallero.byte_.repository.PoiSearchRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds PoiSearchRepositoryImpl from only the value androidContext derives from scope. Nothing is
  * requested by class.
  */
-final class ByteFactory extends Lambda<PoiSearchRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PoiSearchRepositoryImpl> {
+final class ByteFactory extends Lambda<PoiSearchRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PoiSearchRepository> {
    public static final ByteFactory INSTANCE = new ByteFactory();
 
    ByteFactory() {
@@ -17,9 +17,9 @@ final class ByteFactory extends Lambda<PoiSearchRepositoryImpl> implements kotli
    }
 
    @Override
-   public final PoiSearchRepositoryImpl invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+   public final PoiSearchRepository invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
       Intrinsics.checkParameterIsNotNull(scope, "$receiver");
       Intrinsics.checkParameterIsNotNull(params, "it");
-      return new PoiSearchRepositoryImpl(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
+      return new PoiSearchRepository(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
    }
 }

@@ -3,7 +3,7 @@ package com.jallero.di;
 import android.content.Context;
 
 import com.jallero.api.ApiService;
-import com.jallero.repository.impl.LogRepositoryImpl;
+import com.jallero.byte_.repository.LogRepository;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds LogRepositoryImpl from a Context and ApiService. params is checked but unused.
  */
-final class ContextFactory extends Lambda<LogRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LogRepositoryImpl> {
+final class ContextFactory extends Lambda<LogRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LogRepository> {
    public static final ContextFactory INSTANCE = new ContextFactory();
 
    ContextFactory() {
@@ -20,13 +20,13 @@ final class ContextFactory extends Lambda<LogRepositoryImpl> implements kotlin.j
    }
 
    @Override
-   public final LogRepositoryImpl invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+   public final LogRepository invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
       Intrinsics.checkParameterIsNotNull(scope, "$receiver");
       Intrinsics.checkParameterIsNotNull(params, "it");
       // This is the same androidContext call the other Context-taking factories use.
       Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
       org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
       kotlin.jvm.functions.Function0 parametersProvider = (kotlin.jvm.functions.Function0)null;
-      return new LogRepositoryImpl(context, (ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, parametersProvider));
+      return new LogRepository(context, (ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, parametersProvider));
    }
 }

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.impl.ImageFolderLoaderImpl;
+import com.jallero.byte_.repository.ImageFolderLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds ImageFolderLoaderImpl from only the value androidContext derives from scope. params is checked but
  * never read.
  */
-final class IntFactory extends Lambda<ImageFolderLoaderImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ImageFolderLoaderImpl> {
+final class IntFactory extends Lambda<ImageFolderLoader> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ImageFolderLoader> {
    public static final IntFactory INSTANCE = new IntFactory();
 
    IntFactory() {
@@ -17,9 +17,9 @@ final class IntFactory extends Lambda<ImageFolderLoaderImpl> implements kotlin.j
    }
 
    @Override
-   public final ImageFolderLoaderImpl invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+   public final ImageFolderLoader invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
       Intrinsics.checkParameterIsNotNull(scope, "$receiver");
       Intrinsics.checkParameterIsNotNull(params, "it");
-      return new ImageFolderLoaderImpl(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
+      return new ImageFolderLoader(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
    }
 }

@@ -1,7 +1,7 @@
 package com.jallero.di;
 
 import com.jallero.repository.NotificationApi;
-import com.app.ui.main.UserFragment;
+import com.app.ui.main.MainViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,21 +14,21 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Returns a UserFragment, the class it is registered under in ModuleDefinitions, so the key and
+ * Returns a MainViewModel, the class it is registered under in ModuleDefinitions, so the key and
  * the result type match.
  */
-final class MainViewModelDef extends Lambda<UserFragment> implements Function2<Scope, DefinitionParameters, UserFragment> {
+final class MainViewModelDef extends Lambda<MainViewModel> implements Function2<Scope, DefinitionParameters, MainViewModel> {
    public static final MainViewModelDef INSTANCE;
 
    @Override
-   public final UserFragment invoke(Scope $receiver, DefinitionParameters it) {
+   public final MainViewModel invoke(Scope $receiver, DefinitionParameters it) {
       Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // NotificationApi is resolved by type with no qualifier. A new UserFragment is created on
+      // NotificationApi is resolved by type with no qualifier. A new MainViewModel is created on
       // every resolution.
-      return new UserFragment((NotificationApi)$receiver.get(Reflection.getOrCreateKotlinClass(NotificationApi.class), qualifier, parameters));
+      return new MainViewModel((NotificationApi)$receiver.get(Reflection.getOrCreateKotlinClass(NotificationApi.class), qualifier, parameters));
    }
 
    static {

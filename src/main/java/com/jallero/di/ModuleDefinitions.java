@@ -13,7 +13,7 @@ import com.jallero.ui.attendance.record.detail.AttendanceRecordDetailViewModel;
 import com.jallero.ui.attendance.settings.location.AttendanceLocationViewModel;
 import com.jallero.ui.attendance.settings.location.AttendanceSettingsLocationViewModel;
 import com.jallero.ui.attendance.settings.location.search.LocationSearchViewModel;
-import com.jallero.ui.attendance.settings.time.AttendanceSettingsViewModel;
+import com.jallero.ui.attendance.settings.time.AttendanceSettingsTimeViewModel;
 import com.jallero.ui.craft.CraftViewModel;
 import com.jallero.ui.image.picker.CategoryViewModel;
 import com.jallero.ui.invite.InviteViewModel;
@@ -23,7 +23,7 @@ import com.jallero.ui.log.LogViewModel;
 import com.jallero.ui.log.creator.LogCreatorViewModel;
 import com.jallero.ui.log.detail.LogDetailViewModel;
 import com.jallero.ui.log.search.LogSearchViewModel;
-import com.app.ui.main.UserFragment;
+import com.app.ui.main.MainViewModel;
 import com.jallero.ui.main.bench.HomeViewModel;
 import com.jallero.ui.main.task.adapter.TaskFilterViewModel;
 import com.jallero.ui.main.schedule.TaskListViewModel;
@@ -104,9 +104,9 @@ final class ModuleDefinitions extends Lambda implements Function1 {
       org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(beanDefinition);
       definition = (Function2)MainViewModelDef.INSTANCE;
       kind = Kind.Factory;
-      // The key is UserFragment, and MainViewModelDef returns a UserFragment, so the key and the
+      // The key is MainViewModel, and MainViewModelDef returns a MainViewModel, so the key and the
       // lambda's return type agree.
-      beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(UserFragment.class));
+      beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(MainViewModel.class));
       beanDefinition.setDefinition((Function2)definition);
       beanDefinition.setKind(kind);
       $receiver.declareDefinition(beanDefinition, new Options(false, false));
@@ -179,7 +179,7 @@ final class ModuleDefinitions extends Lambda implements Function1 {
       org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(beanDefinition);
       definition = (Function2)AttendanceSettingsTimeViewModelDef.INSTANCE;
       kind = Kind.Factory;
-      beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AttendanceSettingsViewModel.class));
+      beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AttendanceSettingsTimeViewModel.class));
       beanDefinition.setDefinition((Function2)definition);
       beanDefinition.setKind(kind);
       $receiver.declareDefinition(beanDefinition, new Options(false, false));

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.CatchListSource;
+import com.jallero.repository.LaborTeamSource;
 import com.jallero.repository.ProviderApi;
 import com.jallero.ui.task.schedule.ScheduleViewModel;
 
@@ -28,7 +28,7 @@ final class ScheduleViewModelDef extends Lambda<ScheduleViewModel> implements Fu
       Function0 parameters = (Function0)null;
       // ProviderApi is resolved before CatchListSource, in constructor order. Both lookups use a
       // null qualifier and null parameters, so they are matched by type.
-      return new ScheduleViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (CatchListSource)$receiver.get(Reflection.getOrCreateKotlinClass(CatchListSource.class), qualifier, parameters));
+      return new ScheduleViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (LaborTeamSource)$receiver.get(Reflection.getOrCreateKotlinClass(LaborTeamSource.class), qualifier, parameters));
    }
 
    static {

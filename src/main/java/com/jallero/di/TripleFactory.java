@@ -3,7 +3,7 @@ package com.jallero.di;
 import com.jallero.api.ApiService;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.repository.impl.AnnouncementRepositoryImpl;
+import com.jallero.byte_.repository.AnnouncementRepository;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds AnnouncementRepositoryImpl from all three shared collaborators, in an order of its own.
  */
-final class TripleFactory extends Lambda<AnnouncementRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AnnouncementRepositoryImpl> {
+final class TripleFactory extends Lambda<AnnouncementRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AnnouncementRepository> {
    public static final TripleFactory INSTANCE = new TripleFactory();
 
    TripleFactory() {
@@ -20,7 +20,7 @@ final class TripleFactory extends Lambda<AnnouncementRepositoryImpl> implements 
    }
 
    @Override
-   public final AnnouncementRepositoryImpl invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+   public final AnnouncementRepository invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
       Intrinsics.checkParameterIsNotNull(scope, "$receiver");
       Intrinsics.checkParameterIsNotNull(params, "it");
       org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
@@ -28,6 +28,6 @@ final class TripleFactory extends Lambda<AnnouncementRepositoryImpl> implements 
       // The order is ApiService, AppDatabaseHolder, AppPreferences, unlike UserRepositoryImpl's
       // ApiService, AppPreferences, AppDatabaseHolder. Each cast names the type expected at that
       // position.
-      return new AnnouncementRepositoryImpl((ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, parametersProvider), (AppDatabaseHolder)scope.get(Reflection.getOrCreateKotlinClass(AppDatabaseHolder.class), qualifier, parametersProvider), (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parametersProvider));
+      return new AnnouncementRepository((ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, parametersProvider), (AppDatabaseHolder)scope.get(Reflection.getOrCreateKotlinClass(AppDatabaseHolder.class), qualifier, parametersProvider), (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parametersProvider));
    }
 }

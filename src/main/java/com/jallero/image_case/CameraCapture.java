@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import com.jallero.permission.PermissionRequester;
+import com.jallero.util.PermissionRequester;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -64,9 +64,9 @@ public final class CameraCapture {
         }
 
         PermissionRequester permissionRequester = new PermissionRequester(hostActivity);
-        permissionRequester.onGranted(new OnPermissionGranted());
+        permissionRequester.requestWithCallback(new OnPermissionGranted());
         // The camera opens only after both camera and storage write permissions are granted.
-        permissionRequester.request(ArraysKt.toList(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}));
+        permissionRequester.requestPermissions(ArraysKt.toList(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}));
     }
 
     /**

@@ -24,7 +24,8 @@ public final class RsaEncryptor {
         Intrinsics.checkParameterIsNotNull(data, "data");
         try {
             // X.509-encoded RSA public key; flag 2 is Base64.NO_WRAP.
-            byte[] decode = Base64.decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDVpCiDzGsaS1Q/rDAEZhJi/JuP\npjk0vouuc1YVZIsTSVddozmOZXHm6FRX+VQOK4DzX09ckJQs0Fh667nuXRdqQ9oG\nBp0PGmi5u0QbASMw/peyzCQM/nXTq8K5cwnWV96Yb+0yX44RsFi/w1Z1yzy/1tcF\nBHooPyM55wSoXUHQHQIDAQAB", 2);
+            // The key is a setting (the system property rsa.public.key) whose default is the bundled key.
+            byte[] decode = Base64.decode(System.getProperty("rsa.public.key", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDVpCiDzGsaS1Q/rDAEZhJi/JuP\npjk0vouuc1YVZIsTSVddozmOZXHm6FRX+VQOK4DzX09ckJQs0Fh667nuXRdqQ9oG\nBp0PGmi5u0QbASMw/peyzCQM/nXTq8K5cwnWV96Yb+0yX44RsFi/w1Z1yzy/1tcF\nBHooPyM55wSoXUHQHQIDAQAB"), 2);
             PublicKey generatePublic = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decode));
             Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             // Mode 1 is Cipher.ENCRYPT_MODE.

@@ -30,7 +30,7 @@ public final class AppPreferences {
     * Always saves and notifies, even when the user is unchanged. A null user is written as the
     * JSON text "null".
     */
-   public final void setUser(User user) {
+   public final void saveUser(User user) {
       this.currentUser = user;
       String json = (new Gson()).toJson(user);
       SharedPreferences.Editor editor = this.prefs.edit();
@@ -65,7 +65,7 @@ public final class AppPreferences {
       if (managerStatus == null || managerStatus != status) {
          User user2 = this.currentUser;
          // A copy is passed so updateUser compares a distinct object against currentUser.
-         User newUser = user2 != null ? User.copyDefault$default(user2, 0L, null, 0, false, 0L, null, 0L, null, 0L, null, null, null, 0L, null, null, null, 0L, 131071, null) : null;
+         User newUser = user2 != null ? User.copy$default(user2, 0L, null, 0, false, 0L, null, 0L, null, 0L, null, null, null, 0L, null, null, null, 0L, 131071, null) : null;
          if (newUser != null) {
             newUser.setManagerStatus(status);
          }
@@ -85,12 +85,12 @@ public final class AppPreferences {
     * Memory and storage are cleared and the push alias is removed before listeners hear
     * onLoggedOut.
     */
-   public final void logout() {
+   public final void clearUser() {
       this.currentUser = null;
       SharedPreferences.Editor editor = this.prefs.edit();
       editor.remove("logged_user");
       editor.apply();
-      JPushManager.Companion.deleteAlias(this.context);
+      JPushManager.INSTANCE.deleteAlias(this.context);
       for (SessionListener callback : this.listeners) {
          callback.onLoggedOut();
       }
@@ -126,11 +126,11 @@ public final class AppPreferences {
    }
 
    /**
-    * Returns the text "null", not null, when there is no user or token.
+    * Returns null when there is no user or token.
     */
-   public final String getTokenString() {
+   public final String getToken() {
       User user = this.currentUser;
-      return String.valueOf(user != null ? user.getToken() : null);
+      return user != null ? user.getToken() : null;
    }
 
    public AppPreferences(Context context) {

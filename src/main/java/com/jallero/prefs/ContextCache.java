@@ -12,7 +12,7 @@ public final class ContextCache {
    private final SharedPreferences prefs;
 
    /**
-    * The field is written, but isHttpLog reads the stored value, so storage is what counts.
+    * The field is written, but isHttpLoggingEnabled reads the stored value, so storage is what counts.
     */
    public final void setHttpLog(boolean httpLog) {
       this.httpLog = httpLog;
@@ -21,7 +21,7 @@ public final class ContextCache {
       editor.apply();
    }
 
-   public final boolean isHttpLog() {
+   public final boolean isHttpLoggingEnabled() {
       // False until setHttpLog has been called.
       return this.prefs.getBoolean("httpLog", false);
    }

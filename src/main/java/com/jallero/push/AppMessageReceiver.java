@@ -17,7 +17,7 @@ import com.jallero.ui.attendance.AttendanceActivity;
 import com.jallero.ui.log.creator.LogCreatorActivity;
 import com.app.ui.main.MainActivity;
 import com.jallero.ui.task.temporary.deal.TempTaskDealActivity;
-import com.jallero.utils.ContextKt;
+import com.jallero.util.ContextKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -141,13 +141,13 @@ public final class AppMessageReceiver extends BroadcastReceiver {
 
         if (taskNotification!=null && taskNotification.getTaskType() == 2) {
           TaskParcelable value = new TaskParcelable(taskNotification.getTaskId(), taskNotification.getTaskStatus(), taskNotification.getTaskType(), taskNotification.getTaskCategory(), 0L, 16, null);
-          intent = TempTaskDealActivity.launcher.newIntent(context, value) ;
+          intent = TempTaskDealActivity.Companion.createIntent(context, value) ;
         }
       } else if (!Intrinsics.areEqual(customType, "3")) {
         if (Intrinsics.areEqual(customType, "4")) {
-          intent = AttendanceActivity.Companion.newIntent(context);
+          intent = AttendanceActivity.Companion.createIntent(context);
         } else if (Intrinsics.areEqual(customType, "5")) {
-          intent = LogCreatorActivity.Companion.newIntent(context);
+          intent = LogCreatorActivity.Companion.createIntent(context);
         } else if (Intrinsics.areEqual(customType, "6")) {
           Gson gson = getGson();
           Type type = (new TaskBeginNotificationTypeToken()).getType() ;
@@ -158,7 +158,7 @@ public final class AppMessageReceiver extends BroadcastReceiver {
           }
           // This payload carries only the id; status 1, type 2 and category 0 are fixed here.
           TaskParcelable taskParcelable = new TaskParcelable(taskBeginNotification.getTaskId(), 1, 2, 0, 0L, 16, null);
-          intent = TempTaskDealActivity.launcher.newIntent(context, taskParcelable);
+          intent = TempTaskDealActivity.Companion.createIntent(context, taskParcelable);
         }
       }
     }

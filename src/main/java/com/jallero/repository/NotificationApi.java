@@ -15,28 +15,28 @@ public interface NotificationApi {
     void setEnabled(boolean isChecked);
 
     /**
-     * 查询开关状态
+     * 处理项目邀请
      */
-    Flowable<String> querySwitchStatus(long daySeq, int packageId);
+    Flowable<String> getPrivateName(long invitationId, int result);
 
-    Flowable<User> getUserInfo();
+    Flowable<User> getUserDetail();
 
-    Flowable<SmsId> getSmsId(String keyword, int type);
+    Flowable<SmsId> sendSms(String telephoneNumber, int type);
 
     /**
-     * 发送短信通知提醒-入场消息
+     * 重置密码
      */
-    Flowable<String> sendEntryNotice(String startDate, String endDate, String remark, long daySeq);
+    Flowable<String> updatePassword(String password, String telephoneNumber, String smsCode, long smsId);
 
     /**
-     * updateSmsReminder and updateCertification both return the updated User.
+     * getPrivateByName (login) and getPrivateFull (register) both return the saved User.
      */
-    Flowable<User> updateSmsReminder(String startDate, String endDate);
+    Flowable<User> getPrivateByName(String account, String password);
 
     /**
-     * 修改用户认证信息
+     * 注册
      */
-    Flowable<User> updateCertification(String startDate, String endDate, String remark, String startCode, long daySeq);
+    Flowable<User> getPrivateFull(String name, String password, String telephoneNumber, String smsCode, long smsId);
 
-    Flowable<List<Invite>> getInvites();
+    Flowable<List<Invite>> getBreakList();
 }

@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.List;
 
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * 任务接口
@@ -23,72 +24,84 @@ public interface ProviderApi {
     Flowable<Craft> getCraft(long taskId);
 
     /**
-     * parentId is a boxed Long, unlike taskId, so it can be passed as null.
+     * Fetches my tasks and replaces the cached approval info and task list; observeApproveInfo and
+     * observeTasks then emit the new rows.
      */
-    Flowable<String> submitReview(long taskId,Long parentId,int type,String startAt,String endAt,List<String> items);
+    Flowable<Object> loadTasks();
 
-    Listing<CompletedTask.Task> searchCompletedTasks(String keyword);
+    Flowable<MyTask.ApproveInfo> observeApproveInfo();
 
-    Flowable<MyTask.ApproveInfo> getApproveInfo();
+    Flowable<List<MyTask.Task>> observeTasks();
 
     /**
-     * The approval, review, piecework and task-detail submits share one shape: taskId, daySeq,
-     * start and end dates as strings, and a dataJson list.
+     * My tasks of one calendar day.
      */
-    Flowable<String> submitAttendanceApproval(long taskId, int daySeq,String startDate,String endDate,List<String> dataJson);
+    Flowable<List<ScheduleTask>> getReturns(int year, int month, int day);
 
     /**
-     * Callers request pages by explicit page and size here, unlike searchCompletedTasks, which
-     * returns a Listing.
+     * Completed tasks, paged, filtered by queryOption.
      */
-    Flowable<List<ScheduleTask>> getScheduleTasks(int page,int size,int status);
-
-    Flowable<TempTaskDetail> getTempTaskDetail(long taskId);
-
-    Flowable<String> submitPersonalRepair(long daySeq,int tagSeq,String name,String code,List<String> items);
+    Listing<CompletedTask.Task> getTaskListing(String queryOption);
 
     /**
-     * Takes the same arguments as submitPersonalRepair; only the method chosen separates a draft
-     * from a submission.
+     * Schedule task detail by task id (getStaticInfo) or by schedule task id (getStaticByLong).
      */
-    Flowable<String> savePersonalRepairDraft(long daysSeq,int tagSeq,String name,String code,List<String> items);
+    Flowable<ScheduleTaskDetail> getStaticInfo(long taskId);
 
-    Flowable<String> submitProjectApproval(long taskId, int daySeq,String startDate,String endDate,List<String> dataJson);
-
-    Flowable<List<TempTaskHistory.Task>> getProjectApprovalHistory(long taskId);
-
-    Flowable<List<TempTaskHistory.Task>> getProjectApprovalHistoryDetail(long taskId);
-
-    Flowable<String> submitProjectReview(long taskId,int daySeq,String startDate,String endDate,List<String> dataJson);
+    Flowable<ScheduleTaskDetail> getStaticByLong(long scheduleTaskId);
 
     /**
-     * This is the only call that takes a File; images are strings while ids are boxed Longs.
+     * Task histories: schedule task by task id, schedule task by schedule task id, temporary task.
      */
-    Flowable<String> submitWithFile(String title,File file,long taskId,long typeId,String remark,long count,List<String> images,List<Long> ids);
+    Flowable<List<TempTaskHistory.Task>> getNewList(long taskId);
 
-    Flowable<String> submitPieceworkCheck(long taskId,int daySeq,String startDate,String endDate,List<String> dataJson);
+    Flowable<List<TempTaskHistory.Task>> getTryList(long scheduleTaskId);
 
-    Flowable<MyTask> getMyTask();
+    Flowable<List<TempTaskHistory.Task>> getFinallyInfo(long taskId);
 
-    Flowable<List<MyTask.Task>> getMyTaskHistory();
+    Flowable<TempTaskDetail> getExtends(long taskId);
+
+    Observable<TempTaskDetail> getTempTaskDetail(long taskId);
+
+    /**
+     * The users a temporary task can be given to.
+     */
+    Flowable<UserPage> getPackage();
+
+    /**
+     * Creates a temporary task. The voice file and the images are uploaded first; the request
+     * carries their file ids.
+     */
+    Flowable<String> getFileInfo(String descriptionText, File voice, long startTime, long endTime, String location, long executorId, List<String> images, List<Long> relatives);
+
+    /**
+     * Temporary task steps. voicePath may be null; voice and images are uploaded first.
+     */
+    Observable<String> submitExecution(long taskId, int result, String comment, String voicePath, List<String> images);
+
+    Observable<String> submitAcceptance(long taskId, int result, String comment, String voicePath, List<String> images);
+
+    Observable<String> submitRedistribution(long taskId, int result, String comment, String voicePath, List<String> images);
+
+    Observable<String> submitParticipation(long taskId, int result, String comment, String voicePath, List<String> images);
+
+    /**
+     * Schedule task steps: distribution and redistribution (getLongInfo, with the labor team),
+     * execution, acceptance, inspection, special handling, closure and notice.
+     */
+    Flowable<String> getLongInfo(long taskId, Long laborTeamId, int result, String comment, String voicePath, List<String> images);
+
+    Flowable<String> getNewDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+
+    Flowable<String> getByteDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+
+    Flowable<String> getTryDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+
+    Flowable<String> getCaseDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+
+    Flowable<String> getCharDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+
+    Flowable<String> getElseDetail(long taskId, int result, String comment, String voicePath, List<String> images);
 
     Flowable<TaskAmount> getTaskAmount();
-
-    Flowable<String> submitPieceworkQuery(long taskId,int daySeq,String startDate,String endDate,List<String> dataJson);
-
-    Flowable<String> submitTaskDetail(long taskId,int daySeq,String startDate,String endDate,List<String> dataJson);
-
-    Flowable<UserPage> getUserPage();
-
-    Flowable<String> submitLaborPriceComparison(long daySeq,int tagSeq,String name,String code,List<String> items);
-
-    Flowable<String> submitTempTaskReview(long taskId,int daySeq,String startDate,String endDate,List<String> dataJson);
-
-    Flowable<TaskAmount> getTaskTotal();
-
-    Flowable<List<TempTaskHistory.Task>> getApprovalStatus(long taskId);
-
-    Flowable<ScheduleTaskDetail> getScheduleTaskDetail(long taskId);
-
-    Flowable<ScheduleTaskDetail> getScheduleTaskInfo(long taskId);
 }

@@ -21,27 +21,27 @@ public interface ServiceApi {
     /**
      * Year and month are separate ints, not a date string like the ones listOrders takes.
      */
-    Flowable<AttendanceUserStatistic> getUserStatistic(long userId,int year,int month);
+    Flowable<AttendanceUserStatistic> getCharInfo(long userId,int year,int month);
 
     /**
-     * The photo travels as a base64 string, so callers must encode it before calling.
+     * Sets the work times, each as "HH:mm:00".
      */
-    Flowable<String> getNameFor(String coordinates,String base64Photo);
+    Flowable<String> getNameFor(String onworkTime,String offworkTime);
 
     /*
      * 获取用户签到信息
      * */
-    Flowable<AttendanceDetail> getAttendanceDetail(long taskId);
+    Flowable<AttendanceDetail> getIntInfo(long id);
 
     /*
      * 考勤规则
      * */
-    Flowable<AttendanceRule> getAttendanceRule();
+    Flowable<AttendanceRule> getCaseInfo();
 
     /*
      * 我的考勤 订单
      * */
-    Flowable<Response<Attendance>> listOrders(int isBrother, long userId, String keyword, double latitude, double longitude, String startAt, String endAt, boolean isCurrent, boolean isHistory, String sort);
+    Flowable<Response<Attendance>> addAttendance(int type, long time, String remark, double latitude, double longitude, String locationName, String locationShortName, boolean inRange, boolean onwork, String imagePath);
     /*
      * 我的考勤 历史记录
      * */
@@ -49,7 +49,7 @@ public interface ServiceApi {
     /*
      * 进场地址
      * */
-    Flowable<List<Attendance>> listEntries(long taskId,long userId);
+    Flowable<List<Attendance>> getMonthAttendance(long startTime,long endTime);
 
     /*
      * 获取签名资格 地理位置
@@ -63,9 +63,8 @@ public interface ServiceApi {
     Flowable<String> getOrderName(long id);
 
     /**
-     * getHomePage and getHomePageData share the HomePage return type, so only the name tells them
-     * apart.
+     * getVoidResult reads the cached statistics, getVoidList fetches and caches them.
      */
-    Flowable<HomePage> getHomePage();
-    Flowable<HomePage> getHomePageData();
+    Flowable<HomePage> getVoidResult();
+    Flowable<HomePage> getVoidList();
 }

@@ -3,7 +3,7 @@ package com.jallero.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.jallero.repository.UserRepository;
+import com.jallero.repository.NotificationApi;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,9 +27,9 @@ public final class GetUserDetailService extends IntentService {
       this.userRepositoryLazy$delegate = LazyKt.lazy(new UserRepositoryProvider(this, qualifier, parameters));
    }
 
-   private final UserRepository getUserRepository() {
+   private final NotificationApi getUserRepository() {
       Lazy delegate = this.userRepositoryLazy$delegate;
-      return (UserRepository)delegate.getValue();
+      return (NotificationApi)delegate.getValue();
    }
 
    @Override

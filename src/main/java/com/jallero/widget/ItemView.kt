@@ -13,9 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.jallero.construction.assistant.R
-import com.jallero.extension.setGone
-import com.jallero.extension.setVisible
-import com.jallero.extension.setVisibleOrGone
+import com.jallero.util.ViewKt
 
 class ItemView @JvmOverloads constructor(
     context: Context,
@@ -117,7 +115,7 @@ class ItemView @JvmOverloads constructor(
         params.width = height
         icon.layoutParams = params
         icon.setImageResource(resId)
-        icon.setVisibleOrGone(resId != Resources.ID_NULL)
+        ViewKt.setVisibleOrGone(icon, resId != Resources.ID_NULL)
     }
 
     private fun applyTitle(textSize: Int, textColor: Int, text: String?, singleLine: Boolean) {
@@ -171,9 +169,9 @@ class ItemView @JvmOverloads constructor(
         indicator.layoutParams = params
         // Unlike applyIcon, the image is only set when an id is present.
         if (resId == Resources.ID_NULL) {
-            indicator.setGone()
+            ViewKt.setGone(indicator)
         } else {
-            indicator.setVisible()
+            ViewKt.setVisible(indicator)
             indicator.setImageResource(resId)
         }
     }
@@ -189,13 +187,13 @@ class ItemView @JvmOverloads constructor(
 
     fun setIndicator(resId:Int) {
         indicator.setImageResource(resId)
-        indicator.setVisibleOrGone(resId != Resources.ID_NULL)
+        ViewKt.setVisibleOrGone(indicator, resId != Resources.ID_NULL)
     }
 
     fun setTitle(text: String?) {
         title.text = text
         // A null or blank title hides the view entirely.
-        title.setVisibleOrGone(text != null && text.isNotBlank())
+        ViewKt.setVisibleOrGone(title, text != null && text.isNotBlank())
     }
 
 }

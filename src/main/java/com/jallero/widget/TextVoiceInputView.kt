@@ -11,10 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.jallero.construction.assistant.R
-import com.jallero.ext.setGone
-import com.jallero.ext.setInvisible
-import com.jallero.ext.setVisible
-import com.jallero.ext.setVisibleOrGone
+import com.jallero.util.ViewKt
 import com.jallero.widget.rc.RCRelativeLayout
 
 /**
@@ -48,7 +45,7 @@ class TextVoiceInputView @JvmOverloads constructor(
         // 触摸输入区域外时隐藏本视图，不消费事件
         findViewById<View>(R.id.inputOutsideView)
             .setOnTouchListener { _, _ ->
-                setGone()
+                ViewKt.setGone(this@TextVoiceInputView)
                 // Returning false leaves the touch unconsumed, so it still reaches whatever
                 // handles it next.
                 false
@@ -106,10 +103,10 @@ class TextVoiceInputView @JvmOverloads constructor(
         if (TYPE_TEXT == inputType) {
             // Invisible rather than gone, so the area keeps its space while text is entered.
             findViewById<RelativeLayout>(R.id.recordContainerLayout)
-                .setInvisible()
+                .let { ViewKt.setInvisible(it) }
         } else {
             findViewById<RelativeLayout>(R.id.recordContainerLayout)
-                .setVisible()
+                .let { ViewKt.setVisible(it) }
         }
     }
 
@@ -122,9 +119,9 @@ class TextVoiceInputView @JvmOverloads constructor(
     /**
      * 设置录音按钮的按下效果
      */
-    fun setRecordPressed(pressed: Boolean) {
+    fun setRecording(pressed: Boolean) {
         findViewById<FrameLayout>(R.id.recordPressLayout)
-            .setVisibleOrGone(pressed)
+            .let { ViewKt.setVisibleOrGone(it, pressed) }
     }
 
     /**
@@ -132,7 +129,7 @@ class TextVoiceInputView @JvmOverloads constructor(
      */
     fun setDeleteVisible(visible: Boolean) {
         findViewById<RCRelativeLayout>(R.id.deleteLayout)
-            .setVisibleOrGone(visible)
+            .let { ViewKt.setVisibleOrGone(it, visible) }
     }
 
     /**
@@ -144,10 +141,10 @@ class TextVoiceInputView @JvmOverloads constructor(
     /**
      * 切换为“已录音”状态（显示删除按钮与播放图标）
      */
-    fun showRecordingState() {
+    fun showRecordedState() {
         setRecordTipsVisible(false)
         setDeleteVisible(true)
-        setRecordPressed(false)
+        setRecording(false)
         setRecordImageResource(R.drawable.ic_play)
     }
 
@@ -157,7 +154,7 @@ class TextVoiceInputView @JvmOverloads constructor(
     fun showIdleState() {
         setRecordTipsVisible(true)
         setDeleteVisible(false)
-        setRecordPressed(false)
+        setRecording(false)
         setRecordImageResource(R.drawable.ic_voice_white)
     }
 
@@ -166,7 +163,7 @@ class TextVoiceInputView @JvmOverloads constructor(
      */
     fun setRecordTipsVisible(visible: Boolean) {
         findViewById<TextView>(R.id.recordTips)
-            .setVisibleOrGone(visible)
+            .let { ViewKt.setVisibleOrGone(it, visible) }
     }
 
     /**

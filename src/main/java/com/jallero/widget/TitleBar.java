@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.extensions.ViewKt;
+import com.jallero.util.ViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -24,10 +24,13 @@ import com.jallero.ui.main.bench.BenchFragment;
 import com.jallero.ui.main.mine.MineFragment;
 import com.jallero.ui.main.task.TaskFragment;
 import com.jallero.ui.main.task.UnavailableFragment;
+import com.jallero.util.IntentUtils;
 import com.jallero.util.ToastKt;
+import com.jallero.ui.account.login.LoginActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -263,17 +266,17 @@ public final class MainActivity extends BaseActivity implements AppPreferences.S
     }
 
     @Override
-    public void onPrepare() {
+    public void onUserSet() {
     }
 
     @Override
-    public void onReady() {
+    public void onUserUpdated() {
         this.setupBottomNavigation();
         this.showTab(0);
     }
 
     @Override
-    public void onRelease() {
+    public void onLoggedOut() {
     }
 
     @Override
@@ -300,7 +303,7 @@ public final class MainActivity extends BaseActivity implements AppPreferences.S
         User user = this.getAppPreferences().getUser();
         // Without a stored user, no tabs, listener, push alias or services are set up.
         if (user != null) {
-            this.getAppPreferences().addSessionListener((AppPreferences.SessionListener) this);
+            this.getAppPreferences().addListener((AppPreferences.SessionListener) this);
             this.setupBottomNavigation();
             if (savedInstanceState == null) {
                 this.showTab(0);
@@ -313,6 +316,7 @@ public final class MainActivity extends BaseActivity implements AppPreferences.S
                 this.mineFragment = this.getSupportFragmentManager().findFragmentByTag("mine");
                 // Reads the position saved in onSaveInstanceState and falls back to the first tab.
                 this.showTab(savedInstanceState.getInt("index", 0));
+                ((AHBottomNavigation) this.findView(R.id.bottomNav)).setCurrentItem(savedInstanceState.getInt("index", 0), false);
             }
 
             JPushManager pushManager = JPushManager.INSTANCE;
@@ -325,13 +329,17 @@ public final class MainActivity extends BaseActivity implements AppPreferences.S
             }
 
             this.startService(new Intent(context, GetUserDetailService.class));
+        } else {
+            // Without a stored user (e.g. a push tap after logout) the login screen opens instead.
+            this.startActivity(IntentUtils.createIntent(this, LoginActivity.class, new Pair[0]));
+            this.finish();
         }
 
     }
 
     @Override
     protected void onDestroy() {
-        this.getAppPreferences().removeSessionListener((AppPreferences.SessionListener) this);
+        this.getAppPreferences().removeListener((AppPreferences.SessionListener) this);
         super.onDestroy();
     }
 

@@ -1,16 +1,16 @@
 package com.app.ui.main;
 
-import com.jallero.data.UserRepository;
-import com.jallero.ui.base.BaseViewModel;
+import com.jallero.repository.NotificationApi;
+import com.jallero.ui.base.LifecycleAwareActivity;
 
 /**
  * Holds the user repository for the main screen.
  */
-public final class MainViewModel extends BaseViewModel {
+public final class MainViewModel extends LifecycleAwareActivity {
 
-    private final UserRepository userRepository;
+    private final NotificationApi userRepository;
 
-    public MainViewModel(UserRepository userRepository) {
+    public MainViewModel(NotificationApi userRepository) {
         super();
         this.userRepository = userRepository;
     }

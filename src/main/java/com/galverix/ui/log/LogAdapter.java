@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ViewKt;
 import com.app.new_.Log2;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.OffsetDataObserver;
@@ -93,7 +93,7 @@ public final class LogAdapter extends PagingAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup group, int viewType) {
         return (RecyclerView.ViewHolder) createHolder(group, viewType);
     }
 
@@ -119,7 +119,7 @@ public final class LogAdapter extends PagingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((BaseViewHolder) holder, position);
     }
 

@@ -50,7 +50,7 @@ public final class AnnouncementRepository implements ListSource {
         AppDatabase db = databaseManager.getDatabase();
         Flowable errorResult;
         if (db != null) {
-            Flowable internalflowable = db.announcementDao().getAll();
+            Flowable internalflowable = db.getAnnouncementDao().getAll();
             Flowable item = internalflowable;
             item = SchedulerExtensions.applySingleSchedulers(item);
             return item;

@@ -24,7 +24,7 @@ final class AnnouncementSaver<T> implements Consumer {
     }
 
     public final void saveAnnouncements(List it) {
-        AnnouncementDao dao = database.announcementDao();
+        AnnouncementDao dao = database.getAnnouncementDao();
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Receives the whole fetched list each time.
         dao.replace(it);

@@ -3,7 +3,7 @@ package com.jallero.byte_.repository;
 import android.content.Context;
 
 import com.jallero.api.ApiService;
-import com.jallero.data.BaseResponseMapper;
+import com.jallero.repository.ResponseUnwrapper;
 import com.jallero.repository.GenericUnwrapper;
 import com.jallero.repository.ServiceApi;
 import com.jallero.db.AppDatabase;
@@ -17,7 +17,7 @@ import com.app.new_.AttendanceRecord;
 import com.app.new_.AttendanceRule;
 import com.app.new_.AttendanceUserStatistic;
 import com.app.new_.HomePage;
-import com.jallero.model.ImagesUploadResponse;
+import com.app.new_.MediaFile;
 import com.app.new_.Response;
 import com.app.new_.User;
 import com.jallero.new_.request.AddAttendancePositionRuleRequest;
@@ -60,8 +60,8 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     private void applyRule(AttendanceRule rule) {
         AttendanceSetting setting = appPreferences.getAttendanceSetting();
         if (setting != null) {
-            setting.setOnworkTime(rule.getOnworkTime());
-            setting.setOffworkTime(rule.getOffworkTime());
+            setting.setOnworkTime(rule.getSignInTime());
+            setting.setOffworkTime(rule.getSignOutTime());
             setting.setPositions(rule.getPositions());
         }
     }
@@ -94,7 +94,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
         AppDatabase appDatabase = this.databaseManager.getDatabase();
         if (appDatabase != null) {
             // Falls back to empty statistics when the local query fails
-            final Flowable<HomePage> zip = Flowable.zip((Publisher) appDatabase.getUserStatisticDao().getAll(), (Publisher) appDatabase.getProjectStatisticDao().getAll(), (Publisher) appDatabase.getTaskStatisticDao().getAll(), (Function3) AttendanceZipper.INSTANCE).onErrorReturn((Function) HomePageFallback.INSTANCE);
+            final Flowable<HomePage> zip = Flowable.zip((Publisher) appDatabase.getUserStatisticDao().getStatistic(), (Publisher) appDatabase.getProjectStatisticDao().getStatistic(), (Publisher) appDatabase.getTaskStatisticDao().getStatistic(), (Function3) AttendanceZipper.INSTANCE).onErrorReturn((Function) HomePageFallback.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull((Object) zip, "Flowable.zip(\n          \u2026          )\n            }");
             return SchedulerExtensions.applySingleSchedulers(zip);
         }
@@ -119,7 +119,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
             public final void accept(final AttendancePosition attendancePosition) {
                 final AttendanceSetting attendanceSetting = AttendanceRepositoryImpl.this.appPreferences.getAttendanceSetting();
                 if (attendanceSetting != null) {
-                    attendanceSetting.addPosition(new AttendanceRule.Position(attendancePosition.getId(), attendancePosition.getLatitude(), attendancePosition.getLongitude(), attendancePosition.getLocationName(), attendancePosition.getLocationShortName(), attendancePosition.getRange()));
+                    attendanceSetting.addPosition(new AttendanceRule.Position(attendancePosition.getId(), attendancePosition.getLatitude(), attendancePosition.getLongitude(), attendancePosition.getLocationName(), attendancePosition.getLocationShortName(), attendancePosition.getAllowRange()));
                 }
             }
         });
@@ -128,7 +128,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     @Override
-    public Flowable<Response<Attendance>> listOrders(final int type, final long attendanceTime, final String remark, final double latitude, final double longitude, final String locationName, final String locationShortName, final boolean inRange, final boolean onwork, final String imagePath) {
+    public Flowable<Response<Attendance>> addAttendance(final int type, final long attendanceTime, final String remark, final double latitude, final double longitude, final String locationName, final String locationShortName, final boolean inRange, final boolean onwork, final String imagePath) {
         Intrinsics.checkParameterIsNotNull((Object)locationName, "locationName");
         Intrinsics.checkParameterIsNotNull((Object)locationShortName, "locationShortName");
         // A record is sent either with an uploaded photo's file id or with a null file id.
@@ -140,19 +140,19 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
                 public final File call() throws IOException {
                     // Compression runs inside fromCallable, so it happens only on subscription and
                     // an IOException becomes an error signal rather than a thrown exception.
-                    return FileHelper.Companion.compressImage(AttendanceRepositoryImpl.this.context, imagePath);
+                    return FileHelper.INSTANCE.compressImage(AttendanceRepositoryImpl.this.context, imagePath);
                 }
             }).flatMap((Function)new Function<File, Flowable>() {
                 @Override
                 public final Flowable apply(final File file) {
                     Intrinsics.checkParameterIsNotNull((Object)file, "it");
-                    return AttendanceRepositoryImpl.this.apiService.uploadFile(ImageUploader.Companion.buildMultipartParts(file, 1));
+                    return AttendanceRepositoryImpl.this.apiService.uploadFile(ImageUploader.INSTANCE.buildMultipartParts(file, 1));
                 }
-            }).map((Function)new GenericUnwrapper<ImagesUploadResponse>()).map((Function)new Function<ImagesUploadResponse, AddAttendanceRecordRequest>() {
+            }).map((Function)new GenericUnwrapper<MediaFile>()).map((Function)new Function<MediaFile, AddAttendanceRecordRequest>() {
                 @Override
-                public final AddAttendanceRecordRequest apply(final ImagesUploadResponse imagesUploadResponse) {
+                public final AddAttendanceRecordRequest apply(final MediaFile imagesUploadResponse) {
                     Intrinsics.checkParameterIsNotNull((Object)imagesUploadResponse, "it");
-                    // The user id is read at this point, after the upload, not when listOrders is
+                    // The user id is read at this point, after the upload, not when addAttendance is
                     // called.
                     return new AddAttendanceRecordRequest(type, AttendanceRepositoryImpl.this.getLocalUserId(), attendanceTime, remark, latitude, longitude, locationName, locationShortName, inRange, onwork, imagesUploadResponse.getFileId());
                 }
@@ -191,10 +191,10 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
 
     @Override
     public Flowable<String> getOrderName(final long positionId) {
-        // Deletes a position rule on the server by its id. BaseResponseMapper turns the response
+        // Deletes a position rule on the server by its id. ResponseUnwrapper turns the response
         // into the emitted string.
         final DeleteAttendancePositionRuleRequest deleteAttendancePositionRuleRequest = new DeleteAttendancePositionRuleRequest(positionId);
-        final Flowable<String> map = this.apiService.deleteAttendancePositionRule(deleteAttendancePositionRuleRequest).map((Function)new BaseResponseMapper());
+        final Flowable<String> map = this.apiService.deleteAttendancePositionRule(deleteAttendancePositionRuleRequest).map((Function)new ResponseUnwrapper());
         Intrinsics.checkExpressionValueIsNotNull((Object)map, "apiService.deleteAttenda\u2026map(BaseResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(map);
     }
@@ -208,7 +208,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     @Override
-    public Flowable<List<Attendance>> listEntries(final long startTime, final long endTime) {
+    public Flowable<List<Attendance>> getMonthAttendance(final long startTime, final long endTime) {
         final AppDatabase database = this.databaseManager.getDatabase();
         if (database != null) {
             // Reads cached records between the two times. This stream is not combined with any
@@ -236,7 +236,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
         final AddAttendanceTimeRuleRequest addAttendanceTimeRuleRequest = new AddAttendanceTimeRuleRequest(this.getLocalUserId(), onworkTime, offworkTime);
         // The new times are stored locally only after the server accepts them. Stored positions
         // are left untouched.
-        final Flowable<String> doOnNext = this.apiService.addAttendanceTimeRule(addAttendanceTimeRuleRequest).map((Function)new BaseResponseMapper()).doOnNext((Consumer)new Consumer<String>() {
+        final Flowable<String> doOnNext = this.apiService.addAttendanceTimeRule(addAttendanceTimeRuleRequest).map((Function)new ResponseUnwrapper()).doOnNext((Consumer)new Consumer<String>() {
             @Override
             public final void accept(final String s) {
                 final AttendanceSetting attendanceSetting = AttendanceRepositoryImpl.this.appPreferences.getAttendanceSetting();
@@ -273,9 +273,9 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
             public final void accept(final HomePage homePage) {
                 final AppDatabase database = AttendanceRepositoryImpl.this.databaseManager.getDatabase();
                 if (database != null) {
-                    database.getProjectStatisticDao().insert(homePage.getProjectStatistic());
-                    database.getUserStatisticDao().insert(homePage.getUserStatistic());
-                    database.getTaskStatisticDao().insert(homePage.getTaskStatistic());
+                    database.getProjectStatisticDao().replace(homePage.getProjectStatistic());
+                    database.getUserStatisticDao().replace(homePage.getUserStatistic());
+                    database.getTaskStatisticDao().replace(homePage.getTaskStatistic());
                 }
             }
         });

@@ -1,9 +1,9 @@
 package com.jallero.byte_.repository;
 
 import com.jallero.api.ApiService;
-import com.jallero.data.BaseResponseMapper;
+import com.jallero.repository.ResponseUnwrapper;
 import com.jallero.repository.Repository;
-import com.jallero.data.ResponseMapper;
+import com.jallero.repository.GenericUnwrapper;
 import com.jallero.holiday.paging.HolidayDataSourceFactory;
 import com.jallero.holiday.paging.HolidayPagingSource;
 import com.jallero.holiday.paging.Listing;
@@ -16,8 +16,8 @@ import com.app.new_.User;
 import com.jallero.new_.request.AddHolidayRequest;
 import com.jallero.new_.request.SubmitHolidayReviewRequest;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.prefs.BaseDataCache;
-import com.jallero.util.SchedulerExtensions;
+import com.jallero.prefs.AttendanceSetting;
+import com.jallero.rx.SchedulerExtensions;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
@@ -55,25 +55,25 @@ public final class HolidayRepositoryImpl implements Repository {
      */
     private final long readLastSyncTime() {
         User user = appPreferences.getUser();
-        return (user != null ? user.getLastSyncTime() : 0L);
+        return (user != null ? user.getDepartId() : 0L);
     }
 
 
     /**
-     * Fetches base data for the stored user since their last sync time. Each value received is
+     * Fetches base data for the stored user's project and department. Each value received is
      * written to the base data cache when one exists and is skipped otherwise.
      */
     @Override
     public Flowable<LeaveBaseData> getAvailableItems() {
         Flowable leave = apiService.getHolidayBaseData(readUserIdFromPrefs(), readLastSyncTime())
-                .map((Function) (new ResponseMapper()))
+                .map((Function) (new GenericUnwrapper()))
                 .doOnNext((Consumer) (new Consumer<LeaveBaseData>() {
                     @Override
                     public final void accept(LeaveBaseData it) {
-                        BaseDataCache baseDataCache = appPreferences.getBaseDataCache();
+                        AttendanceSetting baseDataCache = appPreferences.getAttendanceSetting();
                         if (baseDataCache != null) {
                             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                            baseDataCache.setBaseData(it);
+                            baseDataCache.setLeaveBaseData(it);
                         }
                     }
                 }));
@@ -82,14 +82,14 @@ public final class HolidayRepositoryImpl implements Repository {
     }
 
     /**
-     * Sends a new holiday request for the stored user and maps the reply with BaseResponseMapper.
+     * Sends a new holiday request for the stored user and maps the reply with ResponseUnwrapper.
      */
     @Override
     public Flowable<String> fetchSummary(int type, long startTime, long endTime, String description, long reviewId) {
         Intrinsics.checkParameterIsNotNull(description, "description");
         // The current time is read here, when the request object is built.
         AddHolidayRequest addHolidayRequest = new AddHolidayRequest(readUserIdFromPrefs(), type, startTime, endTime, System.currentTimeMillis(), description, reviewId);
-        Flowable noCheck = apiService.addHoliday(addHolidayRequest).map((Function) (new BaseResponseMapper()));
+        Flowable noCheck = apiService.addHoliday(addHolidayRequest).map((Function) (new ResponseUnwrapper()));
         Intrinsics.checkExpressionValueIsNotNull(noCheck, "apiService.addHoliday(re…map(BaseResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(noCheck);
     }
@@ -97,26 +97,26 @@ public final class HolidayRepositoryImpl implements Repository {
     @Override
     public Flowable<LeaveDetail> getDetail(long id) {
         Flowable leaveDetailSingle = apiService.getHolidayRecordDetail(id)
-                .map((Function) (new ResponseMapper()));
+                .map((Function) (new GenericUnwrapper()));
         Intrinsics.checkExpressionValueIsNotNull(leaveDetailSingle, "apiService.getHolidayRec…   .map(ResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(leaveDetailSingle);
     }
 
     /**
-     * Sends a review decision for the given review id, using the status text of status.
+     * Sends a review decision for the given review id, using the code of status.
      */
     @Override
     public Flowable<String> queryByStatus(Repository.Status status, long reviewId) {
         Intrinsics.checkParameterIsNotNull(status, "status");
-        SubmitHolidayReviewRequest reviewRequest = new SubmitHolidayReviewRequest(status.getStatusText(), reviewId);
-        Flowable noCheck = apiService.submitHolidayReview(reviewRequest).map((Function) (new BaseResponseMapper()));
+        SubmitHolidayReviewRequest reviewRequest = new SubmitHolidayReviewRequest(status.getCode(), reviewId);
+        Flowable noCheck = apiService.submitHolidayReview(reviewRequest).map((Function) (new ResponseUnwrapper()));
         Intrinsics.checkExpressionValueIsNotNull(noCheck, "apiService.submitHoliday…map(BaseResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(noCheck);
     }
 
     /**
      * Page size 0 with mask 2 makes the factory use 1, which the paging source sends as the first
-     * page number. Each fetch asks for 10 items, so getHolidayRecordList receives offset 1 and
+     * page number. Each fetch asks for 10 items, so getMyHolidayRecords receives offset 1 and
      * then 2, with limit 10.
      */
     @Override
@@ -125,7 +125,7 @@ public final class HolidayRepositoryImpl implements Repository {
             @Override
             public Flowable<List<HolidayRecord.HolidayItem>> fetchPage(int offset, int limit) {
                 // Unwraps the response, then keeps only the record's item list.
-                Flowable itemSingle = apiService.getHolidayRecordList(offset, limit).map((Function) (new ResponseMapper()))
+                Flowable itemSingle = apiService.getMyHolidayRecords(offset, limit).map((Function) (new GenericUnwrapper()))
                         .map((Function) ReviewListMapper.INSTANCE);
                 Intrinsics.checkExpressionValueIsNotNull(itemSingle, "apiService.getHolidayRec…Mapper()).map { it.list }");
                 return itemSingle;
@@ -135,7 +135,7 @@ public final class HolidayRepositoryImpl implements Repository {
 
     @Override
     public Flowable<List<Leave>> getHistory() {
-        Flowable single = apiService.getMyReviewHolidayList().map((Function) (new ResponseMapper()));
+        Flowable single = apiService.getMyHolidayReviews().map((Function) (new GenericUnwrapper()));
         Intrinsics.checkExpressionValueIsNotNull(single, "apiService.getMyReviewHo…t().map(ResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(single);
     }

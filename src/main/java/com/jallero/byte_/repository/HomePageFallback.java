@@ -24,8 +24,8 @@ final class HomePageFallback<T, R> implements Function<Throwable, HomePage> {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new HomePage(
                 AttendanceUserStatistic.Companion.getEmpty(),
-                AttendanceProjectStatistic.Companion.getEmpty(),
-                TaskStatistic.Companion.getEmpty()
+                AttendanceProjectStatistic.Companion.create(),
+                TaskStatistic.Companion.empty()
         );
     }
 }

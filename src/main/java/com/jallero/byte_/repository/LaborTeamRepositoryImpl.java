@@ -1,7 +1,7 @@
 package com.jallero.byte_.repository;
 
 import com.jallero.api.ApiService;
-import com.jallero.repository.CatchListSource;
+import com.jallero.repository.LaborTeamSource;
 import com.app.new_.LaborTeam;
 import com.jallero.rx.SchedulerExtensions;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads labor teams from the server. Each response is unwrapped by TeamListMapper before it
  * reaches subscribers.
  */
-public final class LaborTeamRepositoryImpl implements CatchListSource {
+public final class LaborTeamRepositoryImpl implements LaborTeamSource {
     private final ApiService apiService;
 
     public LaborTeamRepositoryImpl(final ApiService apiService) {

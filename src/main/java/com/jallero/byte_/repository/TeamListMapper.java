@@ -17,7 +17,7 @@ final class TeamListMapper<T, R> implements Function<Response<List<LaborTeam>>, 
     public static final TeamListMapper INSTANCE = new TeamListMapper();
 
     @Override
-    public final List<LaborTeam> apply(Response<List<LaborTeam>> it) {
+    public final List<LaborTeam> apply(Response<List<LaborTeam>> it) throws Exception {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return ResultKt.getOrThrow(it);
     }

@@ -43,7 +43,7 @@ public final class UserRepository implements NotificationApi {
     }
 
     @Override
-    public Flowable<User> getPrivateInfo() {
+    public Flowable<User> getUserDetail() {
         ApiService service = apiService;
         User user = appPreferences.getUser();
         long userId;
@@ -75,13 +75,13 @@ public final class UserRepository implements NotificationApi {
         return scheduled.doAfterNext((Consumer)(new Consumer<String>() {
             @Override
             public final void accept(String response) {
-                appPreferences.setEnabled(result == 1);
+                appPreferences.updateManagerStatus(result == 1);
             }
         }));
     }
 
     @Override
-    public Flowable<SmsId> getSwitchInfo( final String telephoneNumber, final int type) {
+    public Flowable<SmsId> sendSms( final String telephoneNumber, final int type) {
         Intrinsics.checkParameterIsNotNull(telephoneNumber, "telephoneNumber");
         // request signature: current timestamp plus a fixed suffix, encrypted
         String smsCode = RsaEncryptor.INSTANCE.rsaEncrypt(System.currentTimeMillis() + " www.app.example");
@@ -112,7 +112,7 @@ public final class UserRepository implements NotificationApi {
     }
 
     @Override
-    public Flowable<String> getPrivateDetail( final String password,  final String telephoneNumber,  final String smsCode,  final long log) {
+    public Flowable<String> updatePassword( final String password,  final String telephoneNumber,  final String smsCode,  final long log) {
         Intrinsics.checkParameterIsNotNull(password, "password");
         Intrinsics.checkParameterIsNotNull(telephoneNumber, "telephoneNumber");
         Intrinsics.checkParameterIsNotNull(smsCode, "smsCode");

@@ -34,7 +34,7 @@ public final class ApproveInfoDaoImpl extends ApproveInfoDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, MyTask.ApproveInfo value) {
-                stmt.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getTimestamp());
                 // content and title may be null and are bound with bindNull, because bindString
                 // rejects null.
                 if (value.getContent() == null) {
@@ -110,7 +110,7 @@ public final class ApproveInfoDaoImpl extends ApproveInfoDao {
                         result = new MyTask.ApproveInfo(tmpContent,tmpTime,tmpTitle);
                         // The id is not a constructor argument, so it is set from the row
                         // afterwards.
-                        result.setId(cursor.getLong(idIndex));
+                        result.setTimestamp(cursor.getLong(idIndex));
                     } else {
                         result = null;
                     }

@@ -36,7 +36,7 @@ public final class ProjectStatisticDaoImpl extends ProjectStatisticDao {
             public void bind(SupportSQLiteStatement stmt, AttendanceProjectStatistic value) {
                 // Bind indexes follow the column list in the query, with 1 as id and 12 as total.
                 // Reordering either side shifts every value into the wrong column.
-                stmt.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getTimestamp());
                 stmt.bindLong(2, value.getAbnormal());
                 stmt.bindLong(3, value.getActual());
                 stmt.bindLong(4, value.getEarly());
@@ -127,7 +127,7 @@ public final class ProjectStatisticDaoImpl extends ProjectStatisticDao {
                         result = new AttendanceProjectStatistic(tmpAbnormal, tmpActual, tmpEarly, tmpLack, tmpLate, tmpLeave, tmpNormal, tmpShould, tmpAbsent, tmpAttend, tmpTotal);
                         // The constructor takes no id, so the id is copied from the row
                         // afterwards.
-                        result.setId(cursor.getLong(idIndex));
+                        result.setTimestamp(cursor.getLong(idIndex));
                     } else {
                         result = null;
                     }

@@ -40,7 +40,7 @@ public final class TaskAmountDaoImpl extends TaskAmountDao {
       public void bind(SupportSQLiteStatement stmt, TaskAmount value) {
         // Bind positions 1 to 10 must follow the column list in createQuery exactly. Reordering
         // either side stores values in the wrong columns without any error.
-        stmt.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getTimestamp());
         stmt.bindLong(2, value.getExecuteDone());
         stmt.bindLong(3, value.getExecuteOverdue());
         stmt.bindLong(4, value.getExecuteUndone());
@@ -135,7 +135,7 @@ public final class TaskAmountDaoImpl extends TaskAmountDao {
             _tmpResponsibleUndone = _cursor.getInt(_cursorIndexOfResponsibleUndone);
             _result = new TaskAmount(_tmpExecuteDone,_tmpExecuteOverdue,_tmpExecuteUndone,_tmpRelativeDone,_tmpRelativeOverdue,_tmpRelativeUndone,_tmpResponsibleDone,_tmpResponsibleOverdue,_tmpResponsibleUndone);
             // The constructor does not take the id, so it is set after the object is built.
-            _result.setId(_cursor.getLong(_cursorIndexOfId));
+            _result.setTimestamp(_cursor.getLong(_cursorIndexOfId));
           } else {
             _result = null;
           }
@@ -155,11 +155,11 @@ public final class TaskAmountDaoImpl extends TaskAmountDao {
 
   // Runs the base implementation inside a single transaction.
   @Override
-  public void save(TaskAmount amount) {
-    // If super.save throws, every write it made is rolled back, so a partial save is never kept.
+  public void replace(TaskAmount amount) {
+    // If super.replace throws, every write it made is rolled back, so a partial save is never kept.
     __db.beginTransaction();
     try {
-      super.save(amount);
+      super.replace(amount);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -35,7 +35,7 @@ public final class TaskStatisticDaoImpl extends TaskStatisticDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, TaskStatistic value) {
                 // Bind indexes 1 to 6 must follow the column order in the query above.
-                stmt.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getElapsedTime());
                 stmt.bindLong(2, value.getTotal());
                 stmt.bindLong(3, value.getWaitAssign());
                 stmt.bindLong(4, value.getWaitConfirm());
@@ -103,7 +103,7 @@ public final class TaskStatisticDaoImpl extends TaskStatisticDao {
                         final int tmpWaitVerify = cursor.getInt(waitVerifyIndex);
                         result = new TaskStatistic(tmpTotal, tmpWaitAssign, tmpWaitConfirm, tmpWaitExecute, tmpWaitVerify);
                         // The id is not a constructor argument, so it is set afterwards.
-                        result.setId(cursor.getLong(idIndex));
+                        result.setElapsedTime(cursor.getLong(idIndex));
                     } else {
                         result = null;
                     }

@@ -36,7 +36,7 @@ public final class UserStatisticDaoImpl extends UserStatisticDao {
             public void bind(SupportSQLiteStatement stmt, AttendanceUserStatistic value) {
                 // The eight bind positions must stay aligned with the column list, with id first
                 // and absent last.
-                stmt.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getUpdateTime());
                 stmt.bindLong(2, value.getActual());
                 stmt.bindLong(3, value.getEarly());
                 stmt.bindLong(4, value.getLack());
@@ -111,7 +111,7 @@ public final class UserStatisticDaoImpl extends UserStatisticDao {
                         result = new AttendanceUserStatistic(tmpActual, tmpEarly, tmpLack, tmpLate, tmpShould, tmpHoliday, tmpAbsent);
                         // The id comes from the row separately, because the constructor does not
                         // take it.
-                        result.setId(cursor.getLong(idIndex));
+                        result.setUpdateTime(cursor.getLong(idIndex));
                     } else {
                         result = null;
                     }

@@ -47,7 +47,7 @@ public final class AboutActivity extends BaseActivity {
         ((ItemView) findView(R.id.privacyPolicyView)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AboutActivity.this.startActivity(WebActivity.companion.newIntent((Context) AboutActivity.this, "http://203.0.113.10:8082/app/IOSPrivacyPolicy"));
+                AboutActivity.this.startActivity(WebActivity.companion.newIntent((Context) AboutActivity.this, System.getProperty("privacy.url", "http://203.0.113.10:8082/app/IOSPrivacyPolicy")));
             }
         });
     }

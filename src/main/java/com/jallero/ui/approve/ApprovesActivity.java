@@ -179,7 +179,7 @@ public final class ApprovesActivity extends BaseActivity {
                         ZSwipeRefreshLayout zSwipeRefreshLayout3 = (ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
                         Intrinsics.checkExpressionValueIsNotNull(zSwipeRefreshLayout3, "swipeRefreshLayout");
                         zSwipeRefreshLayout3.setRefreshing(false);
-                        ToastKt.showErrorToast(ApprovesActivity.this, ((Result.Error) result).getError(), (CharSequence) "获取审批列表失败", 0, 4, null);
+                        ToastKt.showErrorToast$default(ApprovesActivity.this, ((Result.Error) result).getError(), (CharSequence) "获取审批列表失败", 0, 4, null);
                     }
                 }
             }
@@ -208,7 +208,7 @@ public final class ApprovesActivity extends BaseActivity {
         public final void onApproveSelected(Leave leave) {
             Intrinsics.checkParameterIsNotNull(leave, "it");
             // Request code 1 must match the check in onActivityResult.
-            ApprovesActivity.this.startActivityForResult(LeaveReviewActivity.Companion.createIntent((Context) ApprovesActivity.this, leave.getRecordId()), 1);
+            ApprovesActivity.this.startActivityForResult(LeaveReviewActivity.Companion.newIntent((Context) ApprovesActivity.this, leave.getRecordId()), 1);
         }
     }
 }

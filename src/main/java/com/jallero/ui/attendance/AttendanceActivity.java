@@ -15,9 +15,9 @@ import androidx.lifecycle.Observer;
 
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
-import com.jallero.ext.IntentUtils;
-import com.jallero.ext.ToastKt;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.IntentUtils;
+import com.jallero.util.ToastKt;
+import com.jallero.util.ViewKt;
 import com.app.new_.Attendance;
 import com.app.new_.AttendanceRule;
 import com.app.new_.User;
@@ -91,12 +91,12 @@ public final class AttendanceActivity extends BaseActivity {
     */
    private final void setupTitleBar() {
       TitleBar titleBar = (TitleBar) this.findView(R.id.titleBar);
-      this.initTitleBar(titleBar);
+      this.setupTitleBar(titleBar);
       User user = this.getAppPreferences().getUser();
       if (user != null && user.isProjectManager()) {
          ((TitleBar) this.findView(R.id.titleBar)).addEndText("设置", new Function0() {
             private void openSettings() {
-               AttendanceActivity.this.startActivity(IntentUtils.newIntent(AttendanceActivity.this, AttendanceSettingsActivity.class, new Pair[0]));
+               AttendanceActivity.this.startActivity(IntentUtils.createIntent(AttendanceActivity.this, AttendanceSettingsActivity.class, new Pair[0]));
             }
 
             @Override
@@ -172,7 +172,7 @@ public final class AttendanceActivity extends BaseActivity {
 
          User user = this.getAppPreferences().getUser();
          if (user != null && user.isProjectManager()) {
-            this.startActivity(IntentUtils.newIntent(this, AttendanceSettingsActivity.class, new Pair[0]));
+            this.startActivity(IntentUtils.createIntent(this, AttendanceSettingsActivity.class, new Pair[0]));
          } else {
             ToastKt.showToast$default(this, "请通知管理员设置考勤信息", 0, 2, null);
             this.finish();
@@ -522,7 +522,7 @@ public final class AttendanceActivity extends BaseActivity {
       }
 
       public final Intent createIntent(Context context) {
-         return IntentUtils.newIntent(context, AttendanceActivity.class, new Pair[0]);
+         return IntentUtils.createIntent(context, AttendanceActivity.class, new Pair[0]);
       }
    }
 }

@@ -8,7 +8,6 @@ import com.jallero.repository.ServiceApi;
 import com.app.new_.Attendance;
 import com.app.new_.AttendanceRule;
 import com.jallero.ui.base.LifecycleAwareActivity;
-import com.jallero.util.DateUtils;
 
 import io.reactivex.Flowable;
 
@@ -17,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.rxkotlin.DisposableKt;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -24,7 +24,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds today's rule and this month's records as LiveData. Every subscription is added to the
+ * Holds today's rule and today's records as LiveData. Every subscription is added to the
  * helper composite, so disposing that composite stops all of them.
  */
 public final class AttendanceViewModel extends LifecycleAwareActivity {
@@ -67,6 +67,22 @@ public final class AttendanceViewModel extends LifecycleAwareActivity {
         DisposableKt.plusAssign(helper, disposable);
     }
 
+    /**
+     * From just before local midnight to the next midnight, so the DAO's exclusive bounds keep
+     * every record of the day.
+     */
+    private static Pair<Long, Long> getDayRange(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long start = calendar.getTimeInMillis() - 1;
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return new Pair<>(start, calendar.getTimeInMillis());
+    }
+
     public final MutableLiveData<Result<AttendanceRule>> getTodayAttendance() {
         return this.todayAttendance;
     }
@@ -81,9 +97,9 @@ public final class AttendanceViewModel extends LifecycleAwareActivity {
      */
     public final void refreshMonthAttendance() {
         Date pair = new Date();
-        // The range comes from the clock at call time, so a refresh always covers the month in
-        // which it is called.
-        Pair<Long, Long> range = DateUtils.INSTANCE.getMonthRange(pair);
+        // The range comes from the clock at call time, so a refresh always covers the day on
+        // which it is called: the screen shows today's records only.
+        Pair<Long, Long> range = getDayRange(pair);
         CompositeDisposable helper = getHelper();
         Flowable lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getMonthAttendance(range.getFirst().longValue(), range.getSecond().longValue()));
         MutableLiveData<Result<List<Attendance>>> liveData = this.attendanceList;

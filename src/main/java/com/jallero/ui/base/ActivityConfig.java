@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ViewKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class ActivityConfig {
     /**
      * Here a set bit in i3 keeps the current field value instead of the argument. obj is ignored.
      */
-    public static ActivityConfig copy(ActivityConfig activityConfig, int i, boolean z, boolean z2, int i2, int i3, Object obj) {
+    public static ActivityConfig copy$default(ActivityConfig activityConfig, int i, boolean z, boolean z2, int i2, int i3, Object obj) {
         if ((i3 & 1) != 0) {
             i = activityConfig.screenOrientation;
         }

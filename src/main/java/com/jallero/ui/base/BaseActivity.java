@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.ext.ProgressDialogKt;
+import com.jallero.util.ProgressDialogKt;
 import com.jallero.new_.model.InviteParcelable;
 import com.jallero.ui.datepicker.LoadingDialogFragment;
 import com.jallero.ui.invite.InviteDialogFragment;
@@ -32,7 +32,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
      * Cache of findViewById results. As in the holders, a missing view is searched for again on
      * each call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

@@ -2,7 +2,7 @@ package com.jallero.ui.base;
 
 import android.view.View;
 
-import com.jallero.ext.ProgressDialogKt;
+import com.jallero.util.ProgressDialogKt;
 import com.jallero.ui.datepicker.LoadingDialogFragment;
 
 import java.util.HashMap;

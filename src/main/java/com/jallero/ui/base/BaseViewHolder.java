@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallero.ext.ViewGroupKt;
+import com.jallero.util.ViewGroupKt;
 
 import java.util.HashMap;
 

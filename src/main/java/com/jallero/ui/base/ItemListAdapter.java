@@ -15,9 +15,9 @@ public abstract class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> ext
      * Default-argument bridge: bit 2 of i means isNew was omitted, so the list is replaced. A
      * non-null marker always throws.
      */
-    public static void addAllItems$default(ItemListAdapter adapter, List list, boolean z, int i, Object marker) {
+    public static void setItems$default(ItemListAdapter adapter, List list, boolean z, int i, Object marker) {
         if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addAllItems");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setItems");
         }
         if ((i & 2) != 0) {
             z = true;

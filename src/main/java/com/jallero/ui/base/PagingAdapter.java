@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallero.holiday.paging.NetworkState;
 import com.jallero.construction.assistant.R;
-import com.jallero.ext.ViewGroupKt;
+import com.jallero.util.ViewGroupKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -20,8 +20,8 @@ import androidx.lifecycle.Observer;
 
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
-import com.jallero.ext.ProgressDialogKt;
-import com.jallero.ext.ToastKt;
+import com.jallero.util.ProgressDialogKt;
+import com.jallero.util.ToastKt;
 import com.jallero.new_.model.InviteParcelable;
 
 import kotlin.Lazy;

@@ -8,13 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
@@ -48,12 +47,12 @@ public final class VideoPlayerActivity extends Activity {
     /**
      * Hides the loading view on any state change, so the first callback of any kind removes it.
      */
-    private final Player.DefaultEventListener playerListener = new Player.DefaultEventListener() {
+    private final Player.EventListener playerListener = new Player.EventListener() {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             LoadingView loadingView = (LoadingView) VideoPlayerActivity.this._$_findCachedViewById(R.id.loadingView);
             Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingView");
-            ViewKt.gone(loadingView);
+            ViewKt.setGone(loadingView);
         }
     };
 
@@ -109,11 +108,11 @@ public final class VideoPlayerActivity extends Activity {
             }
             ((TitleBar) _$_findCachedViewById(R.id.titleBar)).addStartIcon(R.drawable.ic_back_white, new BackAction());
             BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            ExoTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
             Context context = this;
             // Track selection adapts to the bandwidth measured by the meter above.
-            this.player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+            this.player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
             SimpleExoPlayer newPlayer = this.player;
             if (newPlayer != null) {
                 newPlayer.addListener(this.playerListener);
@@ -121,7 +120,7 @@ public final class VideoPlayerActivity extends Activity {
             // The user agent is built from the package name.
             DefaultDataSourceFactory dataSource = new DefaultDataSourceFactory(context, Util.getUserAgent(context, getPackageName()));
             Uri parse = Uri.parse(stringExtra);
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSource).createMediaSource(parse);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSource).createMediaSource(parse);
             PlayerView playerView = (PlayerView) _$_findCachedViewById(R.id.playerView);
             Intrinsics.checkExpressionValueIsNotNull(playerView, "playerView");
             playerView.setPlayer(this.player);

@@ -147,7 +147,7 @@ public final class WebActivity extends BaseActivity {
                     ProgressBar visibleProgressBar = (ProgressBar) WebActivity.this.findView(R.id.progressBar);
                     if (visibleProgressBar != null) {
                         // The bar is hidden only at exactly 100; any lower value shows it again.
-                        ViewKt.setVisible(visibleProgressBar, newProgress != 100);
+                        ViewKt.setVisibleOrGone(visibleProgressBar, newProgress != 100);
                     }
                 }
 

@@ -22,7 +22,7 @@ public interface RecorderApi {
         void onStopped();
     }
 
-    void addListener(RecorderListener l);
+    void setListener(RecorderListener l);
 
     void setOutputPath(String path);
 

@@ -145,7 +145,7 @@ public final class PasswordUpdateActivity extends BaseActivity {
         // Without a stored user the field stays editable.
         User user = getAppPreferences().getUser();
         if (user != null) {
-            ((EditText) findView(R.id.numberTv)).setText((CharSequence) user.getTelephonNumber());
+            ((EditText) findView(R.id.numberTv)).setText((CharSequence) user.getTelephoneNumber());
             EditText numberTv = (EditText) findView(R.id.numberTv);
             Intrinsics.checkExpressionValueIsNotNull(numberTv, "numberTv");
             numberTv.setEnabled(false);

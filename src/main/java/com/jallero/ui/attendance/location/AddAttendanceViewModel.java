@@ -36,11 +36,11 @@ public final class AddAttendanceViewModel extends LifecycleAwareActivity {
         return this.addResult;
     }
 
-    public final void addAttendance(int type, long address, String desc, double longitude, double latitude, String locationName, String locationShortName, boolean boolean1, boolean boolean2, String string) {
+    public final void addAttendance(int type, long address, String desc, double longitude, double latitude, String locationName, String locationShortName, boolean isCurrentLocation, boolean isCurrentTime, String string) {
         CompositeDisposable helper = getHelper();
         // Each call starts its own request and does not cancel earlier ones, so addResult ends
         // with whichever result arrives last.
-        Flowable lWrap = ResultUtils.toLoadingResult(this.repository.addAttendance(type, address, desc, longitude, latitude, locationName, locationShortName, boolean2, boolean1, string));
+        Flowable lWrap = ResultUtils.toLoadingResult(this.repository.addAttendance(type, address, desc, latitude, longitude, locationName, locationShortName, isCurrentLocation, isCurrentTime, string));
         MutableLiveData<Result<Response<Attendance>>> liveData = this.addResult;
 
         Function1 loadingResult = new SetValueFunction(liveData);

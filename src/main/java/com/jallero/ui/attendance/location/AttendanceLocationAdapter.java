@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.extension.ViewKt;
+import com.jallero.util.ViewKt;
 import com.app.new_.Address;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.ItemListAdapter;
@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 /**
  * Single-choice list of addresses. selectedPosition marks the one row that shows the check icon.
  */
-public final class AttendanceLocationAdapter extends ItemListAdapter {
+public final class AttendanceLocationAdapter extends ItemListAdapter<Address, BaseViewHolder> {
 
     private Function1<? super Address, Unit> onItemClick;
     /**

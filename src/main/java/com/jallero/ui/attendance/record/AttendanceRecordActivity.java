@@ -22,7 +22,7 @@ import com.jallero.repository.Result;
 import com.app.new_.AttendanceRecord;
 import com.jallero.ui.attendance.record.detail.AttendanceRecordDetailActivity;
 import com.jallero.ui.base.BaseActivity;
-import com.jallero.ui.dialog.DatePickerDialogFragment;
+import com.jallero.ui.datepicker.DatePickerDialog;
 import com.jallero.util.ContextKt;
 import com.jallero.util.IntentUtils;
 import com.jallero.util.ViewKt;
@@ -184,7 +184,7 @@ public final class AttendanceRecordActivity extends BaseActivity {
         }
 
         public final void showDatePicker() {
-            DatePickerDialogFragment.Companion.newInstance(new initTitleBar11(this)).show(this.this$0.getSupportFragmentManager(), "");
+            DatePickerDialog.Companion.newInstance(new initTitleBar11(this)).show(this.this$0.getSupportFragmentManager(), "");
         }
 
         static final class initTitleBar11 extends Lambda implements Function1 {

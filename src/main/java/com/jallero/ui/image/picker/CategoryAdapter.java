@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallero.construction.assistant.R;
 import com.jallero.new_.model.ImageCategory;
-import com.jallero.extension.ImageViewKt;
+import com.jallero.util.ImageViewKt;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.ItemDiffCallback;
 

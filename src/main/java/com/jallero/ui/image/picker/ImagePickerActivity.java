@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallero.repository.Result;
 import com.jallero.new_.model.ImageCategory;
-import com.jallero.ext.ContextKt;
-import com.jallero.ext.IntentUtils;
-import com.jallero.ext.PermissionRequester;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ContextKt;
+import com.jallero.util.IntentUtils;
+import com.jallero.util.PermissionRequester;
+import com.jallero.util.ViewKt;
 import com.jallero.ui.base.BaseActivity;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.ItemListAdapter;
@@ -100,16 +100,16 @@ public final class ImagePickerActivity extends BaseActivity {
         this.imageAdapter = new ImagePickerAdapter();
     }
 
-    private final ImagePickerViewModel getViewModel() {
+    private final CategoryViewModel getViewModel() {
         Lazy viewModelLazy = this.viewModelLazy;
         KProperty kProperty = $$delegatedProperties[0];
-        return (ImagePickerViewModel) viewModelLazy.getValue();
+        return (CategoryViewModel) viewModelLazy.getValue();
     }
 
     /**
      * Static accessors let the local listener classes below reach private members.
      */
-    public static final ImagePickerViewModel viewModelOf(ImagePickerActivity activity) {
+    public static final CategoryViewModel viewModelOf(ImagePickerActivity activity) {
         return activity.getViewModel();
     }
 
@@ -195,14 +195,14 @@ public final class ImagePickerActivity extends BaseActivity {
                 TextView view = (TextView) ImagePickerActivity.this.findView(R.id.categoryNameTv);
                 Intrinsics.checkExpressionValueIsNotNull(view, "categoryNameTv");
                 // only the last path segment of the category name is shown
-                view.setText((CharSequence) CollectionsKt.first(StringsKt.split((CharSequence) it.getName(), new String[]{"/"}, false, 0)));
+                view.setText((CharSequence) CollectionsKt.last(StringsKt.split((CharSequence) it.getName(), new String[]{"/"}, false, 0)));
             }
         }
         this.categoryAdapter.setOnItemClickListener((Function1) new CategoryClickListener());
         RecyclerView view = (RecyclerView) findView(R.id.categoryRecyclerView);
         view.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(view.getContext()));
         view.setAdapter((RecyclerView.Adapter) this.categoryAdapter);
-        view.addItemDecoration((RecyclerView.ItemDecoration) ContextKt.makeInsetDivider(this, BaseViewHolder.class, 0, 0, 6, null));
+        view.addItemDecoration((RecyclerView.ItemDecoration) ContextKt.makeInsetDivider$default(this, BaseViewHolder.class, 0, 0, 6, null));
     }
 
     public static final ImagePickerAdapter getImageAdapter(ImagePickerActivity activity) {
@@ -336,7 +336,7 @@ public final class ImagePickerActivity extends BaseActivity {
         setContentView(R.layout.image_picker_activity);
         TitleBar bar = (TitleBar) findView(R.id.titleBar);
         Intrinsics.checkExpressionValueIsNotNull(bar, "titleBar");
-        initTitleBar(bar);
+        setupTitleBar(bar);
         String[] permissions = new String[1];
         permissions[0] = "android.permission.READ_EXTERNAL_STORAGE";
         PermissionRequester permissionRequester = new PermissionRequester(this);
@@ -408,7 +408,7 @@ public final class ImagePickerActivity extends BaseActivity {
                     if (result instanceof Result.Success) {
                         CategoryAdapter adapter = ImagePickerActivity.getCategoryAdapter(ImagePickerActivity.this);
                         Result.Success success = (Result.Success) result;
-                        adapter.addItem((List) success.getData());
+                        adapter.submitList((List) success.getData());
                         ImageCategory category = (ImageCategory) CollectionsKt.firstOrNull((List) success.getData());
                         if (category != null) {
                             TextView view = (TextView) ImagePickerActivity.this.findView(R.id.categoryNameTv);

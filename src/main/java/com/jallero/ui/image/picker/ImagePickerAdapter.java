@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.ext.ImageViewKt;
+import com.jallero.util.ImageViewKt;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.ItemListAdapter;
 

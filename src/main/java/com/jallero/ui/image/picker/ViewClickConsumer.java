@@ -2,7 +2,7 @@ package com.jallero.ui.image.picker;
 
 import android.view.View;
 
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ViewKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Resolves ImagePickerViewModel through Koin for the given lifecycle owner. The activity wraps it
+ * Resolves CategoryViewModel through Koin for the given lifecycle owner. The activity wraps it
  * in a lazy, so it runs at most once per activity instance.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
@@ -33,6 +33,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         LifecycleOwner lifecycleOwner = this.owner;
         org.koin.core.qualifier.Qualifier qualifier2 = this.qualifier;
         Function0 function0 = this.parameters;
-        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), qualifier2, function0);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(CategoryViewModel.class), qualifier2, function0);
     }
 }

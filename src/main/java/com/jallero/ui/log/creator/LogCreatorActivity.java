@@ -21,9 +21,9 @@ import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
-import com.jallero.ext.IntentUtilsKt;
-import com.jallero.ext.TextViewKt;
-import com.jallero.ext.ToastKt;
+import com.jallero.util.IntentUtils;
+import com.jallero.util.TextViewKt;
+import com.jallero.util.ToastKt;
 import com.app.new_.LogItem;
 import com.app.new_.Response;
 import com.jallero.ui.base.BaseActivity;
@@ -450,7 +450,7 @@ public final class LogCreatorActivity extends BaseActivity {
          */
         public final Intent createIntent(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return IntentUtilsKt.createIntent(context, LogCreatorActivity.class, new Pair[0]);
+            return IntentUtils.createIntent(context, LogCreatorActivity.class, new Pair[0]);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jallero.ui.log.detail;
 
-import com.jallero.model.LogItem;
+import com.app.new_.LogItem;
 
 /**
  * One parsed log entry. The adapter shows its title, description and content.

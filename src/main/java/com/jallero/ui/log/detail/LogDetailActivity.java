@@ -16,10 +16,10 @@ import com.google.gson.Gson;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
 import com.app.new_.Log2;
-import com.jallero.model.LogItem;
+import com.app.new_.LogItem;
 import com.jallero.ui.base.BaseActivity;
 import com.jallero.ui.image.ImageViewerActivity;
-import com.jallero.util.ExtensionsKt;
+import com.jallero.util.ToastKt;
 import com.jallero.util.IntentUtils;
 import com.jallero.widget.SpacingItemDecoration;
 import com.jallero.widget.TitleBar;
@@ -249,13 +249,13 @@ public final class LogDetailActivity extends BaseActivity {
             if (value != null) {
                Result result = (Result) value;
                if (result instanceof Result.Loading) {
-                  BaseActivity.showLoading$default(LogDetailActivity.this, null, 1, null);
+                  BaseActivity.showProgressDialog$default(LogDetailActivity.this, null, 1, null);
                } else if (result instanceof Result.Success) {
                   LogDetailActivity.this.dismissProgressDialog();
                   LogDetailActivity.access$showLogDetail(LogDetailActivity.this, (Log2) ((Result.Success) result).getData());
                } else if (result instanceof Result.Error) {
                   LogDetailActivity.this.dismissProgressDialog();
-                  ExtensionsKt.showErrorToast$default(LogDetailActivity.this, ((Result.Error) result).getError(), "获取日志失败", 0, 4, null);
+                  ToastKt.showErrorToast$default(LogDetailActivity.this, ((Result.Error) result).getError(), "获取日志失败", 0, 4, null);
                }
             }
          }

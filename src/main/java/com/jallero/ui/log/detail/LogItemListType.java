@@ -1,7 +1,7 @@
 package com.jallero.ui.log.detail;
 
 import com.google.gson.reflect.TypeToken;
-import com.jallero.model.LogItem;
+import com.app.new_.LogItem;
 
 import java.util.List;
 

@@ -8,6 +8,6 @@ public final class LoadStateMapper<I, O> implements Function {
    @Override
    public Object apply(Object listing) {
       // Expects a non-null Listing; any other input fails on the cast or the call.
-      return ((Listing)listing).getPagingState();
+      return ((Listing)listing).pagingState();
    }
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.ext.ContextKt;
-import com.jallero.ext.TextWatcherAdapter;
+import com.jallero.util.ContextKt;
+import com.jallero.util.TextWatcherAdapter;
 import com.app.new_.Log2;
 import com.jallero.holiday.paging.NetworkState;
 import com.jallero.ui.base.BaseActivity;
@@ -98,7 +98,7 @@ public final class LogSearchActivity extends BaseActivity {
       adapter.setRetryListener(new Function0<Unit>() {
          @Override
          public Unit invoke() {
-            LogSearchActivity.access$getViewModel(LogSearchActivity.this).refresh();
+            LogSearchActivity.access$getViewModel(LogSearchActivity.this).retry();
             return Unit.INSTANCE;
          }
       });
@@ -152,7 +152,7 @@ public final class LogSearchActivity extends BaseActivity {
       ((ZSwipeRefreshLayout)this.findView(R.id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
          @Override
          public final void onRefresh() {
-            LogSearchActivity.access$getViewModel(LogSearchActivity.this).retry();
+            LogSearchActivity.access$getViewModel(LogSearchActivity.this).refresh();
          }
       });
       RecyclerView recyclerView = (RecyclerView)this.findView(R.id.recyclerView);
@@ -162,24 +162,24 @@ public final class LogSearchActivity extends BaseActivity {
       ((RecyclerView)this.findView(R.id.recyclerView)).addItemDecoration((RecyclerView.ItemDecoration)ContextKt.makeInsetDivider$default(this, BaseViewHolder.class, 0, 0, 6, (Object)null));
       // These observers are bound to this activity's lifecycle and stop when it is destroyed.
       this.getViewModel().getPagedList().observe(this, new ListObserver<>(adapter));
-      this.getViewModel().getLoadState().observe(this, new Observer<NetworkState>() {
+      this.getViewModel().getRefreshState().observe(this, new Observer<NetworkState>() {
          @Override
          public final void onChanged(NetworkState state) {
             if (state != null) {
                timber.log.Timber.d("refresh: " + state);
-               // Only LOADING and NONE change the spinner; any other state leaves it as it is.
+               // LOADING shows the spinner; any other state hides it.
                if (state == NetworkState.LOADING) {
                   ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout)LogSearchActivity.this.findView(R.id.swipeRefreshLayout);
                   layout.setRefreshing(true);
-               } else if (state == NetworkState.NONE) {
+               } else {
                   ZSwipeRefreshLayout layout = (ZSwipeRefreshLayout)LogSearchActivity.this.findView(R.id.swipeRefreshLayout);
                   layout.setRefreshing(false);
                }
             }
          }
       });
-      // Paging state goes to the adapter, apart from the load state that drives the spinner above.
-      this.getViewModel().getRefreshState().observe(this, new PagingObserver<>(adapter));
+      // Paging state goes to the adapter, apart from the refresh state that drives the spinner above.
+      this.getViewModel().getLoadState().observe(this, new PagingObserver<>(adapter));
    }
 
    /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ViewKt;
 import com.app.new_.Log2;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.PagingAdapter;
@@ -43,7 +43,7 @@ public final class LogSearchAdapter extends PagingAdapter {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+   public void onBindItem(RecyclerView.ViewHolder holder, int position) {
       this.bindItem((BaseViewHolder)holder, position);
    }
 

@@ -69,7 +69,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
      */
     private final Lazy viewModelLazy;
     /**
-     * Selected task tab: 0 is today, 1 is this week, 2 is this month. It is restored from saved
+     * Selected task tab: 0 is executed, 1 is related, 2 is responsible. It is restored from saved
      * state and read by bindTaskStats; any other value leaves the task counts unchanged.
      */
     private int tabIndex = 0;
@@ -154,11 +154,11 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
 
     /**
      * The personal block is bound first, then the team block. homePage and both of its statistics
-     * must be non-null here. markViewed runs only after every field has been written.
+     * must be non-null here.
      */
     private final void bindDashboard(HomePage homePage) {
         bindAttendance(homePage.getUserStatistic());
-        AttendanceProjectStatistic teamStatistic = homePage.getTeamStatistic();
+        AttendanceProjectStatistic teamStatistic = homePage.getProjectStatistic();
         TextView teamTotalTv = (TextView) findView(R.id.teamTotalTv);
         Intrinsics.checkNotNullExpressionValue(teamTotalTv, "teamTotalTv");
         teamTotalTv.setText((CharSequence) String.valueOf(teamStatistic.getTotal()));
@@ -179,7 +179,6 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
         TextView teamAbsentTv = (TextView) findView(R.id.teamAbsentTv);
         Intrinsics.checkNotNullExpressionValue(teamAbsentTv, "teamAbsentTv");
         teamAbsentTv.setText((CharSequence) (teamStatistic.getAbsent() + "人"));
-        homePage.markViewed();
     }
 
     /**
@@ -222,41 +221,41 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
             return;
         }
         TaskAmount taskAmount = amount;
-        // The same three views are reused for every tab, and only the period of the counts
+        // The same three views are reused for every tab, and only the group of the counts
         // changes.
         switch (this.tabIndex) {
             case 0:
                 TextView taskUndoneTv = (TextView) findView(R.id.taskUndoneTv);
                 Intrinsics.checkNotNullExpressionValue(taskUndoneTv, "taskUndoneTv");
-                taskUndoneTv.setText((CharSequence) String.valueOf(taskAmount.getTodayUndone()));
+                taskUndoneTv.setText((CharSequence) String.valueOf(taskAmount.getExecuteUndone()));
                 TextView taskCompletedTv = (TextView) findView(R.id.taskCompletedTv);
                 Intrinsics.checkNotNullExpressionValue(taskCompletedTv, "taskCompletedTv");
-                taskCompletedTv.setText((CharSequence) String.valueOf(taskAmount.getTodayCompleted()));
+                taskCompletedTv.setText((CharSequence) String.valueOf(taskAmount.getExecuteDone()));
                 TextView taskOverdueTv = (TextView) findView(R.id.taskOverdueTv);
                 Intrinsics.checkNotNullExpressionValue(taskOverdueTv, "taskOverdueTv");
-                taskOverdueTv.setText((CharSequence) String.valueOf(taskAmount.getTodayOverdue()));
+                taskOverdueTv.setText((CharSequence) String.valueOf(taskAmount.getExecuteOverdue()));
                 return;
             case 1:
                 TextView taskUndoneTv2 = (TextView) findView(R.id.taskUndoneTv);
                 Intrinsics.checkNotNullExpressionValue(taskUndoneTv2, "taskUndoneTv");
-                taskUndoneTv2.setText((CharSequence) String.valueOf(taskAmount.getWeekUndone()));
+                taskUndoneTv2.setText((CharSequence) String.valueOf(taskAmount.getRelativeUndone()));
                 TextView taskCompletedTv2 = (TextView) findView(R.id.taskCompletedTv);
                 Intrinsics.checkNotNullExpressionValue(taskCompletedTv2, "taskCompletedTv");
-                taskCompletedTv2.setText((CharSequence) String.valueOf(taskAmount.getWeekCompleted()));
+                taskCompletedTv2.setText((CharSequence) String.valueOf(taskAmount.getRelativeDone()));
                 TextView taskOverdueTv2 = (TextView) findView(R.id.taskOverdueTv);
                 Intrinsics.checkNotNullExpressionValue(taskOverdueTv2, "taskOverdueTv");
-                taskOverdueTv2.setText((CharSequence) String.valueOf(taskAmount.getWeekOverdue()));
+                taskOverdueTv2.setText((CharSequence) String.valueOf(taskAmount.getRelativeOverdue()));
                 return;
             case 2:
                 TextView taskUndoneTv3 = (TextView) findView(R.id.taskUndoneTv);
                 Intrinsics.checkNotNullExpressionValue(taskUndoneTv3, "taskUndoneTv");
-                taskUndoneTv3.setText((CharSequence) String.valueOf(taskAmount.getMonthUndone()));
+                taskUndoneTv3.setText((CharSequence) String.valueOf(taskAmount.getResponsibleUndone()));
                 TextView taskCompletedTv3 = (TextView) findView(R.id.taskCompletedTv);
                 Intrinsics.checkNotNullExpressionValue(taskCompletedTv3, "taskCompletedTv");
-                taskCompletedTv3.setText((CharSequence) String.valueOf(taskAmount.getMonthCompleted()));
+                taskCompletedTv3.setText((CharSequence) String.valueOf(taskAmount.getResponsibleDone()));
                 TextView taskOverdueTv3 = (TextView) findView(R.id.taskOverdueTv);
                 Intrinsics.checkNotNullExpressionValue(taskOverdueTv3, "taskOverdueTv");
-                taskOverdueTv3.setText((CharSequence) String.valueOf(taskAmount.getMonthOverdue()));
+                taskOverdueTv3.setText((CharSequence) String.valueOf(taskAmount.getResponsibleOverdue()));
                 return;
             default:
                 return;
@@ -337,7 +336,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 AttendanceRecordActivity.Companion companion = AttendanceRecordActivity.Companion;
                 FragmentActivity requireActivity = BenchFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                benchFragment.startActivity(companion.createIntentForMonth((Context) requireActivity, Integer.valueOf(BenchFragment.this.getViewModel().getYear()), Integer.valueOf(BenchFragment.this.getViewModel().getMonth())));
+                benchFragment.startActivity(companion.createMonthIntent((Context) requireActivity, Integer.valueOf(BenchFragment.this.getViewModel().getYear()), Integer.valueOf(BenchFragment.this.getViewModel().getMonth())));
             }
         });
         findView(R.id.teamAttendanceLayout).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
@@ -347,7 +346,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 AttendanceRecordActivity.Companion companion = AttendanceRecordActivity.Companion;
                 FragmentActivity requireActivity = BenchFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                benchFragment.startActivity(companion.createIntent((Context) requireActivity));
+                benchFragment.startActivity(companion.createTeamIntent((Context) requireActivity));
             }
         });
         View findView2 = findView(R.id.menuLayout);
@@ -358,7 +357,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 BenchFragment benchFragment = BenchFragment.this;
                 Context requireContext = BenchFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                benchFragment.startActivity(IntentUtils.newIntent(requireContext, LogActivity.class, new Pair[0]));
+                benchFragment.startActivity(IntentUtils.createIntent(requireContext, LogActivity.class, new Pair[0]));
             }
         });
         View findView3 = findView(R.id.menuLayout);
@@ -369,7 +368,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 BenchFragment benchFragment = BenchFragment.this;
                 Context requireContext = BenchFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                benchFragment.startActivity(IntentUtils.newIntent(requireContext, LeaveActivity.class, new Pair[0]));
+                benchFragment.startActivity(IntentUtils.createIntent(requireContext, LeaveActivity.class, new Pair[0]));
             }
         });
         View findView4 = findView(R.id.menuLayout);
@@ -380,7 +379,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 BenchFragment benchFragment = BenchFragment.this;
                 Context requireContext = BenchFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                benchFragment.startActivity(IntentUtils.newIntent(requireContext, AttendanceActivity.class, new Pair[0]));
+                benchFragment.startActivity(IntentUtils.createIntent(requireContext, AttendanceActivity.class, new Pair[0]));
             }
         });
     }

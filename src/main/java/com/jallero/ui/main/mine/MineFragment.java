@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.ext.ContextKt;
-import com.jallero.ext.IntentUtils;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ContextKt;
+import com.jallero.util.IntentUtils;
+import com.jallero.util.ViewKt;
 import com.app.new_.User;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.ui.about.AboutActivity;
@@ -146,20 +146,20 @@ public final class MineFragment extends BaseDialogFragment implements AppPrefere
     }
 
     /**
-     * Left empty: only onUserChanged rebinds the profile.
+     * Left empty: only onUserUpdated rebinds the profile.
      */
     @Override
-    public void onUserLoading() {
+    public void onUserSet() {
 
     }
 
     @Override
-    public void onUserChanged() {
+    public void onUserUpdated() {
         this.bindProfile();
     }
 
     @Override
-    public void onUserError() {
+    public void onLoggedOut() {
 
     }
 
@@ -180,7 +180,7 @@ public final class MineFragment extends BaseDialogFragment implements AppPrefere
 
     @Override
     public void onDestroyView() {
-        // Removing the listener before the view goes away stops onUserChanged from binding into
+        // Removing the listener before the view goes away stops onUserUpdated from binding into
         // detached views.
         this.getAppPreferences().removeListener((AppPreferences.SessionListener) this);
         super.onDestroyView();
@@ -209,7 +209,7 @@ public final class MineFragment extends BaseDialogFragment implements AppPrefere
                 MineFragment fragment = MineFragment.this;
                 Context context = fragment.requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-                fragment.startActivity(IntentUtils.intentFor(context, AboutActivity.class, new Pair[0]));
+                fragment.startActivity(IntentUtils.createIntent(context, AboutActivity.class, new Pair[0]));
             }
         });
         ((ItemView) this.findView(R.id.settingsView)).setOnClickListener(new View.OnClickListener() {
@@ -218,7 +218,7 @@ public final class MineFragment extends BaseDialogFragment implements AppPrefere
                 MineFragment fragment = MineFragment.this;
                 Context context = fragment.requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-                fragment.startActivity(IntentUtils.intentFor(context, SettingsActivity.class, new Pair[0]));
+                fragment.startActivity(IntentUtils.createIntent(context, SettingsActivity.class, new Pair[0]));
             }
         });
     }

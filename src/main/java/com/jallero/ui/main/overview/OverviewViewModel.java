@@ -74,7 +74,7 @@ public final class OverviewViewModel extends LifecycleAwareActivity {
      */
     private final List<ListItem> buildTaskItems(MyTask.ApproveInfo approveInfo, List<MyTask.Task> tasks) {
         List list = new ArrayList();
-        if (approveInfo.getApproval() != null) {
+        if (approveInfo.getTitle() != null) {
             list.add(new ApproveItem(approveInfo));
         }
         Iterable<MyTask.Task> taskIterable = (Iterable) tasks;
@@ -100,7 +100,7 @@ public final class OverviewViewModel extends LifecycleAwareActivity {
     public final void loadAudio(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         CompositeDisposable helper = getHelper();
-        Flowable<Result<String>> loadingResult = ResultUtils.toLoadingResult(this.audioRepository.loadAudio(url));
+        Flowable<Result<String>> loadingResult = ResultUtils.toLoadingResult(this.audioRepository.transform(url));
         Function1 function1 = (Function1) new AudioValueSetter(this.audioState);
         Function1 errorLogger = (Function1) AudioErrorLogger.INSTANCE;
         Object obj = errorLogger;

@@ -98,7 +98,7 @@ public final class TaskAdapter extends ListAdapter {
             textView3.setText(DateFormat.format("HH:mm", item.getTimestamp()));
         }
         if (item instanceof TaskItem) {
-            final MyTask.TaskInfo task = ((TaskItem) item).getTask();
+            final MyTask.Task task = ((TaskItem) item).getTask();
             TextView textView4 = (TextView) baseViewHolder.findView(R.id.taskLocationTv);
             Intrinsics.checkNotNullExpressionValue(textView4, "holder.taskLocationTv");
             textView4.setText("位置：" + task.getLocation());
@@ -109,9 +109,9 @@ public final class TaskAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(textView6, "holder.taskStatusTv");
             // The label is looked up by status code. A code missing from the map is concatenated
             // as the text null.
-            textView6.setText("任务状态：" + StatusNames.getSTATUS_LABELS().get(Integer.valueOf(task.getStatus())));
+            textView6.setText("任务状态：" + StatusNames.getNames().get(Integer.valueOf(task.getStatus())));
             // Voice tasks show the play button instead of the text content
-            if (task.getVoiceUrl() != null) {
+            if (task.getDescriptionVoice() != null) {
                 TextView textView7 = (TextView) baseViewHolder.findView(R.id.taskContentTv);
                 Intrinsics.checkNotNullExpressionValue(textView7, "holder.taskContentTv");
                 ViewKt.setInvisible(textView7);
@@ -125,14 +125,14 @@ public final class TaskAdapter extends ListAdapter {
                         if (voiceClickListener != null) {
                             // The URL is read again at click time from the task captured for this
                             // bind.
-                            voiceClickListener.invoke(task.getVoiceUrl());
+                            voiceClickListener.invoke(task.getDescriptionVoice());
                         }
                     }
                 });
             } else {
                 TextView textView8 = (TextView) baseViewHolder.findView(R.id.taskContentTv);
                 Intrinsics.checkNotNullExpressionValue(textView8, "holder.taskContentTv");
-                textView8.setText(task.getContent());
+                textView8.setText(task.getDescriptionText());
                 TextView textView9 = (TextView) baseViewHolder.findView(R.id.taskContentTv);
                 Intrinsics.checkNotNullExpressionValue(textView9, "holder.taskContentTv");
                 ViewKt.setVisible(textView9);

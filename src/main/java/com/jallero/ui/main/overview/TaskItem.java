@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
  * List row for one task; the base timestamp is copied from the task info.
  */
 public final class TaskItem extends ListItem {
-    private final MyTask.TaskInfo task;
+    private final MyTask.Task task;
 
-    public final MyTask.TaskInfo getTask() {
+    public final MyTask.Task getTask() {
         return this.task;
     }
 
-    public TaskItem(MyTask.TaskInfo taskInfo) {
-        super(taskInfo.getTimestamp(), null);
+    public TaskItem(MyTask.Task taskInfo) {
+        super(taskInfo.getCreateTime(), null);
         Intrinsics.checkNotNullParameter(taskInfo, "task");
         this.task = taskInfo;
     }
@@ -29,7 +29,7 @@ public final class TaskItem extends ListItem {
     @Override
     public int hashCode() {
         // Hash follows the task info so it agrees with equals.
-        MyTask.TaskInfo taskInfo = this.task;
+        MyTask.Task taskInfo = this.task;
         if (taskInfo != null) {
             return taskInfo.hashCode();
         }

@@ -20,11 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
-import com.jallero.extensions.IntentUtils;
-import com.jallero.extensions.RecyclerViewKt;
-import com.jallero.extensions.ToastKt;
-import com.jallero.extensions.ViewKt;
-import com.jallero.model.TaskListResponse;
+import com.jallero.util.IntentUtils;
+import com.jallero.util.RecyclerViewKt;
+import com.jallero.util.ToastKt;
+import com.jallero.util.ViewKt;
+import com.app.new_.MyTask;
 import com.app.new_.User;
 import com.jallero.new_.model.TaskParcelable;
 import com.jallero.prefs.AppPreferences;
@@ -105,7 +105,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
     /**
      * Static access to the view model for the listener classes below.
      */
-    public static final TaskProcessingViewModel viewModelOf(TaskProcessingFragment $this) {
+    public static final OverviewViewModel viewModelOf(TaskProcessingFragment $this) {
         return $this.getViewModel();
     }
 
@@ -122,10 +122,10 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
     /**
      * The first call creates the view model, and later calls return that same instance.
      */
-    private final TaskProcessingViewModel getViewModel() {
+    private final OverviewViewModel getViewModel() {
         Lazy lazy = this.viewModelLazy;
         KProperty property = delegatedProperties[0];
-        return (TaskProcessingViewModel) lazy.getValue();
+        return (OverviewViewModel) lazy.getValue();
     }
 
     /**
@@ -236,7 +236,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
 
             @Override
             public Object invoke(Object o) {
-                invoke((ItemClickEvent) o);
+                invoke((ListItem) o);
                 return Unit.INSTANCE;
             }
 
@@ -244,23 +244,23 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
              * The two checks are independent. The approvals screen is started without waiting for
              * a result.
              */
-            public final void invoke(ItemClickEvent it) {
-                if (it instanceof ApprovalClickEvent) {
+            public final void invoke(ListItem it) {
+                if (it instanceof ApproveItem) {
                     TaskProcessingFragment fragment = TaskProcessingFragment.this;
                     Context context = fragment.requireContext();
-                    fragment.startActivity(IntentUtils.intentFor(context, ApprovesActivity.class, new Pair[0]));
+                    fragment.startActivity(IntentUtils.createIntent(context, ApprovesActivity.class, new Pair[0]));
                 }
-                if (it instanceof TaskClickEvent) {
-                    TaskListResponse.Task task = ((TaskClickEvent) it).getTask();
+                if (it instanceof TaskItem) {
+                    MyTask.Task task = ((TaskItem) it).getTask();
                     // Copy of the clicked task handed to the detail screen.
-                    TaskParcelable parcelable = new TaskParcelable(task.getId(), task.getName(), task.getType(),
-                            task.getStatus(), task.getTime());
+                    TaskParcelable parcelable = new TaskParcelable(task.getId(), task.getStatus(), task.getType(),
+                            task.getCategory(), task.getRecordId());
                     TaskProcessingFragment fragment;
                     Intent intent;
                     // Type 2 opens a temporary task, type 1 a scheduled one; other types are ignored.
                     if (task.getType() == 2) {
                         fragment = TaskProcessingFragment.this;
-                        TempTaskDealActivity.Companion companion = TempTaskDealActivity.Companion;
+                        TempTaskDealActivity.Launcher companion = TempTaskDealActivity.Companion;
                         FragmentActivity activity = TaskProcessingFragment.this.requireActivity();
                         intent = companion.createIntent(activity, parcelable);
                     } else {
@@ -270,10 +270,9 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
                         fragment = TaskProcessingFragment.this;
                         ScheduleTaskDetailActivity.Companion companion = ScheduleTaskDetailActivity.Companion;
                         FragmentActivity activity = TaskProcessingFragment.this.requireActivity();
-                        // The mask 12 sets bits 2 and 3 (4 + 8). The two boolean arguments
-                        // therefore take their defaults, and the false values here are ignored.
-                        intent = ScheduleTaskDetailActivity.Companion.createIntent$default(companion, activity, parcelable,
-                                false, false, 12, null);
+                        // The two booleans are the defaults: editable, not from the schedule.
+                        intent = companion.createIntent(activity, parcelable,
+                                true, false);
                     }
                     fragment.startActivityForResult(intent, 1);
                 }
@@ -326,7 +325,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
                     Context context = fragment.requireContext();
                     // Uses the same request code 1 as the task screens, so a successful creation
                     // also reloads the list.
-                    fragment.startActivityForResult(IntentUtils.intentFor(context, TaskCreatorActivity.class,
+                    fragment.startActivityForResult(IntentUtils.createIntent(context, TaskCreatorActivity.class,
                             new Pair[0]), 1);
                 }
             });
@@ -370,7 +369,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
                         layout.setRefreshing(false);
                         Context context = TaskProcessingFragment.this.requireContext();
                         // The mask 4 leaves the duration at its default, so the 0 here is ignored.
-                        ToastKt.toastError$default(context, ((Result.Error) result).getError(),
+                        ToastKt.showErrorToast$default(context, ((Result.Error) result).getError(),
                                 "\u83b7\u53d6\u4efb\u52a1\u5931\u8d25", 0, 4, null);
                     }
                 }
@@ -382,7 +381,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
                 if (o != null) {
                     List list = (List) o;
                     // A null list is skipped, and the adapter keeps its previous items.
-                    TaskProcessingFragment.getAdapter(TaskProcessingFragment.this).setItems(list);
+                    TaskProcessingFragment.getAdapter(TaskProcessingFragment.this).submitList(list);
                 }
             }
         });
@@ -393,18 +392,18 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
                     Result result = (Result) o;
                     if (result instanceof Result.Loading) {
                         // The mask 1 leaves the message argument at its default.
-                        BaseDialogFragment.showLoading$default(TaskProcessingFragment.this, null, 1, null);
+                        BaseDialogFragment.showProgressDialog$default(TaskProcessingFragment.this, null, 1, null);
                     } else if (result instanceof Result.Success) {
-                        TaskProcessingFragment.this.hideLoading();
+                        TaskProcessingFragment.this.dismissProgressDialog();
                         // The Success data is cast to String and handed to the player dialog. The
                         // dialog is shown as a child fragment with an empty tag.
                         AudioPlayerDialog.Companion.newInstance((String) ((Result.Success) result).getData())
                                 .show(TaskProcessingFragment.this.getChildFragmentManager(), "");
                     } else if (result instanceof Result.Error) {
-                        TaskProcessingFragment.this.hideLoading();
+                        TaskProcessingFragment.this.dismissProgressDialog();
                         Context context = TaskProcessingFragment.this.requireContext();
                         // The mask 2 leaves the duration at its default, so the 0 here is ignored.
-                        ToastKt.toast$default(context, "\u83b7\u53d6\u8bed\u97f3\u5931\u8d25", 0, 2, null);
+                        ToastKt.showToast$default(context, "\u83b7\u53d6\u8bed\u97f3\u5931\u8d25", 0, 2, null);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Lazy initializer for this screen's TaskProcessingViewModel. The Lazy in the fragment invokes it
+ * Lazy initializer for this screen's OverviewViewModel. The Lazy in the fragment invokes it
  * once, on the first getViewModel call.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
@@ -37,6 +37,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner,
-                Reflection.getOrCreateKotlinClass(TaskProcessingViewModel.class), qualifier, parameters);
+                Reflection.getOrCreateKotlinClass(OverviewViewModel.class), qualifier, parameters);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ViewKt;
 import com.app.new_.ScheduleTask;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.ItemDiffCallback;

@@ -7,7 +7,7 @@ import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.StringTransformer;
 import com.app.new_.ScheduleTask;
-import com.jallero.ui.base.BaseViewModel;
+import com.jallero.ui.base.LifecycleAwareActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Loads schedule tasks page by page and resolves audio URLs, publishing both results as LiveData.
  */
-public final class TaskListViewModel extends BaseViewModel {
+public final class TaskListViewModel extends LifecycleAwareActivity {
     private final MutableLiveData
 <Result<List
 <ScheduleTask>>> tasks;
@@ -39,9 +39,9 @@ public final class TaskListViewModel extends BaseViewModel {
         CompositeDisposable disposables = getHelper();
         io.reactivex.Flowable loadedTasks = ResultUtils.toLoadingResult(repository.getReturns(userId, page, pageSize));
         Function1 setValue = (Function1) new SetTasksResultCallback(tasks);
-        Consumer onResult = (Consumer) new TaskResultObserver(setValue);
+        Consumer onResult = (Consumer) new FunctionInvoker(setValue);
         Function1 logError = (Function1) TasksErrorLogger.INSTANCE;
-        Disposable disposable = loadedTasks.subscribe(onResult, (Consumer) new TaskResultObserver(logError));
+        Disposable disposable = loadedTasks.subscribe(onResult, (Consumer) new FunctionInvoker(logError));
         io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
 
@@ -53,10 +53,14 @@ public final class TaskListViewModel extends BaseViewModel {
         CompositeDisposable disposables = getHelper();
         io.reactivex.Flowable audio = ResultUtils.toLoadingResult(audioRepository.transform(url));
         Function1 setValue = (Function1) new SetTasksCallback(audioUrl);
-        Consumer onResult = (Consumer) new TaskResultObserver(setValue);
+        Consumer onResult = (Consumer) new FunctionInvoker(setValue);
         Function1 logError = (Function1) AudioErrorLogger.INSTANCE;
-        Disposable disposable = audio.subscribe(onResult, (Consumer) new TaskResultObserver(logError));
+        Disposable disposable = audio.subscribe(onResult, (Consumer) new FunctionInvoker(logError));
         io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
+    }
+
+    public final MutableLiveData<Result<String>> getAudioUrl() {
+        return audioUrl;
     }
 
     public final MutableLiveData

@@ -20,9 +20,10 @@ import com.haibin.calendarview.CalendarView;
 import com.jallero.construction.assistant.R;
 import com.app.new_.ScheduleTask;
 import com.jallero.new_.model.TaskParcelable;
-import com.jallero.ext.ToastKt;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ToastKt;
+import com.jallero.util.ViewKt;
 import com.jallero.repository.Result;
+import com.jallero.ui.audio.AudioPlayerDialog;
 import com.jallero.ui.base.BaseDialogFragment;
 import com.app.ui.main.TabReselectListener;
 import com.jallero.ui.task.schedule.ScheduleTaskDetailActivity;
@@ -179,7 +180,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                             TaskScheduleFragment.this.dismissProgressDialog();
                             // Success replaces the whole adapter list with the loaded data.
                             TaskScheduleFragment.access$getAdapter$p(TaskScheduleFragment.this)
-                                    .setTasks((List) ((Result.Success) result).getData());
+                                    .submitList((List) ((Result.Success) result).getData());
                         } else if (result instanceof Result.Error) {
                             TaskScheduleFragment.this.dismissProgressDialog();
                             Context requireContext = TaskScheduleFragment.this.requireContext();
@@ -191,6 +192,23 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                         }
                     }
                 });
+
+        // A voice row's file: Loading shows the progress dialog, Success plays it, Error toasts.
+        ((LiveData) getViewModel().getAudioUrl()).observe((LifecycleOwner) this, new Observer() {
+            @Override
+            public final void onChanged(Object o) {
+                if (o instanceof Result.Loading) {
+                    BaseDialogFragment.showProgressDialog$default(TaskScheduleFragment.this, null, 1, null);
+                } else if (o instanceof Result.Success) {
+                    TaskScheduleFragment.this.dismissProgressDialog();
+                    AudioPlayerDialog.Companion.newInstance((String) ((Result.Success) o).getData())
+                            .show(TaskScheduleFragment.this.getChildFragmentManager(), "");
+                } else if (o instanceof Result.Error) {
+                    TaskScheduleFragment.this.dismissProgressDialog();
+                    ToastKt.showToast$default(TaskScheduleFragment.this.requireContext(), "获取语音失败", 0, 2, null);
+                }
+            }
+        });
 
         ((CalendarView) findView(R.id.calendarView))
                 .setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
@@ -235,7 +253,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                 TaskScheduleFragment.access$getViewModel(TaskScheduleFragment.this).loadAudio(it);
             }
         }
-        this.adapter.setOnAudioClickListener((Function1) new AudioClickCallback());
+        this.adapter.setOnAudioClick((Function1) new AudioClickCallback());
 
         // Type 2 opens the temporary task handler, type 1 opens the history or the schedule detail
         final class TaskClickCallback extends Lambda implements Function1 {
@@ -261,7 +279,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                             it.getCategory(),
                             0L, 16, null);
                     TaskScheduleFragment taskScheduleFragment = TaskScheduleFragment.this;
-                    TempTaskDealActivity.Launcher launcher = TempTaskDealActivity.launcher;
+                    TempTaskDealActivity.Launcher launcher = TempTaskDealActivity.Companion;
                     FragmentActivity requireActivity = TaskScheduleFragment.this.requireActivity();
                     Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
                     taskScheduleFragment.startActivityForResult(launcher.createIntent((Context) requireActivity, task), 1);
@@ -278,7 +296,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                     // it never triggers a reload.
                     if (it.getTaskStatus() == 2) {
                         TaskScheduleFragment taskScheduleFragment = TaskScheduleFragment.this;
-                        TempTaskHistoryActivity.Companion companion = TempTaskHistoryActivity.companion;
+                        TempTaskHistoryActivity.Companion companion = TempTaskHistoryActivity.Companion;
                         FragmentActivity requireActivity = TaskScheduleFragment.this.requireActivity();
                         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
                         taskScheduleFragment.startActivity(companion.createIntent((Context) requireActivity, task, true));
@@ -287,7 +305,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                         // 0 with status 0 gives false.
                         boolean replyable = it.getId() != 0L || it.getTaskStatus() == 1;
                         TaskScheduleFragment taskScheduleFragment = TaskScheduleFragment.this;
-                        ScheduleTaskDetailActivity.Companion companion2 = ScheduleTaskDetailActivity.companion;
+                        ScheduleTaskDetailActivity.Companion companion2 = ScheduleTaskDetailActivity.Companion;
                         FragmentActivity requireActivity = TaskScheduleFragment.this.requireActivity();
                         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
                         taskScheduleFragment.startActivityForResult(
@@ -296,7 +314,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                 }
             }
         }
-        this.adapter.setOnItemClickListener((Function1) new TaskClickCallback());
+        this.adapter.setOnTaskClick((Function1) new TaskClickCallback());
 
         // The layout manager must be set before items can be laid out. spacing_8dp is passed as
         // the second and fourth arguments of the decoration, and the first and third are 0.
@@ -323,9 +341,9 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
     @Override
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        // Reloads the selected day each time the fragment becomes visible. This needs the calendar
-        // view to exist, or the null check throws.
-        if (z) {
+        // Reloads the selected day each time the fragment becomes visible. The pager may call this
+        // before the view exists; then nothing is loaded.
+        if (z && getView() != null) {
             CalendarView calendarView = (CalendarView) findView(R.id.calendarView);
             Intrinsics.checkExpressionValueIsNotNull(calendarView, "calendarView");
             Calendar selectedCalendar = calendarView.getSelectedCalendar();

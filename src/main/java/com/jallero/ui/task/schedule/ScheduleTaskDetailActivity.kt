@@ -18,6 +18,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.SharedElementCallback
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -28,21 +30,18 @@ import com.app.new_.ScheduleTaskDetail
 import com.app.new_.StatusNames
 import com.app.new_.WorkflowStage
 import com.jallero.new_.model.TaskParcelable
-import com.jallero.ext.IntentUtils
-import com.jallero.ext.PermissionRequester
-import com.jallero.ext.getTextString
-import com.jallero.ext.hideKeyboard
-import com.jallero.ext.setGone
-import com.jallero.ext.setVisible
-import com.jallero.ext.setVisibleOrGone
-import com.jallero.ext.showErrorToast
-import com.jallero.ext.showKeyboard
-import com.jallero.ext.showToast
+import com.jallero.util.IntentUtils
+import com.jallero.util.PermissionRequester
+import com.jallero.util.TextViewKt
+import com.jallero.util.ContextKt
+import com.jallero.util.ViewKt
+import com.jallero.util.ToastKt.showErrorToast
+import com.jallero.util.ToastKt.showToast
 import com.jallero.image_case.CameraCapture
 import com.jallero.image_case.FileHelper
-import com.jallero.util.audio.player.AudioPlayer
+import com.jallero.image_case.media.player.AudioPlayer
 import com.jallero.image_case.media.player.PlayerApi
-import com.jallero.util.audio.recorder.AudioRecorder
+import com.jallero.image_case.media.recorder.AudioRecorder
 import com.jallero.image_case.media.recorder.RecorderApi
 import com.jallero.ui.base.BaseActivity
 import com.jallero.ui.craft.CraftActivity
@@ -99,7 +98,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
      */
     private val playerCallback: RecorderApi.RecorderListener = object : RecorderApi.RecorderListener {
         override fun onStarted() {
-            recorder.stop()
+            recorder.start()
         }
 
         override fun onProgress(progress: Long, volumeLevel: Int) {
@@ -107,7 +106,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             // example, progress 75000 ms shows as "1:15".
             runOnUiThread {
                 (findView(R.id.voiceLengthTv) as TextView).setText(DateFormat.format("m:ss", progress))
-                (findView(R.id.voiceLengthTv) as TextView).setVisible()
+                ViewKt.setVisible(findView(R.id.voiceLengthTv) as TextView)
             }
         }
 
@@ -119,7 +118,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
                 showToast(this@ScheduleTaskDetailActivity, "录音时间太短")
                 (findView(R.id.textVoiceInputView) as TextVoiceInputView).showIdleState()
             } else {
-                (findView(R.id.textVoiceInputView) as TextVoiceInputView).showRecordingState()
+                (findView(R.id.textVoiceInputView) as TextVoiceInputView).showRecordedState()
                 // The recording is kept in photoFile. onRecordClick plays it, both buttons submit
                 // its path, and onDeleteClick clears it.
                 photoFile = file
@@ -131,7 +130,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
         }
 
         override fun onStopped() {
-            (findView(R.id.textVoiceInputView) as TextVoiceInputView).setRecordPressed(true)
+            (findView(R.id.textVoiceInputView) as TextVoiceInputView).setRecording(true)
             (findView(R.id.textVoiceInputView) as TextVoiceInputView).setRecordTipsVisible(false)
             (findView(R.id.waveLineView) as VoiceLineView).startAnimation()
         }
@@ -154,12 +153,12 @@ class ScheduleTaskDetailActivity : BaseActivity() {
         val fromSchedule = intent.getBooleanExtra("fromSchedule", false)
         val titleBar = findView(R.id.titleBar) as TitleBar
         setupTitleBar(titleBar)
-        titleBar.setTitle(StatusNames.STATUS_LABELS[task.taskStatus])
+        titleBar.setTitle(StatusNames.getNames()[task.taskStatus])
 
         val editLayout = findView(R.id.editLayout) as LinearLayout
-        editLayout.setVisibleOrGone(editable)
+        ViewKt.setVisibleOrGone(editLayout, editable)
 
-        (findView(R.id.contentView) as WindowInsetsRelativeLayout).setKeyboardStateListener(object : KeyboardStateListener {
+        (findView(R.id.contentView) as WindowInsetsRelativeLayout).setKeyboardStateListener(object : KeyboardStateListener() {
             override fun onKeyboardStateChanged(contentView: View, keyboardHeight: Int) {
                 adjustRecordContainer(contentView, keyboardHeight)
             }
@@ -168,17 +167,17 @@ class ScheduleTaskDetailActivity : BaseActivity() {
         // playerCallback is the recorder's listener and recorderCallback is the player's listener.
         // Keep each one paired with the object it is set on.
         recorder.setListener(playerCallback)
-        player.setListener(recorderCallback)
+        player.addListener(recorderCallback)
         initPlayback()
         bindActions(task, fromSchedule)
-        viewModel.task.observe(this) { result ->
+        viewModel.task.observe(this) { result: Result<*> ->
             when (result) {
-                is Result.Loading -> showProgressDialog()
+                is Result.Loading -> showProgressDialog(null)
                 is Result.Success -> {
                     // The dialog is dismissed before binding, so an exception in bind does not
                     // leave it showing.
                     dismissProgressDialog()
-                    bindTaskDetail(result.data)
+                    bindTaskDetail(result.data as ScheduleTaskDetail)
                 }
                 is Result.Error -> {
                     showErrorToast(this, result.error, "获取任务详情失败")
@@ -186,12 +185,12 @@ class ScheduleTaskDetailActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.labors.observe(this) { result ->
+        viewModel.labors.observe(this) { result: Result<*> ->
             when (result) {
-                is Result.Loading -> showProgressDialog()
+                is Result.Loading -> showProgressDialog(null)
                 is Result.Success -> {
                     dismissProgressDialog()
-                    showTeamDialog(result.data)
+                    showTeamDialog(result.data as List<LaborTeam>)
                 }
                 is Result.Error -> {
                     dismissProgressDialog()
@@ -199,9 +198,9 @@ class ScheduleTaskDetailActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.message.observe(this) { result ->
+        viewModel.message.observe(this) { result: Result<*> ->
             when (result) {
-                is Result.Loading -> showProgressDialog()
+                is Result.Loading -> showProgressDialog(null)
                 is Result.Success -> {
                     dismissProgressDialog()
                     showToast(this, "提交成功")
@@ -233,14 +232,14 @@ class ScheduleTaskDetailActivity : BaseActivity() {
         // Type 1 is the mode that shows descEt and the keyboard (see onInputTypeChanged). Only in
         // that mode does the panel follow the keyboard height and hide when the keyboard closes.
         // In the other mode it stays visible.
-        if (voiceInput.getInputType() == 1) {
+        if (voiceInput.inputType == 1) {
             voiceInput.setRecordContainerHeight(keyboardHeight)
         }
         if (keyboardHeight > 0) {
-            voiceInput.setVisible()
+            ViewKt.setVisible(voiceInput)
         } else {
-            if (voiceInput.getInputType() == 1) {
-                voiceInput.setGone()
+            if (voiceInput.inputType == 1) {
+                ViewKt.setGone(voiceInput)
             }
         }
     }
@@ -271,11 +270,11 @@ class ScheduleTaskDetailActivity : BaseActivity() {
 
     /**
      * Only sets the output file, and only when not already recording. recorder.start() is called
-     * from onRecordRelease.
+     * from the recorder's onStarted once the file is prepared, and onRecordRelease stops it.
      */
     private fun startRecording() {
         if (!recorder.isRecording()) {
-            val audioDir = FileHelper.newAudioFile(this)
+            val audioDir = FileHelper.INSTANCE.newAudioFile(this)
             recorder.setOutputPath(audioDir.absolutePath)
         }
     }
@@ -293,10 +292,10 @@ class ScheduleTaskDetailActivity : BaseActivity() {
 
     private fun setupVoiceInput() {
         (findView(R.id.inputAudioLayout) as RelativeLayout).setOnClickListener {
-            (findView(R.id.textVoiceInputView) as TextVoiceInputView).setInputType(2)
-            (findView(R.id.textVoiceInputView) as TextVoiceInputView).setVisible()
+            (findView(R.id.textVoiceInputView) as TextVoiceInputView).inputType = 2
+            ViewKt.setVisible(findView(R.id.textVoiceInputView) as TextVoiceInputView)
         }
-        (findView(R.id.textVoiceInputView) as TextVoiceInputView).setVisibilityChangeCallback { visibility ->
+        (findView(R.id.textVoiceInputView) as TextVoiceInputView).visibilityChangeCallback = { visibility ->
             (findView(R.id.textVoiceInputView) as TextVoiceInputView).post {
                 // 0 is View.VISIBLE. The scroll view gets bottom padding equal to the input panel
                 // so the remark area is not covered, then it scrolls to that area. This runs in
@@ -314,7 +313,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
                     val nsv = findView(R.id.nestedScrollView) as NestedScrollView
                     nsv.setPadding(nsv.paddingLeft, nsv.paddingTop, nsv.paddingRight, 0)
                     val imm = findView(R.id.descEt) as EditText?
-                    imm?.hideKeyboard()
+                    imm?.let { ContextKt.hideKeyboard(it) }
                 }
             }
         }
@@ -322,18 +321,18 @@ class ScheduleTaskDetailActivity : BaseActivity() {
         (findView(R.id.textVoiceInputView) as TextVoiceInputView).getViewTreeObserver().addOnGlobalLayoutListener {
 
         }
-        (findView(R.id.textVoiceInputView) as TextVoiceInputView).setCallback(object : TextVoiceInputView.Callback {
+        (findView(R.id.textVoiceInputView) as TextVoiceInputView).callback = object : TextVoiceInputView.Callback {
             override fun onInputTypeChanged(inputType: Int) {
                 if (inputType == 1) {
-                    (findView(R.id.descEt) as EditText?)?.setVisible()
+                    (findView(R.id.descEt) as EditText?)?.let { ViewKt.setVisible(it) }
                     (findView(R.id.descEt) as EditText).requestFocus()
-                    (findView(R.id.descEt) as EditText).showKeyboard()
-                    (findView(R.id.inputAudioLayout) as RelativeLayout).setGone()
+                    ContextKt.showKeyboard(findView(R.id.descEt) as EditText)
+                    ViewKt.setGone(findView(R.id.inputAudioLayout) as RelativeLayout)
                 } else {
                     (findView(R.id.descEt) as EditText).clearFocus()
-                    (findView(R.id.descEt) as EditText).hideKeyboard()
-                    (findView(R.id.descEt) as EditText).setGone()
-                    (findView(R.id.inputAudioLayout) as RelativeLayout).setVisible()
+                    ContextKt.hideKeyboard(findView(R.id.descEt) as EditText)
+                    ViewKt.setGone(findView(R.id.descEt) as EditText)
+                    ViewKt.setVisible(findView(R.id.inputAudioLayout) as RelativeLayout)
                 }
             }
 
@@ -356,7 +355,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             }
 
             override fun onRecordRelease() {
-                recorder.start()
+                recorder.stop()
             }
 
             override fun onRecordClick() {
@@ -377,7 +376,6 @@ class ScheduleTaskDetailActivity : BaseActivity() {
                 (findView(R.id.waveLineView) as VoiceLineView).stopAnimation()
             }
         }
-        )
     }
 
     private fun bindActions(task: TaskParcelable, fromSchedule: Boolean) {
@@ -391,7 +389,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             showImageSourceDialog(imageLayout.getImages())
         }
         imageLayout.setOnImageClick { view, url ->
-            ImageViewerActivity.show(this@ScheduleTaskDetailActivity, view, imageLayout.getImages(), url)
+            ImageViewerActivity.start(this@ScheduleTaskDetailActivity, view, imageLayout.getImages(), url)
         }
         val laborTeamView = findView(R.id.laborTeamView) as ItemView
         // Only SCHEDULE_DISTRIBUTION can open the team picker. For every other category,
@@ -404,7 +402,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             laborTeamView.setTitle("施工班组")
             0
         })
-        (findView(R.id.taskHistoryView) as ItemView).setVisible()
+        ViewKt.setVisible(findView(R.id.taskHistoryView) as ItemView)
         (findView(R.id.taskHistoryView) as ItemView).setOnClickListener {
             startActivity(TempTaskHistoryActivity.createIntent(this@ScheduleTaskDetailActivity, task, fromSchedule))
         }
@@ -412,58 +410,58 @@ class ScheduleTaskDetailActivity : BaseActivity() {
         // both buttons, so nothing can be submitted.
         when (task.category) {
             WorkflowStage.SCHEDULE_DISTRIBUTION.code, WorkflowStage.SCHEDULE_REDISTRIBUTION.code -> {
-                (findView(R.id.positiveBtn) as Button).setVisible()
-                (findView(R.id.negativeBtn) as Button).setGone()
+                ViewKt.setVisible(findView(R.id.positiveBtn) as Button)
+                ViewKt.setGone(findView(R.id.negativeBtn) as Button)
                 (findView(R.id.positiveBtn) as Button).setText("分配")
             }
             WorkflowStage.SCHEDULE_EXECUTE.code -> {
-                (findView(R.id.positiveBtn) as Button).setVisible()
-                (findView(R.id.negativeBtn) as Button).setVisible()
+                ViewKt.setVisible(findView(R.id.positiveBtn) as Button)
+                ViewKt.setVisible(findView(R.id.negativeBtn) as Button)
                 (findView(R.id.positiveBtn) as Button).setText("完成")
                 (findView(R.id.negativeBtn) as Button).setText("反馈")
             }
             WorkflowStage.SCHEDULE_ACCEPTANCE.code -> {
-                (findView(R.id.positiveBtn) as Button).setVisible()
-                (findView(R.id.negativeBtn) as Button).setVisible()
+                ViewKt.setVisible(findView(R.id.positiveBtn) as Button)
+                ViewKt.setVisible(findView(R.id.negativeBtn) as Button)
                 (findView(R.id.positiveBtn) as Button).setText("验收通过")
                 (findView(R.id.negativeBtn) as Button).setText("反馈")
             }
             WorkflowStage.SCHEDULE_INSPECTION.code -> {
-                (findView(R.id.positiveBtn) as Button).setVisible()
-                (findView(R.id.negativeBtn) as Button).setGone()
+                ViewKt.setVisible(findView(R.id.positiveBtn) as Button)
+                ViewKt.setGone(findView(R.id.negativeBtn) as Button)
                 (findView(R.id.positiveBtn) as Button).setText("返工")
             }
             WorkflowStage.SCHEDULE_SPECIAL.code -> {
-                (findView(R.id.positiveBtn) as Button).setVisible()
-                (findView(R.id.negativeBtn) as Button).setGone()
+                ViewKt.setVisible(findView(R.id.positiveBtn) as Button)
+                ViewKt.setGone(findView(R.id.negativeBtn) as Button)
                 (findView(R.id.positiveBtn) as Button).setText("结束")
             }
             WorkflowStage.SCHEDULE_NOTIFICAtION.code -> {
-                (findView(R.id.positiveBtn) as Button).setVisible()
-                (findView(R.id.negativeBtn) as Button).setGone()
+                ViewKt.setVisible(findView(R.id.positiveBtn) as Button)
+                ViewKt.setGone(findView(R.id.negativeBtn) as Button)
                 (findView(R.id.positiveBtn) as Button).setText("已处理")
             }
             WorkflowStage.SCHEDULE_CLOSURE.code -> {
-                (findView(R.id.positiveBtn) as Button).setVisible()
-                (findView(R.id.negativeBtn) as Button).setVisible()
+                ViewKt.setVisible(findView(R.id.positiveBtn) as Button)
+                ViewKt.setVisible(findView(R.id.negativeBtn) as Button)
                 (findView(R.id.positiveBtn) as Button).setText("关闭")
                 (findView(R.id.negativeBtn) as Button).setText("返工")
             }
             else -> {
-                (findView(R.id.positiveBtn) as Button).setGone()
-                (findView(R.id.negativeBtn) as Button).setGone()
+                ViewKt.setGone(findView(R.id.positiveBtn) as Button)
+                ViewKt.setGone(findView(R.id.negativeBtn) as Button)
             }
         }
         (findView(R.id.positiveBtn) as Button) .setOnClickListener {
             // 1 marks the positive action and 2 the negative one. Text, audio path and images are
             // read at click time, not when the screen was bound.
             viewModel.saveSchedule(selectedTeam?.id, task.category, task.taskId, 1
-                , (findView(R.id.descEt) as EditText).getTextString()
+                , TextViewKt.getTextString(findView(R.id.descEt) as EditText)
                 , photoFile?.absolutePath, (findView(R.id.imageLayout) as GridImageLayout).getImages())
         }
         (findView(R.id.negativeBtn) as Button) .setOnClickListener {
             viewModel.saveSchedule(selectedTeam?.id, task.category, task.taskId, 2
-                , (findView(R.id.descEt) as EditText).getTextString(), photoFile?.absolutePath
+                , TextViewKt.getTextString(findView(R.id.descEt) as EditText), photoFile?.absolutePath
                 , (findView(R.id.imageLayout) as GridImageLayout).getImages())
         }
     }
@@ -474,9 +472,12 @@ class ScheduleTaskDetailActivity : BaseActivity() {
         (findView(R.id.timeRangeView) as ItemView).setDesc("${DateFormat.format("MM.dd HH:mm", detail.startTime)} - ${DateFormat.format("MM.dd HH:mm", detail.endTime)}")
         (findView(R.id.laborTypeView) as ItemView).setDesc(detail.laborTypeName)
         (findView(R.id.laborTeamView) as ItemView).setDesc(detail.laborTeamName)
-        // The groups are kept only in attachmentCache. No view in this file reads them.
-        attachmentCache.setItems(detail.zrrGroups)
-        (findView(R.id.craftView) as ItemView).setVisibleOrGone(detail.hasCraft)
+        // The responsible people, one row per group.
+        val groupRecyclerView = findView(R.id.groupRecyclerView) as RecyclerView
+        groupRecyclerView.layoutManager = LinearLayoutManager(this)
+        groupRecyclerView.adapter = attachmentCache
+        attachmentCache.submitList(detail.zrrGroups)
+        ViewKt.setVisibleOrGone(findView(R.id.craftView) as ItemView, detail.hasCraft)
     }
 
     private fun showImageSourceDialog(images: ArrayList<String>) {
@@ -489,7 +490,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
                     // request codes: 1 = camera capture, 2 = gallery selection
                     0 -> cameraUtil.requestCameraPermission(1)
                     1 -> startActivityForResult(
-                        ImagePickerActivity.newIntent(context, images),
+                        ImagePickerActivity.Companion.createIntent(context, images),
                         2
                     )
                 }
@@ -558,7 +559,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (recorder.isRecording())
-            recorder.start()
+            recorder.stop()
 
         player.removeListener(recorderCallback)
         recorder.setListener(null)
@@ -570,8 +571,9 @@ class ScheduleTaskDetailActivity : BaseActivity() {
          * The extra keys must match the ones read in onCreate. editable controls editLayout, and
          * fromSchedule chooses which id is loaded.
          */
+        @JvmOverloads
         fun createIntent(context: Context, task: TaskParcelable, editable: Boolean = true, fromSchedule: Boolean = false): Intent {
-            return IntentUtils.buildIntent(context, ScheduleTaskDetailActivity::class.java,
+            return IntentUtils.createIntent(context, ScheduleTaskDetailActivity::class.java,
                 "task" to task,
                 "editable" to editable,
                 "fromSchedule" to fromSchedule)

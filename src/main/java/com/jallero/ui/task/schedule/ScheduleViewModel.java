@@ -2,7 +2,7 @@ package com.jallero.ui.task.schedule;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallero.repository.CatchListSource;
+import com.jallero.repository.LaborTeamSource;
 import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
@@ -24,7 +24,7 @@ import java.util.List;
 public final class ScheduleViewModel extends LifecycleAwareActivity {
    private final MutableLiveData<Result<ScheduleTaskDetail>> taskLiveData;
    private final ProviderApi taskRepository;
-   private final CatchListSource laborRepository;
+   private final LaborTeamSource laborRepository;
    private final MutableLiveData<Result<List<LaborTeam>>> laborsLiveData;
    private final MutableLiveData<Result<String>> messageLiveData;
 
@@ -32,7 +32,7 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
     * The three holders are created once here and never replaced, so observers can attach before
     * any load call.
     */
-   public ScheduleViewModel(ProviderApi taskRepository, CatchListSource laborRepository) {
+   public ScheduleViewModel(ProviderApi taskRepository, LaborTeamSource laborRepository) {
       super();
       this.taskRepository = taskRepository;
       this.laborRepository = laborRepository;
@@ -149,6 +149,6 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
 
       // Every branch that reaches here has assigned all three locals. Errors are only logged, and
       // nothing is posted to messageLiveData for them.
-      source.subscribe(nextFunction, (Consumer)errorFunction);
+      io.reactivex.rxkotlin.DisposableKt.plusAssign(this.getHelper(), source.subscribe(nextFunction, (Consumer)errorFunction));
    }
 }

@@ -114,7 +114,7 @@ public final class LeaveReviewActivity extends BaseActivity {
                 if (it != null) {
                     final Result result = (Result)it;
                     if (result instanceof Result.Loading) {
-                        BaseActivity.showProgressDialogWithDefaults(LeaveReviewActivity.this, null, 1, null);
+                        BaseActivity.showProgressDialog$default(LeaveReviewActivity.this, null, 1, null);
                     } else if (result instanceof Result.Success) {
                         LeaveReviewActivity.this.dismissProgressDialog();
                         LeaveReviewActivity.this.bindDetail((LeaveDetail)((Result.Success)it).getData());
@@ -122,7 +122,7 @@ public final class LeaveReviewActivity extends BaseActivity {
                         LeaveReviewActivity.this.dismissProgressDialog();
                         // A failed load shows the error with a fixed fallback text and stays open;
                         // bindDetail is not called, so the buttons get no listeners.
-                        ToastKt.showErrorToastWithDefaults$default(LeaveReviewActivity.this, ((Result.Error)result).getError(), (CharSequence)"获取考勤详情失败", 0, 4, (Object)null);
+                        ToastKt.showErrorToast$default(LeaveReviewActivity.this, ((Result.Error)result).getError(), (CharSequence)"获取考勤详情失败", 0, 4, (Object)null);
                     }
 
                 }
@@ -136,10 +136,10 @@ public final class LeaveReviewActivity extends BaseActivity {
                 if (it != null) {
                     final Result result = (Result)it;
                     if (result instanceof Result.Loading) {
-                        BaseActivity.showProgressDialogWithDefaults(LeaveReviewActivity.this, null, 1, null);
+                        BaseActivity.showProgressDialog$default(LeaveReviewActivity.this, null, 1, null);
                     } else if (result instanceof Result.Success) {
                         LeaveReviewActivity.this.dismissProgressDialog();
-                        ToastKt.showToastWithDefaults$default(LeaveReviewActivity.this, (CharSequence)"提交成功", 0, 2, (Object)null);
+                        ToastKt.showToast$default(LeaveReviewActivity.this, (CharSequence)"提交成功", 0, 2, (Object)null);
                         // -1 is Activity.RESULT_OK. It is set before finish so the caller receives
                         // it.
                         LeaveReviewActivity.this.setResult(-1);
@@ -147,10 +147,9 @@ public final class LeaveReviewActivity extends BaseActivity {
                     } else if (result instanceof Result.Error) {
                         LeaveReviewActivity.this.dismissProgressDialog();
                         LeaveReviewActivity activity = LeaveReviewActivity.this;
-                        // Submit failures show only the error's localized message, while a failed
-                        // detail load also passes a fallback text.
-                        CharSequence message = (CharSequence)((Result.Error)result).getError().getLocalizedMessage();
-                        ToastKt.showToastWithDefaults$default(activity, message, 0, 2, (Object)null);
+                        // The server's message carries the reason; ServiceException has no
+                        // localized message, so a fallback text covers the rest.
+                        ToastKt.showErrorToast$default(activity, ((Result.Error)result).getError(), (CharSequence)"提交失败", 0, 4, (Object)null);
                     }
 
                 }

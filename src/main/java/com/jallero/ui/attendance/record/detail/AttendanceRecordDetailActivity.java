@@ -12,9 +12,9 @@ import androidx.lifecycle.Observer;
 
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
-import com.jallero.ext.ImageViewKt;
-import com.jallero.ext.IntentUtils;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ImageViewKt;
+import com.jallero.util.IntentUtils;
+import com.jallero.util.ViewKt;
 import com.app.new_.AttendanceDetail;
 import com.jallero.ui.base.BaseActivity;
 import com.jallero.ui.image.ImageViewerActivity;
@@ -49,7 +49,7 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
     }
 
     private final void openImage(View view, ArrayList<String> imageList, String currentUrl) {
-        ImageViewerActivity.Companion.open(this, view, imageList, currentUrl);
+        ImageViewerActivity.Companion.start(this, view, imageList, currentUrl);
     }
 
     /**

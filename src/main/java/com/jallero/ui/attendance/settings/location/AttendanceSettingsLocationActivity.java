@@ -101,15 +101,15 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
         this.adapter = new LocationAdapter();
     }
 
-    private final AttendanceSettingsLocationViewModel getViewModel() {
-        return (AttendanceSettingsLocationViewModel)this.viewModelLazy.getValue();
+    private final AttendanceLocationViewModel getViewModel() {
+        return (AttendanceLocationViewModel)this.viewModelLazy.getValue();
     }
 
     private final void initMap(Bundle bundle) {
         ((AMapView)findView(R.id.mapView)).onCreate(bundle);
         // Mask 1 makes the first parameter take its declared default, so the false passed here is
         // not used.
-        AMapView.configureMap$default((AMapView)findView(R.id.mapView), false, 1, null);
+        AMapView.configureMapDefault$default((AMapView)findView(R.id.mapView), false, 1, null);
         AMapView aMapView = (AMapView)findView(R.id.mapView);
         Intrinsics.checkNotNullExpressionValue(aMapView, "mapView");
         // Only a finished move counts; intermediate changes are ignored.
@@ -220,7 +220,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
         return activity.locationFixed;
     }
 
-    public static final AttendanceSettingsLocationViewModel getViewModelOf(AttendanceSettingsLocationActivity activity) {
+    public static final AttendanceLocationViewModel getViewModelOf(AttendanceSettingsLocationActivity activity) {
         return activity.getViewModel();
     }
 
@@ -248,7 +248,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
         findView(R.id.search_bar).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AttendanceSettingsLocationActivity.this.startActivityForResult(AttendanceSettingsLocationSearchActivity.Companion.newIntent((Context) AttendanceSettingsLocationActivity.this), 1);
+                AttendanceSettingsLocationActivity.this.startActivityForResult(AttendanceSettingsLocationSearchActivity.Companion.createIntent((Context) AttendanceSettingsLocationActivity.this), 1);
             }
         });
         // The map gets the saved-state bundle before any other map call.

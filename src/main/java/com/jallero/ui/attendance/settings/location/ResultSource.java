@@ -15,6 +15,6 @@ public final class ResultSource<I, O> implements Function {
     }
 
     public final LiveData getResultSource(Object o) {
-        return ((Listing) o).getPagingState();
+        return ((Listing) o).pagingState();
     }
 }

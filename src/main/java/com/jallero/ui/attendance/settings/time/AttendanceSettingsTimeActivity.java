@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
-import com.jallero.ext.ToastKt;
+import com.jallero.util.ToastKt;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.prefs.AttendanceSetting;
 import com.jallero.ui.base.BaseActivity;

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.extension.IntentUtils;
-import com.jallero.extension.ToastKt;
-import com.jallero.extension.ViewKt;
+import com.jallero.util.IntentUtils;
+import com.jallero.util.ToastKt;
+import com.jallero.util.ViewKt;
 import com.jallero.ui.base.BaseActivity;
 import com.jallero.ui.base.ItemListAdapter;
 import com.jallero.widget.HackyViewPager;
@@ -395,7 +395,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(images, "images");
             Intrinsics.checkParameterIsNotNull(previewImages, "previewImages");
-            return IntentUtils.buildIntent(context, ImagePickerPreviewActivity.class,
+            return IntentUtils.createIntent(context, ImagePickerPreviewActivity.class,
                     new Pair[]{TuplesKt.to("images", images),
                             TuplesKt.to("previewImages", previewImages),
                             TuplesKt.to("currentImage", currentImg)});

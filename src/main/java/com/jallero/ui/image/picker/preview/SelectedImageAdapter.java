@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.extension.ImageViewKt;
+import com.jallero.util.ImageViewKt;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.ItemListAdapter;
 import com.jallero.widget.rc.RCImageView;

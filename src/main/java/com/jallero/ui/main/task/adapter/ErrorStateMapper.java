@@ -13,7 +13,7 @@ public final class ErrorStateMapper<I, O>
         implements Function {
     public final LiveData
             map(Object it) {
-        return ((Listing) it).getPagingState();
+        return ((Listing) it).pagingState();
     }
 
     public ErrorStateMapper() {

@@ -30,7 +30,7 @@ public final class SessionLoader extends Lambda<AppPreferences> implements Funct
     @Override
     public final AppPreferences invoke() {
         // Resolution happens on each call. The caller's Lazy is what makes it happen only once.
-        return ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope()
+        return (AppPreferences) ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope()
                 .get(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.$qualifier, this.$parameters);
     }
 }

@@ -21,9 +21,9 @@ import com.jallero.construction.assistant.R;
 import com.app.new_.CompletedTask;
 import com.app.new_.User;
 import com.jallero.new_.model.TaskParcelable;
-import com.jallero.ext.ContextKt;
-import com.jallero.ext.RecyclerViewKt;
-import com.jallero.ext.ToastKt;
+import com.jallero.util.ContextKt;
+import com.jallero.util.RecyclerViewKt;
+import com.jallero.util.ToastKt;
 import com.jallero.repository.Result;
 import com.jallero.holiday.paging.NetworkState;
 import com.jallero.prefs.AppPreferences;
@@ -68,7 +68,6 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
     private final Lazy appPreferences$delegate = LazyKt.lazy(new SessionLoader(this, null, null));
     private HashMap _$_findViewCache;
 
-    @Override
     public View _$_findCachedViewById(int i) {
         // Views are cached by id. A null lookup is stored too, but it reads back as null, so it is
         // looked up again on the next call.
@@ -208,7 +207,6 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
         RecyclerViewKt.scrollToTop$default(recyclerView, 0, 1, null);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

@@ -25,16 +25,16 @@ import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
-import com.jallero.ext.KeyboardKt;
-import com.jallero.ext.PermissionRequester;
-import com.jallero.ext.ToastKt;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ContextKt;
+import com.jallero.util.PermissionRequester;
+import com.jallero.util.ToastKt;
+import com.jallero.util.ViewKt;
 import com.jallero.image_case.CameraCapture;
 import com.jallero.image_case.FileHelper;
 import com.jallero.image_case.media.player.PlayerApi;
-import com.jallero.image_case.audio.player.PlayerImpl;
+import com.jallero.image_case.media.player.AudioPlayer;
 import com.jallero.image_case.media.recorder.RecorderApi;
-import com.jallero.image_case.audio.recorder.RecorderImpl;
+import com.jallero.image_case.media.recorder.AudioRecorder;
 import com.app.new_.UserPage;
 import com.jallero.ui.base.BaseActivity;
 import com.jallero.ui.datepicker.DateTimePickerFragment;
@@ -90,7 +90,7 @@ public final class TaskCreatorActivity extends BaseActivity {
     });
     /**
      * Holds only recordings of at least one second. A non-null value counts as the description in
-     * submitTask and stops onPrepareRecord from preparing a new output path.
+     * submitTask and stops onRecordLongClick from preparing a new output path.
      */
     private File voiceFile;
     /**
@@ -117,16 +117,16 @@ public final class TaskCreatorActivity extends BaseActivity {
      * Recorder and player come from getInstance, so they can outlive this activity. That is why
      * onDestroy detaches their listeners.
      */
-    private final Lazy recorder$delegate = LazyKt.lazy(new Function0<RecorderImpl>() {
+    private final Lazy recorder$delegate = LazyKt.lazy(new Function0<AudioRecorder>() {
         @Override
-        public RecorderImpl invoke() {
-            return RecorderImpl.getInstance();
+        public AudioRecorder invoke() {
+            return AudioRecorder.getInstance();
         }
     });
-    private final Lazy player$delegate = LazyKt.lazy(new Function0<PlayerImpl>() {
+    private final Lazy player$delegate = LazyKt.lazy(new Function0<AudioPlayer>() {
         @Override
-        public PlayerImpl invoke() {
-            return PlayerImpl.getInstance();
+        public AudioPlayer invoke() {
+            return AudioPlayer.getInstance();
         }
     });
     private HashMap viewCache;
@@ -135,12 +135,12 @@ public final class TaskCreatorActivity extends BaseActivity {
      */
     private final PlayerApi.PlayerListener playerListener = new PlayerApi.PlayerListener() {
         @Override
-        public void onComplete() {
+        public void onReset() {
             ((VoiceLineView) findView(R.id.waveLineView)).stopAnimation();
         }
 
         @Override
-        public void onStart() {
+        public void onStarted() {
         }
 
         @Override
@@ -152,11 +152,11 @@ public final class TaskCreatorActivity extends BaseActivity {
         }
 
         @Override
-        public void onPause() {
+        public void onPaused() {
         }
 
         @Override
-        public void onStop() {
+        public void onStopped() {
         }
     };
 
@@ -218,7 +218,7 @@ public final class TaskCreatorActivity extends BaseActivity {
      */
     private final RecorderApi.RecorderListener recorderListener = new RecorderApi.RecorderListener() {
         @Override
-        public void onReady() {
+        public void onStarted() {
             // Recording begins only after the recorder reports it is ready.
             getRecorder().start();
         }
@@ -239,7 +239,7 @@ public final class TaskCreatorActivity extends BaseActivity {
         }
 
         @Override
-        public void onComplete(long duration, File file) {
+        public void onFinished(long duration, File file) {
             // Recordings shorter than one second are discarded
             if (duration < 1000) {
                 TextView view = (TextView) findView(R.id.voiceLengthTv);
@@ -247,9 +247,9 @@ public final class TaskCreatorActivity extends BaseActivity {
                 // The short recording is not kept: voiceFile keeps its previous value and the
                 // panel returns to its initial state.
                 ToastKt.showToast$default(TaskCreatorActivity.this, "录音时间太短", 0, 2, null);
-                ((TextVoiceInputView) findView(R.id.textVoiceInputView)).reset();
+                ((TextVoiceInputView) findView(R.id.textVoiceInputView)).showIdleState();
             } else {
-                ((TextVoiceInputView) findView(R.id.textVoiceInputView)).showPlayback();
+                ((TextVoiceInputView) findView(R.id.textVoiceInputView)).showRecordedState();
                 // Example: 999 ms is discarded, 1000 ms is kept here.
                 voiceFile = file;
             }
@@ -260,11 +260,11 @@ public final class TaskCreatorActivity extends BaseActivity {
         public void onError(Throwable e) {
         }
 
-        // Playback is disabled while recording so the two cannot overlap in the panel.
+        // The delete button is hidden while recording.
         @Override
-        public void onStart() {
+        public void onStopped() {
             ((TextVoiceInputView) findView(R.id.textVoiceInputView)).setRecording(true);
-            ((TextVoiceInputView) findView(R.id.textVoiceInputView)).setPlayable(false);
+            ((TextVoiceInputView) findView(R.id.textVoiceInputView)).setDeleteVisible(false);
             ((VoiceLineView) findView(R.id.waveLineView)).startAnimation();
         }
     };
@@ -374,7 +374,7 @@ public final class TaskCreatorActivity extends BaseActivity {
         });
         setupInputListeners();
         getRecorder().setListener(this.recorderListener);
-        getPlayer().setListener(this.playerListener);
+        getPlayer().addListener(this.playerListener);
 
         final GridImageLayout layout2 = (GridImageLayout) findView(R.id.girdImageLayout);
         layout2.setOnAddImageClick(new Function0<Unit>() {
@@ -387,7 +387,7 @@ public final class TaskCreatorActivity extends BaseActivity {
         layout2.setOnImageClick(new Function2<View, String, Unit>() {
             @Override
             public Unit invoke(View view, String str) {
-                ImageViewerActivity.Companion.openViewer(TaskCreatorActivity.this, view, layout2.getImages(), str);
+                ImageViewerActivity.Companion.start(TaskCreatorActivity.this, view, layout2.getImages(), str);
                 return Unit.INSTANCE;
             }
         });
@@ -423,7 +423,7 @@ public final class TaskCreatorActivity extends BaseActivity {
         ((ItemView) findView(R.id.responsibleView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ExecutorPickerSheet.Companion.newInstance(new Function1<UserPage.User, Unit>() {
+                ExecutorPickerSheet.Companion.create(new Function1<UserPage.User, Unit>() {
                     @Override
                     public Unit invoke(UserPage.User it) {
                         if (it != null) {
@@ -442,7 +442,7 @@ public final class TaskCreatorActivity extends BaseActivity {
             public final void onClick(View view) {
                 // The current participants are passed in so the sheet opens with them. The value
                 // may be null before any selection.
-                ExecutorPickerSheet.Companion.newMultiChoiceInstance((List) TaskCreatorActivity.this.getViewModel().getUsers().getValue(), new Function1<List<UserPage.User>, Unit>() {
+                ExecutorPickerSheet.Companion.createMulti((List) TaskCreatorActivity.this.getViewModel().getUsers().getValue(), new Function1<List<UserPage.User>, Unit>() {
                     @Override
                     public Unit invoke(List<UserPage.User> it) {
                         if (it != null) {
@@ -528,7 +528,7 @@ public final class TaskCreatorActivity extends BaseActivity {
                     if (result instanceof Result.Loading) {
                         // Loading shows the progress dialog. Success and Error both dismiss it
                         // before reporting.
-                        BaseActivity.showProgressDialog$default(TaskCreatorActivity.this, (CharSequence) null, 1, null);
+                        BaseActivity.showProgressDialog$default(TaskCreatorActivity.this, (String) null, 1, null);
                     } else if (result instanceof Result.Success) {
                         TaskCreatorActivity.this.dismissProgressDialog();
                         ToastKt.showToast$default(TaskCreatorActivity.this, "提交成功", 0, 2, null);
@@ -632,7 +632,7 @@ public final class TaskCreatorActivity extends BaseActivity {
                 view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), 0);
                 TextInputEditText textInputEditText = (TextInputEditText) TaskCreatorActivity.this.findView(R.id.descEt);
                 if (textInputEditText != null) {
-                    KeyboardKt.hideKeyboard(textInputEditText);
+                    ContextKt.hideKeyboard(textInputEditText);
                 }
             }
         });
@@ -647,25 +647,25 @@ public final class TaskCreatorActivity extends BaseActivity {
                         ViewKt.setVisible(descEt);
                     }
                     ((TextInputEditText) TaskCreatorActivity.this.findView(R.id.descEt)).requestFocus();
-                    KeyboardKt.showKeyboard(TaskCreatorActivity.this.findView(R.id.descEt));
+                    ContextKt.showKeyboard(TaskCreatorActivity.this.findView(R.id.descEt));
                     ViewKt.setGone(TaskCreatorActivity.this.findView(R.id.inputAudioLayout));
                 } else {
                     ((TextInputEditText) TaskCreatorActivity.this.findView(R.id.descEt)).clearFocus();
-                    KeyboardKt.hideKeyboard(TaskCreatorActivity.this.findView(R.id.descEt));
+                    ContextKt.hideKeyboard(TaskCreatorActivity.this.findView(R.id.descEt));
                     ViewKt.setGone(TaskCreatorActivity.this.findView(R.id.descEt));
                     ViewKt.setVisible(TaskCreatorActivity.this.findView(R.id.inputAudioLayout));
                 }
             }
 
             @Override
-            public boolean onPrepareRecord() {
+            public boolean onRecordLongClick() {
                 // With a kept recording there is nothing to prepare. Returning true lets the panel
                 // go on.
                 if (TaskCreatorActivity.this.voiceFile == null) {
                     // Without the audio permission it is requested and recording does not start
                     if (ContextCompat.checkSelfPermission(TaskCreatorActivity.this, "android.permission.RECORD_AUDIO") != 0) {
                         String[] permissions = {"android.permission.RECORD_AUDIO"};
-                        new PermissionRequester(TaskCreatorActivity.this).request(kotlin.collections.ArraysKt.toList(permissions));
+                        new PermissionRequester(TaskCreatorActivity.this).requestPermissions(kotlin.collections.ArraysKt.toList(permissions));
                         // Returning false tells the panel not to proceed until the permission is
                         // granted.
                         return false;
@@ -676,12 +676,12 @@ public final class TaskCreatorActivity extends BaseActivity {
             }
 
             @Override
-            public void onStopRecord() {
+            public void onRecordRelease() {
                 TaskCreatorActivity.this.getRecorder().stop();
             }
 
             @Override
-            public void onPlay() {
+            public void onRecordClick() {
                 File file = TaskCreatorActivity.this.voiceFile;
                 if (file != null) {
                     TaskCreatorActivity.this.startPlayback(file.getAbsolutePath());
@@ -689,11 +689,11 @@ public final class TaskCreatorActivity extends BaseActivity {
             }
 
             @Override
-            public void onDelete() {
-                // Clearing the file makes the next onPrepareRecord set a fresh output path.
+            public void onDeleteClick() {
+                // Clearing the file makes the next onRecordLongClick set a fresh output path.
                 // Playback is stopped if running.
                 TaskCreatorActivity.this.voiceFile = null;
-                ((TextVoiceInputView) TaskCreatorActivity.this.findView(R.id.textVoiceInputView)).reset();
+                ((TextVoiceInputView) TaskCreatorActivity.this.findView(R.id.textVoiceInputView)).showIdleState();
                 TextView view = (TextView) TaskCreatorActivity.this.findView(R.id.voiceLengthTv);
                 view.setText("00:00");
                 if (TaskCreatorActivity.this.getPlayer().isPlaying()) {

@@ -1,6 +1,6 @@
 package com.jallero.ui.task.temporary.deal;
 
-import com.jallero.util.audio.player.PlayerImpl;
+import com.jallero.image_case.media.player.AudioPlayer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ final class PlayerFactory extends Lambda implements Function0 {
       return this.createPlayer();
    }
 
-   public final PlayerImpl createPlayer() {
-      return PlayerImpl.getInstance();
+   public final AudioPlayer createPlayer() {
+      return AudioPlayer.getInstance();
    }
 }

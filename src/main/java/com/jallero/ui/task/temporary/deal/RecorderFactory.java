@@ -1,6 +1,6 @@
 package com.jallero.ui.task.temporary.deal;
 
-import com.jallero.util.audio.recorder.RecorderImpl;
+import com.jallero.image_case.media.recorder.AudioRecorder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ final class RecorderFactory extends Lambda implements Function0 {
       return this.createRecorder();
    }
 
-   public final RecorderImpl createRecorder() {
-      return RecorderImpl.getInstance();
+   public final AudioRecorder createRecorder() {
+      return AudioRecorder.getInstance();
    }
 }

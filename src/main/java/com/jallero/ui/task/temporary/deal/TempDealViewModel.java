@@ -11,6 +11,7 @@ import com.app.new_.WorkflowStage;
 import com.jallero.ui.base.LifecycleAwareActivity;
 import com.jallero.image_case.livedata.SingleLiveEvent;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -71,9 +72,9 @@ public final class TempDealViewModel extends LifecycleAwareActivity {
       CompositeDisposable disposables = this.getHelper();
       // Tags each loaded value with the caller's type, so type 2 with "a" yields Pair(2, "a"), and
       // observers can tell which request a result belongs to.
-      Observable mapped = this.audioRepository.transform(url).map((Function) new PairMapper(type));
+      Flowable mapped = this.audioRepository.transform(url).map((Function) new PairMapper(type));
       Intrinsics.checkNotNullExpressionValue(mapped, "audioRepository.loadAudi\u2026  .map { Pair(type, it) }");
-      Observable loadingSource = ResultUtils.toLoadingResult(mapped);
+      Flowable loadingSource = ResultUtils.toLoadingResult(mapped);
       Function1 onNext = (Function1) new AudioPairSetter(this.typedAudio);
       Consumer nextConsumer = (Consumer) new ResultCallback(onNext);
       Function1 onError = (Function1) AudioErrorLogger.INSTANCE;
@@ -83,7 +84,7 @@ public final class TempDealViewModel extends LifecycleAwareActivity {
       DisposableKt.plusAssign(disposables, disposable);
    }
 
-   public final void loadTempTasks(long temporaryTaskId) {
+   public final void loadTaskDetail(long temporaryTaskId) {
       CompositeDisposable disposables = this.getHelper();
       // Each call starts a new subscription, and results from every call land in tempTasks.
       Observable loadingSource = ResultUtils.toLoadingResult(this.taskRepository.getTempTaskDetail(temporaryTaskId));
@@ -96,15 +97,15 @@ public final class TempDealViewModel extends LifecycleAwareActivity {
       DisposableKt.plusAssign(disposables, disposable);
    }
 
-   public final MutableLiveData<Result<String>> getAudioUrl() {
+   public final MutableLiveData<Result<String>> getSubmitResult() {
       return this.audioUrl;
    }
 
-   public final MutableLiveData<Result<TempTaskDetail>> getTempTasks() {
+   public final MutableLiveData<Result<TempTaskDetail>> getTaskDetail() {
       return this.tempTasks;
    }
 
-   public final SingleLiveEvent<Result<Pair<Integer, String>>> getTypedAudio() {
+   public final SingleLiveEvent<Result<Pair<Integer, String>>> getAudio() {
       return this.typedAudio;
    }
 

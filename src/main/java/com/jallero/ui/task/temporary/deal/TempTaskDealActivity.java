@@ -25,11 +25,11 @@ import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
-import com.jallero.ext.ContextKt;
-import com.jallero.ext.IntentUtils;
-import com.jallero.ext.PermissionRequester;
-import com.jallero.ext.ToastKt;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ContextKt;
+import com.jallero.util.IntentUtils;
+import com.jallero.util.PermissionRequester;
+import com.jallero.util.ToastKt;
+import com.jallero.util.ViewKt;
 import com.app.new_.StatusNames;
 import com.app.new_.TempTaskDetail;
 import com.app.new_.WorkflowStage;
@@ -38,10 +38,10 @@ import com.jallero.ui.base.ActivityConfig;
 import com.jallero.ui.base.BaseActivity;
 import com.jallero.ui.image.ImageViewerActivity;
 import com.jallero.ui.task.temporary.history.TempTaskHistoryActivity;
-import com.jallero.util.CameraUtil;
+import com.jallero.image_case.CameraCapture;
 import com.jallero.image_case.FileHelper;
-import com.jallero.util.audio.player.Player;
-import com.jallero.util.audio.recorder.Recorder;
+import com.jallero.image_case.media.player.PlayerApi;
+import com.jallero.image_case.media.recorder.RecorderApi;
 import com.jallero.widget.GridImageLayout;
 import com.jallero.widget.ItemView;
 import com.jallero.widget.TextVoiceInputView;
@@ -84,7 +84,7 @@ public final class TempTaskDealActivity extends BaseActivity {
          (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TempTaskDealActivity.class),
                "cameraUtil", "getCameraUtil()Lcom/jallero/util/CameraUtil;")),
          (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TempTaskDealActivity.class),
-               "viewModel", "getViewModel()Lcom/jallero/ui/task/temporary/deal/TempTaskDealViewModel;")),
+               "viewModel", "getViewModel()Lcom/jallero/ui/task/temporary/deal/TempDealViewModel;")),
          (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TempTaskDealActivity.class),
                "recorder", "getRecorder()Lcom/jallero/util/audio/recorder/Recorder;")),
          (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TempTaskDealActivity.class),
@@ -111,8 +111,8 @@ public final class TempTaskDealActivity extends BaseActivity {
    private final Lazy viewModelLazy;
    private final Lazy recorderLazy;
    private final Lazy playerLazy;
-   private final Player.Listener playerListener;
-   private final Recorder.Listener recorderListener;
+   private final PlayerApi.PlayerListener playerListener;
+   private final RecorderApi.RecorderListener recorderListener;
    private final SharedElementCallback sharedElementCallback;
 
    public TempTaskDealActivity() {
@@ -126,8 +126,8 @@ public final class TempTaskDealActivity extends BaseActivity {
             return this.createCameraUtil();
          }
 
-         public final CameraUtil createCameraUtil() {
-            return new CameraUtil(TempTaskDealActivity.this);
+         public final CameraCapture createCameraUtil() {
+            return new CameraCapture(TempTaskDealActivity.this);
          }
       }
       // Each helper is built on first use, not at construction. The camera helper is bound to this
@@ -143,16 +143,16 @@ public final class TempTaskDealActivity extends BaseActivity {
       this.playerLazy = LazyKt.lazy(PlayerFactory.INSTANCE);
       // On completion all three voice animations are stopped, because this listener does not know
       // which view started playback.
-      this.playerListener = new Player.Listener() {
+      this.playerListener = new PlayerApi.PlayerListener() {
          @Override
-         public void onComplete() {
+         public void onReset() {
             ((VoiceLineView) TempTaskDealActivity.this.findView(R.id.taskVoiceView)).stopAnimation();
             ((VoiceLineView) TempTaskDealActivity.this.findView(R.id.feedbackVoiceView)).stopAnimation();
             ((VoiceLineView) TempTaskDealActivity.this.findView(R.id.waveLineView)).stopAnimation();
          }
 
          @Override
-         public void onPrepared() {
+         public void onStopped() {
          }
 
          @Override
@@ -164,18 +164,18 @@ public final class TempTaskDealActivity extends BaseActivity {
          }
 
          @Override
-         public void onPause() {
+         public void onPaused() {
          }
 
          @Override
-         public void onStart() {
+         public void onStarted() {
          }
       };
-      // onPrepared starts recording at once, so a single prepareRecording call both prepares and
-      // starts.
-      this.recorderListener = new Recorder.Listener() {
+      // onStarted (the recorder is prepared) starts recording at once, so a single prepareRecording
+      // call both prepares and starts.
+      this.recorderListener = new RecorderApi.RecorderListener() {
          @Override
-         public void onPrepared() {
+         public void onStarted() {
             TempTaskDealActivity.getRecorderOf(TempTaskDealActivity.this).start();
          }
 
@@ -195,7 +195,7 @@ public final class TempTaskDealActivity extends BaseActivity {
          }
 
          @Override
-         public void onFinish(long duration, File file) {
+         public void onFinished(long duration, File file) {
             // Recordings shorter than one second are discarded.
             if(duration < 1000) {
                // The short recording is not kept, so audioFile stays null and the input returns to
@@ -217,7 +217,7 @@ public final class TempTaskDealActivity extends BaseActivity {
          }
 
          @Override
-         public void onStart() {
+         public void onStopped() {
             ((TextVoiceInputView) TempTaskDealActivity.this.findView(R.id.textVoiceInputView)).setRecording(true);
             ((TextVoiceInputView) TempTaskDealActivity.this.findView(R.id.textVoiceInputView)).setDeleteVisible(false);
             ((VoiceLineView) TempTaskDealActivity.this.findView(R.id.waveLineView)).startAnimation();
@@ -306,10 +306,10 @@ public final class TempTaskDealActivity extends BaseActivity {
       return activity.reenterBundle;
    }
 
-   private final CameraUtil getCameraUtil() {
+   private final CameraCapture getCameraUtil() {
       Lazy lazy = this.cameraUtilLazy;
       KProperty property = propertyDelegates[0];
-      return (CameraUtil) lazy.getValue();
+      return (CameraCapture) lazy.getValue();
    }
 
    public static final File getAudioFile(TempTaskDealActivity activity) {
@@ -390,10 +390,10 @@ public final class TempTaskDealActivity extends BaseActivity {
 
       EditText descView = (EditText) this.findView(R.id.descEt);
       final String desc = descView.getText().toString();
-      // Only the negative action on task types 1 and 2 needs a remark. Every other case goes
-      // straight to confirmation.
-      boolean executeReject = task.getType() == 1 && action == 2;
-      boolean acceptanceReject = task.getType() == 2 && action == 2;
+      // Only the negative action in the execute and acceptance stages needs a remark. Every other
+      // case goes straight to confirmation.
+      boolean executeReject = task.getCategory() == WorkflowStage.TEMP_EXECUTE.getCode() && action == 2;
+      boolean acceptanceReject = task.getCategory() == WorkflowStage.TEMP_ACCEPTANCE.getCode() && action == 2;
       // Rejecting needs a remark or a voice note.
       if(!executeReject && !acceptanceReject || !TextUtils.isEmpty(desc) || this.audioFile != null) {
          // Remark text and images are read now, but the audio file is read again only when the
@@ -415,8 +415,8 @@ public final class TempTaskDealActivity extends BaseActivity {
             }
 
             public final void submit(MaterialDialog it) {
-               TempTaskDealViewModel viewModel = TempTaskDealActivity.getViewModelOf(TempTaskDealActivity.this);
-               int stage = task.getStage();
+               TempDealViewModel viewModel = TempTaskDealActivity.getViewModelOf(TempTaskDealActivity.this);
+               int stage = task.getCategory();
                long taskId = task.getTaskId();
                int submitAction = action;
                String remark = desc;
@@ -482,7 +482,7 @@ public final class TempTaskDealActivity extends BaseActivity {
             // The task is read from the intent again; without it the click does nothing.
             TaskParcelable task = (TaskParcelable) TempTaskDealActivity.this.getIntent().getParcelableExtra("task");
             if(task != null) {
-               TempTaskDealActivity.this.startActivity(TempTaskHistoryActivity.Launcher.createIntent$default(
+               TempTaskDealActivity.this.startActivity(TempTaskHistoryActivity.Companion.createIntent$default(
                      TempTaskHistoryActivity.Companion, TempTaskDealActivity.this, task, false, 4, null));
             }
          }
@@ -587,47 +587,47 @@ public final class TempTaskDealActivity extends BaseActivity {
       dialog.show();
    }
 
-   private final TempTaskDealViewModel getViewModel() {
+   private final TempDealViewModel getViewModel() {
       Lazy lazy = this.viewModelLazy;
       KProperty property = propertyDelegates[1];
-      return (TempTaskDealViewModel) lazy.getValue();
+      return (TempDealViewModel) lazy.getValue();
    }
 
-   public static final Recorder getRecorderOf(TempTaskDealActivity activity) {
+   public static final RecorderApi getRecorderOf(TempTaskDealActivity activity) {
       return activity.getRecorder();
    }
 
-   private final Recorder getRecorder() {
+   private final RecorderApi getRecorder() {
       Lazy lazy = this.recorderLazy;
       KProperty property = propertyDelegates[2];
-      return (Recorder) lazy.getValue();
+      return (RecorderApi) lazy.getValue();
    }
 
    /**
-    * The title comes from the type names looked up by task type. The stage sets the button labels:
+    * The title is the name of the task's status. The stage sets the button labels:
     * execute, acceptance and redistribution show both buttons, participant shows only the positive
     * one, and any other stage hides both.
     */
    private final void bindTaskHeader(TaskParcelable task) {
       TitleBar titleBar = (TitleBar) this.findView(R.id.titleBar);
       this.setupTitleBar(titleBar);
-      ((TitleBar) this.findView(R.id.titleBar)).setTitle((String) StatusNames.getTypeNames().get(task.getType()));
-      int stage = task.getStage();
+      ((TitleBar) this.findView(R.id.titleBar)).setTitle((String) StatusNames.getNames().get(task.getTaskStatus()));
+      int stage = task.getCategory();
       Button button;
       String text;
-      if(stage == WorkflowStage.TEMP_EXECUTE.getValue()) {
+      if(stage == WorkflowStage.TEMP_EXECUTE.getCode()) {
          Button positiveBtn = (Button) this.findView(R.id.positiveBtn);
          positiveBtn.setText("\u786e\u8ba4\u6267\u884c");
          button = (Button) this.findView(R.id.negativeBtn);
          text = "\u53cd\u9988";
-      } else if(stage == WorkflowStage.TEMP_ACCEPTANCE.getValue()) {
+      } else if(stage == WorkflowStage.TEMP_ACCEPTANCE.getCode()) {
          Button positiveBtn = (Button) this.findView(R.id.positiveBtn);
          positiveBtn.setText("\u9a8c\u6536\u901a\u8fc7");
          button = (Button) this.findView(R.id.negativeBtn);
          text = "\u8fd4\u5de5";
       } else {
-         if(stage != WorkflowStage.TEMP_REDISTRIBUTION.getValue()) {
-            if(stage == WorkflowStage.TEMP_PARTICIPANT.getValue()) {
+         if(stage != WorkflowStage.TEMP_REDISTRIBUTION.getCode()) {
+            if(stage == WorkflowStage.TEMP_PARTICIPANT.getCode()) {
                Button positiveBtn = (Button) this.findView(R.id.positiveBtn);
                positiveBtn.setText("\u5df2\u5904\u7406");
             } else {
@@ -651,7 +651,7 @@ public final class TempTaskDealActivity extends BaseActivity {
     * voice row instead of the text. Otherwise the text is shown and the voice row is hidden.
     */
    private final void bindFeedback(TempTaskDetail detail) {
-      final TempTaskDetail.Feedback feedback = detail.getFeedback();
+      final TempTaskDetail.PreviousTaskResult feedback = detail.getPreviousTaskResult();
       ViewGroup group;
       if(feedback != null) {
          LinearLayout feedbackLayout = (LinearLayout) this.findView(R.id.feedbackLayout);
@@ -671,7 +671,7 @@ public final class TempTaskDealActivity extends BaseActivity {
             ((RelativeLayout) this.findView(R.id.feedVoiceLayout)).setOnClickListener(new View.OnClickListener() {
                @Override
                public final void onClick(View view) {
-                  TempTaskDealViewModel viewModel = TempTaskDealActivity.getViewModelOf(TempTaskDealActivity.this);
+                  TempDealViewModel viewModel = TempTaskDealActivity.getViewModelOf(TempTaskDealActivity.this);
                   String voice = feedback.getVoice();
                   // Tag 2 plays the loaded audio with the feedback voice animation.
                   viewModel.loadAudio(2, voice);
@@ -683,7 +683,7 @@ public final class TempTaskDealActivity extends BaseActivity {
          TextView feedTv = (TextView) this.findView(R.id.feedTv);
          ViewKt.setVisible(feedTv);
          TextView feedTv1 = (TextView) this.findView(R.id.feedTv);
-         feedTv1.setText(feedback.getText());
+         feedTv1.setText(feedback.getComment());
          group = (RelativeLayout) this.findView(R.id.feedVoiceLayout);
       } else {
          group = (LinearLayout) this.findView(R.id.feedbackLayout);
@@ -695,17 +695,17 @@ public final class TempTaskDealActivity extends BaseActivity {
       activity.prepareRecording();
    }
 
-   public static final Player getPlayerOf(TempTaskDealActivity activity) {
+   public static final PlayerApi getPlayerOf(TempTaskDealActivity activity) {
       return activity.getPlayer();
    }
 
-   private final Player getPlayer() {
+   private final PlayerApi getPlayer() {
       Lazy lazy = this.playerLazy;
       KProperty property = propertyDelegates[3];
-      return (Player) lazy.getValue();
+      return (PlayerApi) lazy.getValue();
    }
 
-   public static final TempTaskDealViewModel getViewModelOf(TempTaskDealActivity activity) {
+   public static final TempDealViewModel getViewModelOf(TempTaskDealActivity activity) {
       return activity.getViewModel();
    }
 
@@ -839,17 +839,17 @@ public final class TempTaskDealActivity extends BaseActivity {
       });
    }
 
-   public static final CameraUtil getCameraUtilOf(TempTaskDealActivity activity) {
+   public static final CameraCapture getCameraUtilOf(TempTaskDealActivity activity) {
       return activity.getCameraUtil();
    }
 
    /**
     * Each recording gets a new audio file. The call does nothing while a recording is running. The
-    * recorder listener's onPrepared starts the recording.
+    * recorder listener's onStarted starts the recording.
     */
    private final void prepareRecording() {
       if(!this.getRecorder().isRecording()) {
-         this.getRecorder().prepare(FileHelper.INSTANCE.newAudioFile(this).getAbsolutePath());
+         this.getRecorder().setOutputPath(FileHelper.INSTANCE.newAudioFile(this).getAbsolutePath());
       }
    }
 
@@ -977,7 +977,7 @@ public final class TempTaskDealActivity extends BaseActivity {
 
       public final Intent createIntent(Context context, TaskParcelable task) {
          // The "task" key must match the reads in onCreate and in the history click.
-         return IntentUtils.newIntent(context, TempTaskDealActivity.class, new Pair[]{TuplesKt.to("task", task)});
+         return IntentUtils.createIntent(context, TempTaskDealActivity.class, new Pair[]{TuplesKt.to("task", task)});
       }
    }
 }

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves TempTaskDealViewModel through Koin for the given owner. The qualifier and parameters
+ * Resolves TempDealViewModel through Koin for the given owner. The qualifier and parameters
  * may be null.
  */
 public final class ViewModelFactory extends Lambda implements Function0 {
@@ -35,7 +35,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
       LifecycleOwner owner = this.owner;
       Qualifier qualifier = this.qualifier;
       Function0 parameters = this.parameters;
-      return LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(TempTaskDealViewModel.class),
+      return LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(TempDealViewModel.class),
             qualifier, parameters);
    }
 }

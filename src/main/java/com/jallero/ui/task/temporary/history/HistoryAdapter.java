@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.extensions.ViewKt;
+import com.jallero.util.ViewKt;
 import com.app.new_.TempTaskHistory;
 import com.jallero.ui.base.BaseViewHolder;
 import com.jallero.ui.base.ItemDiffCallback;
@@ -302,7 +302,7 @@ public final class HistoryAdapter extends ListAdapter {
             // The int id is boxed to Integer for the map key.
             View view = (View) this.viewCache.get(id);
             if (view == null) {
-                View root = this.getRootView();
+                View root = this.getContainerView();
                 // A missing root returns null and caches nothing.
                 if (root == null) {
                     return null;
@@ -336,7 +336,7 @@ public final class HistoryAdapter extends ListAdapter {
 
             View view = (View) this.viewCache.get(id);
             if (view == null) {
-                View root = this.getRootView();
+                View root = this.getContainerView();
                 if (root == null) {
                     return null;
                 }

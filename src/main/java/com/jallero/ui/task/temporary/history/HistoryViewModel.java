@@ -129,7 +129,7 @@ public final class HistoryViewModel extends LifecycleAwareActivity {
     public final void loadAudio(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         CompositeDisposable disposables = this.getHelper();
-        Flowable audio = ResultUtils.toLoadingResult(this.audioRepository.loadAudio(url));
+        Flowable audio = ResultUtils.toLoadingResult(this.audioRepository.transform(url));
         Function1 setUrl = (Function1) (new SetValueConsumer(this.urlLiveData));
         Consumer onNext = (Consumer) (new ResultConsumer(setUrl));
         Function1 onError = (Function1) ThrowableLogger.instance;

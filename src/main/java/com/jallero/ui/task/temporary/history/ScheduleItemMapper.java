@@ -16,9 +16,9 @@ final class ScheduleItemMapper implements io.reactivex.functions.Function {
 	@NotNull
 	public final HistoryHeaderItem mapItem(@NotNull ScheduleTaskDetail it) {
 		Intrinsics.checkNotNullParameter(it, "it");
-		return new HistoryHeaderItem(this.taskType, null, it.getDescriptionText(), it.getLocation(), it.getExecutorName(),
-				it.getStartTime(), it.getEndTime(), it.getSenderName(), it.getRelatives(), it.getTeam(), it.isThereACraft(),
-				it.getCraftId());
+		return new HistoryHeaderItem(this.taskType, null, it.getProcessName(), it.getLocation(), it.getResponsibleUserName(),
+				it.getStartTime(), it.getEndTime(), it.getCreatorName(), it.getRelatives(), it.getLaborTeamName(), it.getHasCraft(),
+				it.getRecordId());
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public final class AttendanceSettingsLocationSearchActivity extends BaseActivity
         RecyclerView view1 = (RecyclerView) findView(R.id.recyclerView);
         view1.setAdapter(getAdapter());
         view1.setLayoutManager(new LinearLayoutManager(view1.getContext()));
-        view1.addItemDecoration(ContextKt.createItemDecoration(this, BaseViewHolder.class, 0, 0, 6, null));
+        view1.addItemDecoration(ContextKt.makeInsetDivider$default(this, BaseViewHolder.class, 0, 0, 6, null));
         ((RecyclerView) findView(R.id.recyclerView)).setOnTouchListener(KeyboardHideTouchListener.INSTANCE);
         // Null emissions are skipped, so the list keeps its previous contents.
         getViewModel().getTips().observe(this, new Observer() {
@@ -189,7 +189,7 @@ public final class AttendanceSettingsLocationSearchActivity extends BaseActivity
         public final Intent createIntent(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             // The intent carries no extras.
-            return IntentUtils.newIntent(context, AttendanceSettingsLocationSearchActivity.class, new Pair[0]);
+            return IntentUtils.createIntent(context, AttendanceSettingsLocationSearchActivity.class, new Pair[0]);
         }
     }
 

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.Result;
-import com.jallero.ext.ToastKt;
-import com.jallero.ext.ViewKt;
+import com.jallero.util.ToastKt;
+import com.jallero.util.ViewKt;
 import com.app.new_.UserPage;
 import com.jallero.widget.LoadingView;
 import com.jallero.widget.TitleBar;
@@ -101,7 +101,7 @@ public final class ExecutorPickerSheet extends BottomSheetDialogFragment {
             }
             // The mode is passed on, so selectUser decides whether a tap replaces the selection or
             // adds to it.
-            ExecutorPickerSheet.getViewModel(ExecutorPickerSheet.this).selectUser(ExecutorPickerSheet.isSingleSelect(ExecutorPickerSheet.this), it);
+            ExecutorPickerSheet.getViewModel(ExecutorPickerSheet.this).toggleUser(ExecutorPickerSheet.isSingleSelect(ExecutorPickerSheet.this), it);
          }
       }
       listAdapter.setItemClickListener((Function1) new ItemClickListener());
@@ -124,7 +124,7 @@ public final class ExecutorPickerSheet extends BottomSheetDialogFragment {
          Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
          ViewKt.setVisible((View) loadingView);
       } else if (state instanceof Result.Success) {
-         this.adapter.setUsers(((UserPage) ((Result.Success) state).getData()).getUsers());
+         this.adapter.submitList(((UserPage) ((Result.Success) state).getData()).getUsers());
          LoadingView loadingView = (LoadingView) this.findCachedView(R.id.loadingView);
          Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
          ViewKt.setGone((View) loadingView);

@@ -1,0 +1,68 @@
+package com.jallero.ui.leave.record;
+
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+
+import com.app.new_.HolidayRecord;
+import com.jallero.holiday.paging.Listing;
+import com.jallero.holiday.paging.NetworkState;
+import com.jallero.repository.Repository;
+import com.jallero.ui.base.LifecycleAwareActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * My leave records, paged from the repository. The first page loads as soon as the list is
+ * observed.
+ */
+public final class LeaveRecordViewModel extends LifecycleAwareActivity {
+    private final Listing<HolidayRecord.HolidayItem> listing;
+
+    public LeaveRecordViewModel(Repository repository) {
+        super();
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        this.listing = repository.getPagedList();
+    }
+
+    public final LiveData<PagedList<HolidayRecord.HolidayItem>> getRecords() {
+        return this.listing.getPagedList();
+    }
+
+    /**
+     * State of the first page; drives the pull-to-refresh spinner.
+     */
+    public final LiveData<NetworkState> getRefreshState() {
+        return this.listing.getRefreshState();
+    }
+
+    /**
+     * State of the later pages; drives the list footer.
+     */
+    public final LiveData<NetworkState> getPagingState() {
+        return this.listing.pagingState();
+    }
+
+    public final void refresh() {
+        this.listing.getRefresh().invoke();
+    }
+
+    public final void retry() {
+        this.listing.getRetry().invoke();
+    }
+
+    /**
+     * Review status codes as Repository.Status numbers them.
+     */
+    public static final String getStatusName(int reviewStatus) {
+        if (reviewStatus == Repository.Status.WAIT.getCode()) {
+            return "待审批";
+        } else if (reviewStatus == Repository.Status.ACCEPT.getCode()) {
+            return "已通过";
+        } else if (reviewStatus == Repository.Status.REJECT.getCode()) {
+            return "已拒绝";
+        } else if (reviewStatus == Repository.Status.EXPIRED.getCode()) {
+            return "已过期";
+        }
+        return "";
+    }
+}

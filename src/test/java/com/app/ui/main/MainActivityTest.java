@@ -1,0 +1,71 @@
+package com.app.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.app.new_.User;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.gson.Gson;
+import com.jallero.construction.assistant.R;
+import com.jallero.prefs.AppPreferences;
+import com.jallero.ui.account.login.LoginActivity;
+import com.jallero.ui.main.task.UnavailableFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import kotlin.jvm.internal.Reflection;
+
+/** The main screen needs a stored user; a user outside a project gets two tabs and the unavailable task page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainActivityTest {
+
+    private AppPreferences preferences;
+
+    @Before
+    public void startKoin() {
+        preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        BeanDefinition<AppPreferences> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppPreferences.class));
+        definition.setDefinition((scope, parameters) -> preferences);
+        definition.setKind(Kind.Single);
+        Module module = new Module(false, false);
+        module.declareDefinition(definition, new Options(false, false));
+        GlobalContext.start(KoinApplication.create().modules(module));
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.stop();
+    }
+
+    @Test
+    public void withoutUserOpensLogin() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void userOutsideProjectGetsTwoTabsAndUnavailableTasks() {
+        preferences.saveUser(new Gson().fromJson("{\"userId\":5,\"token\":\"t\",\"type\":1,\"managerStatus\":1,\"telephoneNumber\":\"13800000005\"}", User.class));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(2, ((AHBottomNavigation) activity.findViewById(R.id.bottomNav)).getItemsCount());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("taskUnavailable") instanceof UnavailableFragment);
+    }
+}

@@ -1,0 +1,120 @@
+package com.jallero.ui.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.app.ui.main.MainActivity;
+import com.jallero.api.ApiService;
+import com.jallero.byte_.repository.UserRepository;
+import com.jallero.construction.assistant.R;
+import com.jallero.db.AppDatabaseHolder;
+import com.jallero.prefs.AppPreferences;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import stubserver.StubServer;
+
+/** Login is enabled once both fields hold text; the right password opens main, a wrong one shows the server's error. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginActivityTest {
+
+    private StubServer server;
+    private AppPreferences preferences;
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        System.setProperty("rsa.public.key", server.getPublicKeyBase64());
+        Application app = RuntimeEnvironment.getApplication();
+        preferences = new AppPreferences(app);
+        UserRepository repository = new UserRepository(ApiService.FACTORY.createService(new OkHttpClient()), preferences,
+                new AppDatabaseHolder(app, preferences));
+        BeanDefinition<LoginViewModel> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class));
+        definition.setDefinition((scope, parameters) -> new LoginViewModel(repository));
+        definition.setKind(Kind.Factory);
+        Module module = new Module(false, false);
+        module.declareDefinition(definition, new Options(false, false));
+        GlobalContext.start(KoinApplication.create().modules(module));
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        GlobalContext.stop();
+        server.stop();
+        System.clearProperty("api.base.url");
+        System.clearProperty("rsa.public.key");
+    }
+
+    private void logIn(String phone, String password) {
+        ((EditText) activity.findViewById(R.id.accountEt)).setText(phone);
+        ((EditText) activity.findViewById(R.id.passwordEt)).setText(password);
+        activity.findViewById(R.id.loginBt).performClick();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void loginNeedsBothFields() {
+        assertFalse(activity.findViewById(R.id.loginBt).isEnabled());
+        ((EditText) activity.findViewById(R.id.accountEt)).setText("13800000001");
+        assertFalse(activity.findViewById(R.id.loginBt).isEnabled());
+        ((EditText) activity.findViewById(R.id.passwordEt)).setText(" ");
+        assertFalse(activity.findViewById(R.id.loginBt).isEnabled());
+        ((EditText) activity.findViewById(R.id.passwordEt)).setText("123456");
+        assertTrue(activity.findViewById(R.id.loginBt).isEnabled());
+    }
+
+    @Test
+    public void rightPasswordOpensMain() throws InterruptedException {
+        logIn("13800000001", "123456");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13800000001", preferences.getUser().getTelephoneNumber());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheError() throws InterruptedException {
+        logIn("13800000001", "654321");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,92 @@
+package com.jallero.ui.log.creator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.app.new_.Response;
+import com.jallero.construction.assistant.R;
+import com.jallero.repository.PriceSource;
+import com.jallero.widget.RecordItemView;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Flowable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Writing a log: today's plan and tomorrow's plan are required, in that order; the log then goes
+ * out with every filled row as a JSON list and the chosen day.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LogCreatorActivityTest {
+    private final List<Object[]> sent = new ArrayList<>();
+
+    @Before
+    public void startKoin() {
+        final PriceSource repository = (PriceSource) Proxy.newProxyInstance(PriceSource.class.getClassLoader(),
+                new Class<?>[]{PriceSource.class}, (proxy, method, args) -> {
+                    assertEquals("fetchPriceBatch", method.getName());
+                    sent.add(args);
+                    return Flowable.just(new Response<>());
+                });
+        Module module = new Module(false, false);
+        BeanDefinition<LogCreatorViewModel> bean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LogCreatorViewModel.class));
+        bean.setDefinition((scope, parameters) -> new LogCreatorViewModel(repository));
+        bean.setKind(Kind.Factory);
+        module.declareDefinition(bean, new Options(false, false));
+        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(bean);
+        GlobalContextKt.startKoin(app -> {
+            app.modules(module);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContextKt.stopKoin();
+    }
+
+    @Test
+    public void bothPlansAreRequiredThenTheFilledRowsAreSent() {
+        LogCreatorActivity activity = Robolectric.buildActivity(LogCreatorActivity.class).setup().get();
+        LogCreatorActivity.access$submitLog(activity);
+        assertEquals("请填写当天计划完成情况", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.todayPlanEt)).setText("砌墙完成");
+        LogCreatorActivity.access$submitLog(activity);
+        assertEquals("请填写明天计划", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent.isEmpty());
+
+        ((EditText) activity.findViewById(R.id.tomorrowPlanEt)).setText("抹灰");
+        RecordItemView record = (RecordItemView) ((LinearLayout) activity.findViewById(R.id.contentLayout)).getChildAt(0);
+        ((EditText) record.getChildAt(2)).setText("进场水泥20吨");
+        LogCreatorActivity.access$submitLog(activity);
+        Object[] args = sent.get(0);
+        assertEquals(LogCreatorActivity.access$getViewModel$p(activity).getLogDate().getTime(), args[0]);
+        assertEquals("[{\"title\":\"当天计划完成情况\",\"content\":\"砌墙完成\"},{\"title\":\"明天计划\",\"content\":\"抹灰\"},"
+                + "{\"title\":\"其他记录\",\"desc\":\"\",\"content\":\"进场水泥20吨\"}]", args[1]);
+        assertEquals(new ArrayList<String>(), args[2]);
+    }
+}
