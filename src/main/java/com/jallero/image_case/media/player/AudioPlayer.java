@@ -83,7 +83,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
         }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            notifyResumed();
+            notifyPaused();
             // Saved so that the next start resumes from this point.
             lastPosition = mediaPlayer.getCurrentPosition();
         }
@@ -244,7 +244,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
     private void notifyStarted() {
         if (!listeners.isEmpty()) {
             for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).onStopped();
+                listeners.get(i).onStarted();
             }
         }
     }
