@@ -21,7 +21,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,11 +43,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
-        System.setProperty("api.base.url", server.getBaseUrl());
+        StubServer server = TestServer.start(Integer.getInteger("stub.port", 0));
         System.setProperty("amap.search.url", server.getBaseUrl());
         System.setProperty("privacy.url", server.getBaseUrl() + "/app/IOSPrivacyPolicy");
-        System.setProperty("rsa.public.key", server.getPublicKeyBase64());
         screens.mkdirs();
         try {
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -66,8 +63,8 @@ public class AppStart {
                 show((3 + tab) + "-main-" + tabs.getItem(tab).getTitle(main), main);
             }
         } finally {
-            GlobalContextKt.stopKoin();
-            server.stop();
+            TestKoin.stop();
+            TestServer.stop(server);
         }
     }
 

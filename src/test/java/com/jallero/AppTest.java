@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextKt;
 import org.koin.core.definition.BeanDefinition;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +18,7 @@ public class AppTest {
 
     @After
     public void stopKoin() {
-        GlobalContextKt.stopKoin();
+        TestKoin.stop();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Application;
 import com.app.new_.User;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.gson.Gson;
+import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.ui.account.login.LoginActivity;
@@ -18,18 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.KoinApplication;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Options;
-import org.koin.core.module.Module;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import kotlin.jvm.internal.Reflection;
 
 /** The main screen needs a stored user; a user outside a project gets two tabs and the unavailable task page. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +34,14 @@ public class MainActivityTest {
     @Before
     public void startKoin() {
         preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        BeanDefinition<AppPreferences> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppPreferences.class));
-        definition.setDefinition((scope, parameters) -> preferences);
-        definition.setKind(Kind.Single);
-        Module module = new Module(false, false);
-        module.declareDefinition(definition, new Options(false, false));
-        GlobalContext.start(KoinApplication.create().modules(module));
+        new TestKoin()
+                .single(AppPreferences.class, preferences)
+                .start();
     }
 
     @After
     public void stopKoin() {
-        GlobalContext.stop();
+        TestKoin.stop();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.app.new_.ServiceException;
 import com.app.new_.User;
+import com.jallero.TestServer;
 import com.jallero.api.ApiService;
 import com.jallero.api.OkHttpClientFactory;
 import com.jallero.db.AppDatabaseHolder;
@@ -42,9 +43,7 @@ public class UserRepositoryTest {
     @Before
     public void setUp() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = StubServer.start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
-        System.setProperty("rsa.public.key", server.getPublicKeyBase64());
+        server = TestServer.start();
         Context context = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(context);
         ApiService api = ApiService.FACTORY.createService(
@@ -54,9 +53,7 @@ public class UserRepositoryTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
-        System.clearProperty("rsa.public.key");
+        TestServer.stop(server);
         RxAndroidPlugins.reset();
     }
 

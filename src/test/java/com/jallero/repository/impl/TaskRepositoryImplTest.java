@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.app.new_.MyTask;
 import com.app.new_.ScheduleTask;
+import com.jallero.TestServer;
 import com.jallero.api.ApiService;
 import com.jallero.api.OkHttpClientFactory;
 import com.jallero.byte_.repository.UserRepository;
@@ -47,9 +48,7 @@ public class TaskRepositoryImplTest {
     @Before
     public void setUp() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = StubServer.start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
-        System.setProperty("rsa.public.key", server.getPublicKeyBase64());
+        server = TestServer.start();
         Context context = RuntimeEnvironment.getApplication();
         AppPreferences preferences = new AppPreferences(context);
         ApiService api = ApiService.FACTORY.createService(
@@ -63,9 +62,7 @@ public class TaskRepositoryImplTest {
     @After
     public void tearDown() {
         databaseHolder.closeDatabase();
-        server.stop();
-        System.clearProperty("api.base.url");
-        System.clearProperty("rsa.public.key");
+        TestServer.stop(server);
         RxAndroidPlugins.reset();
     }
 

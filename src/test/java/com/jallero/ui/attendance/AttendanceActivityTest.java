@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.app.new_.Attendance;
 import com.app.new_.AttendanceRule;
 import com.app.new_.User;
+import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.prefs.AttendanceSetting;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.widget.CompoundButton;
 
+import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.prefs.ContextCache;
 
@@ -13,18 +14,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.KoinApplication;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Options;
-import org.koin.core.module.Module;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import kotlin.jvm.internal.Reflection;
 
 /** The debug switch is the API client's HTTP logging setting, kept across starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,17 +26,14 @@ public class DebugActivityTest {
 
     @Before
     public void startKoin() {
-        BeanDefinition<ContextCache> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ContextCache.class));
-        definition.setDefinition((scope, parameters) -> new ContextCache(RuntimeEnvironment.getApplication()));
-        definition.setKind(Kind.Single);
-        Module module = new Module(false, false);
-        module.declareDefinition(definition, new Options(false, false));
-        GlobalContext.start(KoinApplication.create().modules(module));
+        new TestKoin()
+                .single(ContextCache.class, new ContextCache(RuntimeEnvironment.getApplication()))
+                .start();
     }
 
     @After
     public void stopKoin() {
-        GlobalContext.stop();
+        TestKoin.stop();
     }
 
     @Test

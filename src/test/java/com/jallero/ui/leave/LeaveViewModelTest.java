@@ -8,9 +8,9 @@ import android.app.Application;
 
 import com.app.new_.LeaveBaseData;
 import com.google.gson.Gson;
+import com.jallero.TestKoin;
 import com.jallero.repository.Repository;
 import com.jallero.repository.Result;
-import com.jallero.ui.attendance.TestKoin;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
-
 import com.app.new_.Log2;
 import com.app.new_.User;
 import com.google.gson.Gson;
+import com.jallero.TestTasks;
 import com.jallero.holiday.paging.HolidayDataSourceFactory;
 import com.jallero.holiday.paging.HolidayPagingSource;
 import com.jallero.holiday.paging.ListingFactory;
@@ -39,27 +37,12 @@ public class LogViewModelTest {
 
     @Before
     public void runTasksAtOnce() {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
+        TestTasks.runAtOnce();
     }
 
     @After
     public void restoreTasks() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        TestTasks.restore();
     }
 
     @Test

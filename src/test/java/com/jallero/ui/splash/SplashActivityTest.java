@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.app.new_.User;
 import com.app.ui.main.MainActivity;
 import com.google.gson.Gson;
+import com.jallero.TestKoin;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.ui.account.login.LoginActivity;
 
@@ -17,18 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.KoinApplication;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Options;
-import org.koin.core.module.Module;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import kotlin.jvm.internal.Reflection;
 
 /** The splash routing: a stored token opens the main screen, none the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,17 +33,14 @@ public class SplashActivityTest {
     @Before
     public void startKoin() {
         preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        BeanDefinition<AppPreferences> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppPreferences.class));
-        definition.setDefinition((scope, parameters) -> preferences);
-        definition.setKind(Kind.Single);
-        Module module = new Module(false, false);
-        module.declareDefinition(definition, new Options(false, false));
-        GlobalContext.start(KoinApplication.create().modules(module));
+        new TestKoin()
+                .single(AppPreferences.class, preferences)
+                .start();
     }
 
     @After
     public void stopKoin() {
-        GlobalContext.stop();
+        TestKoin.stop();
     }
 
     /** Routes without waiting for the 1.5 s timer (the activity is created, not resumed). */

@@ -1,16 +1,17 @@
 package com.jallero.ui.account.forgot;
 
+import static com.jallero.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.app.new_.User;
 import com.google.gson.Gson;
+import com.jallero.TestKoin;
+import com.jallero.TestServer;
 import com.jallero.api.ApiService;
 import com.jallero.byte_.repository.UserRepository;
 import com.jallero.construction.assistant.R;
@@ -18,25 +19,16 @@ import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.repository.NotificationApi;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.KoinApplication;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Options;
-import org.koin.core.module.Module;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
@@ -52,31 +44,21 @@ public class PasswordUpdateActivityTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
-        System.setProperty("rsa.public.key", server.getPublicKeyBase64());
+        server = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(app);
         repository = new UserRepository(ApiService.FACTORY.createService(new OkHttpClient()), preferences,
                 new AppDatabaseHolder(app, preferences));
-        BeanDefinition<PasswordUpdateViewModel> viewModel = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PasswordUpdateViewModel.class));
-        viewModel.setDefinition((scope, parameters) -> new PasswordUpdateViewModel(repository, preferences));
-        viewModel.setKind(Kind.Factory);
-        BeanDefinition<AppPreferences> prefs = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppPreferences.class));
-        prefs.setDefinition((scope, parameters) -> preferences);
-        prefs.setKind(Kind.Single);
-        Module module = new Module(false, false);
-        module.declareDefinition(viewModel, new Options(false, false));
-        module.declareDefinition(prefs, new Options(false, false));
-        GlobalContext.start(KoinApplication.create().modules(module));
+        new TestKoin()
+                .viewModel(PasswordUpdateViewModel.class, () -> new PasswordUpdateViewModel(repository, preferences))
+                .single(AppPreferences.class, preferences)
+                .start();
     }
 
     @After
     public void tearDown() {
-        GlobalContext.stop();
-        server.stop();
-        System.clearProperty("api.base.url");
-        System.clearProperty("rsa.public.key");
+        TestKoin.stop();
+        TestServer.stop(server);
     }
 
     private static void type(PasswordUpdateActivity activity, int id, String text) {
@@ -86,17 +68,6 @@ public class PasswordUpdateActivityTest {
     private static String toastAfterConfirm(PasswordUpdateActivity activity) {
         activity.findViewById(R.id.confirmBtn).performClick();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

@@ -1,40 +1,33 @@
 package com.jallero.ui.account.login;
 
+import static com.jallero.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.app.ui.main.MainActivity;
+import com.jallero.TestKoin;
+import com.jallero.TestServer;
 import com.jallero.api.ApiService;
 import com.jallero.byte_.repository.UserRepository;
 import com.jallero.construction.assistant.R;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.KoinApplication;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Options;
-import org.koin.core.module.Module;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
@@ -49,45 +42,27 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
-        System.setProperty("rsa.public.key", server.getPublicKeyBase64());
+        server = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(app);
         UserRepository repository = new UserRepository(ApiService.FACTORY.createService(new OkHttpClient()), preferences,
                 new AppDatabaseHolder(app, preferences));
-        BeanDefinition<LoginViewModel> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class));
-        definition.setDefinition((scope, parameters) -> new LoginViewModel(repository));
-        definition.setKind(Kind.Factory);
-        Module module = new Module(false, false);
-        module.declareDefinition(definition, new Options(false, false));
-        GlobalContext.start(KoinApplication.create().modules(module));
+        new TestKoin()
+                .viewModel(LoginViewModel.class, () -> new LoginViewModel(repository))
+                .start();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        GlobalContext.stop();
-        server.stop();
-        System.clearProperty("api.base.url");
-        System.clearProperty("rsa.public.key");
+        TestKoin.stop();
+        TestServer.stop(server);
     }
 
     private void logIn(String phone, String password) {
         ((EditText) activity.findViewById(R.id.accountEt)).setText(phone);
         ((EditText) activity.findViewById(R.id.passwordEt)).setText(password);
         activity.findViewById(R.id.loginBt).performClick();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

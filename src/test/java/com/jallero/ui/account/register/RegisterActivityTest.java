@@ -1,15 +1,17 @@
 package com.jallero.ui.account.register;
 
+import static com.jallero.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.app.ui.main.MainActivity;
+import com.jallero.TestKoin;
+import com.jallero.TestServer;
 import com.jallero.api.ApiService;
 import com.jallero.byte_.repository.UserRepository;
 import com.jallero.construction.assistant.R;
@@ -17,25 +19,16 @@ import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.repository.NotificationApi;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.KoinApplication;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Options;
-import org.koin.core.module.Module;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
@@ -51,28 +44,21 @@ public class RegisterActivityTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
-        System.setProperty("rsa.public.key", server.getPublicKeyBase64());
+        server = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(app);
         NotificationApi repository = new UserRepository(ApiService.FACTORY.createService(new OkHttpClient()), preferences,
                 new AppDatabaseHolder(app, preferences));
-        BeanDefinition<RegisterViewModel> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RegisterViewModel.class));
-        definition.setDefinition((scope, parameters) -> new RegisterViewModel(repository));
-        definition.setKind(Kind.Factory);
-        Module module = new Module(false, false);
-        module.declareDefinition(definition, new Options(false, false));
-        GlobalContext.start(KoinApplication.create().modules(module));
+        new TestKoin()
+                .viewModel(RegisterViewModel.class, () -> new RegisterViewModel(repository))
+                .start();
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        GlobalContext.stop();
-        server.stop();
-        System.clearProperty("api.base.url");
-        System.clearProperty("rsa.public.key");
+        TestKoin.stop();
+        TestServer.stop(server);
     }
 
     private void type(int id, String text) {
@@ -82,17 +68,6 @@ public class RegisterActivityTest {
     private String toastAfterRegister() {
         activity.findViewById(R.id.registerBtn).performClick();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

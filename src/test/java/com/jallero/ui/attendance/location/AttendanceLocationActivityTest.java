@@ -16,12 +16,12 @@ import com.app.new_.Response;
 import com.app.new_.User;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.location.LocationService;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.prefs.AttendanceSetting;
 import com.jallero.repository.ServiceApi;
-import com.jallero.ui.attendance.TestKoin;
 
 import java.util.Arrays;
 import java.util.Collections;

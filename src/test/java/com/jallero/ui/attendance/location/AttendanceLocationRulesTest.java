@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.app.new_.AttendanceRule;
+import com.jallero.TestKoin;
 import com.jallero.repository.ServiceApi;
-import com.jallero.ui.attendance.TestKoin;
 
 import java.util.Arrays;
 import java.util.Calendar;

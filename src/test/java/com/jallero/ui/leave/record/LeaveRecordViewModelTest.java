@@ -6,17 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.paging.PagedList;
 
 import com.app.new_.HolidayRecord;
 import com.google.gson.Gson;
+import com.jallero.TestKoin;
+import com.jallero.TestTasks;
 import com.jallero.holiday.paging.HolidayDataSourceFactory;
 import com.jallero.holiday.paging.HolidayPagingSource;
 import com.jallero.holiday.paging.ListingFactory;
 import com.jallero.repository.Repository;
-import com.jallero.ui.attendance.TestKoin;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,27 +39,12 @@ public class LeaveRecordViewModelTest {
 
     @Before
     public void runTasksAtOnce() {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
+        TestTasks.runAtOnce();
     }
 
     @After
     public void restoreTasks() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        TestTasks.restore();
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.app.new_.Response;
+import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.repository.PriceSource;
 import com.jallero.widget.RecordItemView;
@@ -17,18 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Flowable;
-import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Options;
-import org.koin.core.module.Module;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -51,21 +45,14 @@ public class LogCreatorActivityTest {
                     sent.add(args);
                     return Flowable.just(new Response<>());
                 });
-        Module module = new Module(false, false);
-        BeanDefinition<LogCreatorViewModel> bean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LogCreatorViewModel.class));
-        bean.setDefinition((scope, parameters) -> new LogCreatorViewModel(repository));
-        bean.setKind(Kind.Factory);
-        module.declareDefinition(bean, new Options(false, false));
-        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(bean);
-        GlobalContextKt.startKoin(app -> {
-            app.modules(module);
-            return Unit.INSTANCE;
-        });
+        new TestKoin()
+                .viewModel(LogCreatorViewModel.class, () -> new LogCreatorViewModel(repository))
+                .start();
     }
 
     @After
     public void stopKoin() {
-        GlobalContextKt.stopKoin();
+        TestKoin.stop();
     }
 
     @Test

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.paging.PagedList;
 
 import com.app.new_.Log2;
 import com.google.gson.Gson;
+import com.jallero.TestTasks;
 import com.jallero.holiday.paging.HolidayDataSourceFactory;
 import com.jallero.holiday.paging.HolidayPagingSource;
 import com.jallero.holiday.paging.ListingFactory;
@@ -42,27 +41,12 @@ public class LogSearchViewModelTest {
 
     @Before
     public void runTasksAtOnce() {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
+        TestTasks.runAtOnce();
     }
 
     @After
     public void restoreTasks() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        TestTasks.restore();
     }
 
     @Test

@@ -1,15 +1,15 @@
 package com.jallero.ui.main.bench;
 
+import static com.jallero.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.app.new_.AttendanceUserStatistic;
 import com.app.new_.User;
+import com.jallero.TestServer;
 import com.jallero.api.ApiService;
 import com.jallero.api.OkHttpClientFactory;
 import com.jallero.byte_.repository.AnnouncementRepository;
@@ -22,7 +22,6 @@ import com.jallero.repository.Result;
 import com.jallero.repository.impl.TaskRepositoryImpl;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,22 +41,9 @@ public class HomeViewModelTest {
     private StubServer server;
     private HomeViewModel viewModel;
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Before
     public void setUp() throws InterruptedException {
-        server = StubServer.start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
-        System.setProperty("rsa.public.key", server.getPublicKeyBase64());
+        server = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppPreferences preferences = new AppPreferences(app);
         ApiService api = ApiService.FACTORY.createService(OkHttpClientFactory.INSTANCE.createClient(app, preferences, new ContextCache(app)));
@@ -71,9 +57,7 @@ public class HomeViewModelTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
-        System.clearProperty("rsa.public.key");
+        TestServer.stop(server);
     }
 
     @Test

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.new_.AttendanceRule;
 import com.app.new_.User;
+import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.repository.ServiceApi;
-import com.jallero.ui.attendance.TestKoin;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.app.new_.TempTaskDetail;
 import com.app.new_.WorkflowStage;
 import com.google.gson.Gson;
+import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.new_.model.TaskParcelable;
 import com.jallero.repository.ProviderApi;
@@ -25,18 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Options;
-import org.koin.core.module.Module;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -65,21 +59,14 @@ public class TempTaskDealActivityTest {
                     return Observable.just("提交成功");
                 });
         final StringTransformer downloads = url -> io.reactivex.Flowable.just(url);
-        final Module module = new Module(false, false);
-        BeanDefinition<TempDealViewModel> bean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TempDealViewModel.class));
-        bean.setDefinition((scope, parameters) -> new TempDealViewModel(repository, downloads));
-        bean.setKind(Kind.Factory);
-        module.declareDefinition(bean, new Options(false, false));
-        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(bean);
-        GlobalContextKt.startKoin(app -> {
-            app.modules(module);
-            return Unit.INSTANCE;
-        });
+        new TestKoin()
+                .viewModel(TempDealViewModel.class, () -> new TempDealViewModel(repository, downloads))
+                .start();
     }
 
     @After
     public void stopKoin() {
-        GlobalContextKt.stopKoin();
+        TestKoin.stop();
     }
 
     private TempTaskDealActivity open(WorkflowStage stage) {

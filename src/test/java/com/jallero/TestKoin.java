@@ -1,4 +1,4 @@
-package com.jallero.ui.attendance;
+package com.jallero;
 
 import java.lang.reflect.Proxy;
 import java.util.Map;
@@ -14,8 +14,8 @@ import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
 /**
- * Test support: a Koin module of ready instances and view model factories, and repository fakes
- * that answer only the methods a test names.
+ * Test support: starts Koin over a module of ready instances and view model factories, and makes
+ * repository fakes that answer only the methods a test names.
  */
 public final class TestKoin {
     private final Module module = new Module(false, false);
