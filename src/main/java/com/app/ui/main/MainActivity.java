@@ -24,13 +24,10 @@ import com.jallero.ui.main.bench.BenchFragment;
 import com.jallero.ui.main.mine.MineFragment;
 import com.jallero.ui.main.task.TaskFragment;
 import com.jallero.ui.main.task.UnavailableFragment;
-import com.jallero.util.IntentUtils;
 import com.jallero.util.ToastKt;
-import com.jallero.ui.account.login.LoginActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -316,7 +313,6 @@ public final class MainActivity extends BaseActivity implements AppPreferences.S
                 this.mineFragment = this.getSupportFragmentManager().findFragmentByTag("mine");
                 // Reads the position saved in onSaveInstanceState and falls back to the first tab.
                 this.showTab(savedInstanceState.getInt("index", 0));
-                ((AHBottomNavigation) this.findView(R.id.bottomNav)).setCurrentItem(savedInstanceState.getInt("index", 0), false);
             }
 
             JPushManager pushManager = JPushManager.INSTANCE;
@@ -329,10 +325,6 @@ public final class MainActivity extends BaseActivity implements AppPreferences.S
             }
 
             this.startService(new Intent(context, GetUserDetailService.class));
-        } else {
-            // Without a stored user (e.g. a push tap after logout) the login screen opens instead.
-            this.startActivity(IntentUtils.createIntent(this, LoginActivity.class, new Pair[0]));
-            this.finish();
         }
 
     }

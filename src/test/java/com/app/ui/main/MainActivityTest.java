@@ -2,7 +2,6 @@ package com.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
@@ -12,7 +11,6 @@ import com.google.gson.Gson;
 import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.ui.account.login.LoginActivity;
 import com.jallero.ui.main.task.UnavailableFragment;
 
 import org.junit.After;
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The main screen needs a stored user; a user outside a project gets two tabs and the unavailable task page. */
+/** A user outside a project gets two tabs and the unavailable task page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainActivityTest {
@@ -42,13 +40,6 @@ public class MainActivityTest {
     @After
     public void stopKoin() {
         TestKoin.stop();
-    }
-
-    @Test
-    public void withoutUserOpensLogin() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
