@@ -152,9 +152,4 @@ public abstract class BaseView extends View {
         }
         return handled || super.onTouchEvent(event);
     }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
 }

@@ -80,9 +80,4 @@ public class PhotoView extends ImageView {
         }
         return handled || super.onTouchEvent(event);
     }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
 }
