@@ -1,12 +1,12 @@
 package com.jallero;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.jallero.TestScreens.next;
+import static com.jallero.TestScreens.open;
+import static com.jallero.TestScreens.settle;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -66,33 +65,6 @@ public class AppStart {
             TestKoin.stop();
             TestServer.stop(server);
         }
-    }
-
-    /** Runs the main looper, with the app's background work, for about {@code millis}. */
-    private void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent next(Activity from) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            settle(50);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-        }
-        throw new AssertionError("nothing opened after " + from.getClass().getSimpleName());
-    }
-
-    private Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle(1500);
-        return activity;
     }
 
     private void show(String name, Activity activity) throws Exception {
