@@ -15,7 +15,7 @@ public final class ApproveItem extends ListItem {
     }
 
     public ApproveItem(MyTask.ApproveInfo approveInfo) {
-        super(approveInfo.getTimestamp(), null);
+        super(approveInfo.getTime(), null);
         Intrinsics.checkNotNullParameter(approveInfo, "approveInfo");
         this.approveInfo = approveInfo;
     }
