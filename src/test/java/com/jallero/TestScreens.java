@@ -10,6 +10,9 @@ import android.widget.EditText;
 import com.jallero.construction.assistant.R;
 import com.jallero.ui.account.login.LoginActivity;
 
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +54,11 @@ public final class TestScreens {
         @SuppressWarnings("unchecked")
         T opened = (T) activity;
         return opened;
+    }
+
+    /** The app's own instance of the type, from its Koin modules. */
+    public static <T> T get(Class<T> type) {
+        return GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
     /** Logs in on the login screen with a seeded account's phone; returns what it opens next. */
