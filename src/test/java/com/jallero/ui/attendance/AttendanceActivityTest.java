@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.app.new_.Attendance;
@@ -19,10 +20,12 @@ import com.jallero.repository.ServiceApi;
 import com.jallero.ui.attendance.location.AttendanceLocationActivity;
 import com.jallero.ui.attendance.settings.AttendanceSettingsActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import io.reactivex.Flowable;
@@ -116,8 +119,12 @@ public class AttendanceActivityTest {
     public void aRecordTodayOffersCheckOutAndOnlyTodayIsAsked() {
         signIn(false);
         storeRule("23:59:58", "23:59:59", true);
-        records.add(new Attendance("早", 0L, 1L, true, true, 30.0, "工地大门", "大门", 120.0, System.currentTimeMillis(), 0, 9L));
+        long checkedIn = System.currentTimeMillis();
+        records.add(new Attendance("早", 0L, 1L, true, true, 30.0, "工地大门", "大门", 120.0, checkedIn, 0, 9L));
         AttendanceActivity activity = launch();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.onworkView).getVisibility());
+        assertEquals(new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(checkedIn), ((TextView) activity.findViewById(R.id.onworkTimeTv)).getText().toString());
+        assertEquals("工地大门", ((TextView) activity.findViewById(R.id.onworkLocationTv)).getText().toString());
         assertEquals("签退", ((TextView) activity.findViewById(R.id.checkTv)).getText().toString());
         assertEquals(1, tapCheckButton(activity));
         long now = System.currentTimeMillis();
