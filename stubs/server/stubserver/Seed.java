@@ -296,7 +296,7 @@ final class Seed {
         s.invitations.put(i.id, i);
     }
 
-    private static void announce(Store s, Store.Project p, Store.User publisher, String content, long time) {
+    static void announce(Store s, Store.Project p, Store.User publisher, String content, long time) {
         Store.Announcement a = new Store.Announcement();
         a.id = s.id();
         a.projectId = p.id;

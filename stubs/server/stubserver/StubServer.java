@@ -231,6 +231,14 @@ public final class StubServer {
         }
     }
 
+    /** Publishes a notice from the user with that phone to their project now (the backend's own pages do; no ApiService call). */
+    public void announce(String phone, String content) {
+        synchronized (store) {
+            Store.User publisher = store.userByPhone(phone);
+            Seed.announce(store, store.projects.get(publisher.proId), publisher, content, System.currentTimeMillis());
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
