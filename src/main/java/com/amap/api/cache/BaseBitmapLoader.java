@@ -67,7 +67,7 @@ public abstract class BaseBitmapLoader {
 	 * Loader-wide cancel, separate from per-task cancel. It skips disk and source loads and drops
 	 * results.
 	 */
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 	private BitmapCache.CacheConfig cacheHandle;
 	protected Resources resources;
 
