@@ -41,8 +41,8 @@ abstract class BaseDexLoader extends ClassLoader {
 
 			if (null != dexFile) {
 				// wait until the dex file is no longer in use before closing it
-				if(dexBusy) {
-					synchronized (dexFile) {
+				synchronized (dexFile) {
+					while (dexBusy) {
 						// Blocks until another thread notifies on this dex file; an interrupt or
 						// other error ends in the report below.
 						dexFile.wait();
@@ -51,6 +51,7 @@ abstract class BaseDexLoader extends ClassLoader {
 				
 				closed = true;
 				dexFile.close();
+				dexFile = null;
 			}
 		} catch (Throwable e) {
 			CrashReporter.report(e, "BaseLoader", "releaseDexFile()");
