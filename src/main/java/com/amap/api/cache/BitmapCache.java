@@ -161,8 +161,10 @@ public class BitmapCache {
                 @Override
                 protected void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
                     if (CameraUpdateHelper.usesSoftCache() && softCache != null) {
-                        if (oldValue != null && !oldValue.isRecycled()) {
-                            softCache.put(key, new WeakReference<Bitmap>(oldValue));
+                        synchronized (softCache) {
+                            if (newValue == null && oldValue != null && !oldValue.isRecycled()) {
+                                softCache.put(key, new WeakReference<Bitmap>(oldValue));
+                            }
                         }
                     }
                 }
@@ -211,13 +213,15 @@ public class BitmapCache {
         Bitmap bitmap = null;
 
         if (CameraUpdateHelper.usesSoftCache() && null != softCache) {
-            WeakReference<Bitmap> bm = softCache.get(key);
-            if (null != bm) {
-                bitmap = bm.get();
-                if (null != bitmap && bitmap.isRecycled()) {
-                    bitmap = null;
+            synchronized (softCache) {
+                WeakReference<Bitmap> bm = softCache.get(key);
+                if (null != bm) {
+                    bitmap = bm.get();
+                    if (null != bitmap && bitmap.isRecycled()) {
+                        bitmap = null;
+                    }
+                    softCache.remove(key);
                 }
-                softCache.remove(key);
             }
         }
 
@@ -329,7 +333,9 @@ public class BitmapCache {
 
     public void closeCache(boolean allowCommit) {
         if (CameraUpdateHelper.usesSoftCache() && null != softCache) {
-            softCache.clear();
+            synchronized (softCache) {
+                softCache.clear();
+            }
         }
 
         if (null != memoryCache) {
@@ -420,12 +426,14 @@ public class BitmapCache {
     }
 
     public void clearCache() {
-        if (CameraUpdateHelper.usesSoftCache() && null != softCache) {
-            softCache.clear();
-        }
-
         if (null != memoryCache) {
             memoryCache.evictAll();
+        }
+
+        if (CameraUpdateHelper.usesSoftCache() && null != softCache) {
+            synchronized (softCache) {
+                softCache.clear();
+            }
         }
 
         synchronized (lock) {
