@@ -30,7 +30,7 @@ public class CallDispatcher {
 									pc.paramTypes);
 						} catch (NoSuchMethodException e) {
 							// retry with the first interface of each argument type
-							if (pc.paramTypes.length > 0) {
+							if (pc.paramTypes != null && pc.paramTypes.length > 0) {
 								Class[] paramTypes = new Class[pc.paramTypes.length];
 								for (int j = 0; j < pc.paramTypes.length; j++) {
 									if (pc.paramTypes[j].getInterfaces().length > 0)
