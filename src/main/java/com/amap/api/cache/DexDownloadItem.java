@@ -86,7 +86,7 @@ public class DexDownloadItem {
         try {
             // org.json drops a key whose value is null, so fromJson then reads "" for it.
             jsonObject.put("ak", path);
-            jsonObject.put("bk", secondary);
+            jsonObject.put("bk", signature);
         } catch (JSONException e) {
             ErrorHandler2.handleThrowable(e);
         }
