@@ -1,5 +1,6 @@
 package com.amap.api.cache;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -14,6 +15,15 @@ public class FileCopier {
         return ((float) cur / all) * 100.0f;
     }
 
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /**
      * copy a folder/file to destDir
      * @param srcDir The bases dir to be copied, include file or folder
@@ -24,7 +34,7 @@ public class FileCopier {
      * @return return the position where the copy stop.
      */
     public long copy(File srcDir, File destDir, long startFrom, long wholeCount, ProgressListener listener) {
-        if(startFrom == 0) {
+        if(startFrom < 0) {
         	if (listener != null) {
         		listener.onError("", "", -1);
         	}
@@ -32,10 +42,10 @@ public class FileCopier {
         }
         String current = srcDir.getAbsolutePath();
         String to = destDir.getAbsolutePath();
+        InputStream inStream = null;
+        OutputStream fs = null;
         try {
             int read = 0;
-            InputStream inStream = null;
-            OutputStream fs = null;
             if (srcDir.isDirectory()) {
                 if (!destDir.exists()) {
                     if (!destDir.mkdirs()) {
@@ -47,7 +57,8 @@ public class FileCopier {
                     for (int i = 0; i < files.length; i++) {
                         // Each child goes to destDir/srcName/child. The running byte total is
                         // threaded through every call, so percentages cover the whole tree.
-                        startFrom = copy(new File(srcDir, files[i]), new File(new File(destDir, srcDir.getName()), files[i]), startFrom, wholeCount, listener);
+                        File child = new File(srcDir, files[i]);
+                        startFrom = copy(child, child.isDirectory() ? new File(destDir, srcDir.getName()) : new File(new File(destDir, srcDir.getName()), files[i]), startFrom, wholeCount, listener);
                     }
                 }
             } else {
@@ -84,6 +95,8 @@ public class FileCopier {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(inStream);
+            closeQuietly(fs);
             if (listener != null) {
                 listener.onError(current, to, -1);
             }
