@@ -34,7 +34,7 @@ public class LogStage extends PipelineStage {
     @Override
     public void write(byte[] cache) {
         // Each write adds one {"log":"..."} object, comma-separated after the first; the text is
-        // inserted as is.
+        // escaped as a JSON string.
         String line = CodecUtil.bytesToString(cache);
         if (!first) {
             builder.append(",");
@@ -42,6 +42,27 @@ public class LogStage extends PipelineStage {
             first = false;
         }
 
-        builder.append("{\"log\":\"").append(line).append("\"}");
+        builder.append("{\"log\":\"").append(escape(line)).append("\"}");
+    }
+
+    private static String escape(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '"': sb.append("\\\""); break;
+                case '\\': sb.append("\\\\"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\t': sb.append("\\t"); break;
+                default:
+                    if (c < 0x20) {
+                        sb.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.toString();
     }
 }
