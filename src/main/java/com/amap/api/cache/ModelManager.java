@@ -43,9 +43,11 @@ public class ModelManager {
     }
 
     public void renderAll() {
-        for (Model3DImpl model : models) {
-            if (model.isVisible()) {
-                model.draw();
+        synchronized (models) {
+            for (Model3DImpl model : models) {
+                if (model.isVisible()) {
+                    model.draw();
+                }
             }
         }
     }
@@ -60,18 +62,20 @@ public class ModelManager {
      */
     public void removeModel(String id) {
         try {
-            if (models != null && models.size() > 0) {
-                Model3DImpl delModel = null;
-                for (int i = 0; i < models.size(); i++) {
-                    Model3DImpl m = models.get(i);
-                    if (id.equals(m.getId())) {
-                        delModel = m;
-                        break;
+            synchronized (models) {
+                if (models != null && models.size() > 0) {
+                    Model3DImpl delModel = null;
+                    for (int i = 0; i < models.size(); i++) {
+                        Model3DImpl m = models.get(i);
+                        if (id.equals(m.getId())) {
+                            delModel = m;
+                            break;
+                        }
                     }
-                }
-                if (delModel != null) {
-                    models.remove(delModel);
-                    delModel.destroy();
+                    if (delModel != null) {
+                        models.remove(delModel);
+                        delModel.destroy();
+                    }
                 }
             }
         } catch (Exception e) {
