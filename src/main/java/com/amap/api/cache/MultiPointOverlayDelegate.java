@@ -12,6 +12,7 @@ import com.autonavi.amap.mapcore.MapProjection;
 import com.autonavi.base.amap.mapcore.MapConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -45,7 +46,7 @@ public class MultiPointOverlayDelegate implements MultiPointRenderer {
     private boolean visible = true;
     List<TextureRenderer> batches = new ArrayList();
     private ExecutorService executor = null;
-    private List<String> pendingKeys = new ArrayList();
+    private List<String> pendingKeys = Collections.synchronizedList(new ArrayList<String>());
     private float[] pointVertices = null;
     float[] transformMatrix = new float[16];
     float[] inputVec = new float[4];
@@ -305,13 +306,11 @@ public class MultiPointOverlayDelegate implements MultiPointRenderer {
                         }
                     }
 
-                    // The grid is created once, sized to the items of the first call that yields
-                    // bounds. Later calls add into the same grid without clearing it.
-                    if (this.pointGrid == null) {
-                        Bounds bounds = this.computeItemBounds();
-                        if (bounds != null) {
-                            this.pointGrid = new QuadTreeNode(bounds);
-                        }
+                    // The grid is rebuilt on each call, sized to the items of that call.
+                    this.pointGrid = null;
+                    Bounds bounds = this.computeItemBounds();
+                    if (bounds != null) {
+                        this.pointGrid = new QuadTreeNode(bounds);
                     }
 
                     if (this.items != null) {
@@ -323,6 +322,10 @@ public class MultiPointOverlayDelegate implements MultiPointRenderer {
                                 this.pointGrid.add(item);
                             }
                         }
+                    }
+
+                    synchronized(this.drawnItems) {
+                        this.drawnItems.clear();
                     }
                 }
 
@@ -524,7 +527,9 @@ public class MultiPointOverlayDelegate implements MultiPointRenderer {
         }
 
         if (this.drawnItems != null) {
-            this.drawnItems.clear();
+            synchronized(this.drawnItems) {
+                this.drawnItems.clear();
+            }
         }
 
         if (this.executor != null) {
