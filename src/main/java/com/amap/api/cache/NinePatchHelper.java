@@ -80,15 +80,15 @@ public class NinePatchHelper {
         }
         for (int length = bottomRow.length - 1; length >= 0; length--) {
             if (-16777216 == bottomRow[length]) {
-                // The right padding is written as (length - index) - 2. With 10 inner pixels and
-                // the last black at 7, that gives 1.
-                putInt(chunk, 16, (bottomRow.length - length) - 2);
+                // The right padding is written as (length - index) - 1. With 10 inner pixels and
+                // the last black at 7, that gives 2.
+                putInt(chunk, 16, (bottomRow.length - length) - 1);
                 break;
             }
         }
         int height = bitmap.getHeight() - 2;
         int[] rightColumn = new int[height];
-        bitmap.getPixels(rightColumn, 0, 1, bitmap.getWidth() - 1, 0, 1, rightColumn.length);
+        bitmap.getPixels(rightColumn, 0, 1, bitmap.getWidth() - 1, 1, 1, rightColumn.length);
         while (true) {
             if (i >= rightColumn.length) {
                 break;
@@ -101,7 +101,7 @@ public class NinePatchHelper {
         }
         for (int length2 = rightColumn.length - 1; length2 >= 0; length2--) {
             if (-16777216 == rightColumn[length2]) {
-                putInt(chunk, 24, (rightColumn.length - length2) - 2);
+                putInt(chunk, 24, (rightColumn.length - length2) - 1);
                 break;
             }
         }
@@ -207,8 +207,10 @@ public class NinePatchHelper {
 
     private static Bitmap loadBitmap(Context context, String str) throws IOException, IllegalAccessException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
         InputStream inputStreamOpen = AssetHelper.getAssets(context).open(str);
-        Bitmap bitmapDecodeNinePatch = decodeNinePatch(inputStreamOpen);
-        inputStreamOpen.close();
-        return bitmapDecodeNinePatch;
+        try {
+            return decodeNinePatch(inputStreamOpen);
+        } finally {
+            inputStreamOpen.close();
+        }
     }
 }
