@@ -179,8 +179,8 @@ public class OfflineDbManager {
 	public synchronized void delete(String code) {
 		if (!ensureDatabase())
 			return;
-		// This keys MapRecord by name. deleteRecord keys it by city code instead.
-		database.delete(MapRecord.nameKey(code), MapRecord.class);
+		// This keys MapRecord by city code, as deleteRecord does.
+		database.delete(MapRecord.codeKey(code), MapRecord.class);
 		database.delete(UpdateItem.adcodeToString(code), UpdateItem.class);
 		database.delete(UpdateItemDownloadInfo.formatAdcode(code),
 				UpdateItemDownloadInfo.class);
