@@ -45,6 +45,9 @@ public class RecordStore {
 	public List<AppInfo> loadRecords() {
 		List<AppInfo> appInfos = null;
 		try {
+			if (dao == null) {
+				dao = createDao(context, false);
+			}
 			String tableName = AppInfo.tableName();
 			appInfos = dao.query(tableName, AppInfo.class, true);
 		} catch (Throwable e) {
