@@ -56,7 +56,7 @@ public final class SoManifest {
         this.appId = appId;
         this.appVersion = appVersion;
         this.appKey = appKey;
-        this.soFiles = buildSoFiles(appId, json);
+        this.soFiles = buildSoFiles(appKey, json);
     }
 
     public SoManifest() {
