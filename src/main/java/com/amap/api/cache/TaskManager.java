@@ -107,7 +107,7 @@ public class TaskManager {
 			}
 	}
 	
-	public ExecutorService getExecutor() { 
+	public synchronized ExecutorService getExecutor() { 
 		try{
 			// A shut-down executor is replaced with a fresh one-thread pool queuing up to 128
 			// tasks.
