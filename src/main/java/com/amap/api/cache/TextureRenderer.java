@@ -245,6 +245,7 @@ public class TextureRenderer {
         GLES20.glDeleteBuffers(2, new int[]{this.vertexBufferId, this.indexBufferId}, 0);
         if (this.textureId != 0) {
             GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
+            this.textureId = 0;
         }
         this.vertexBufferId = 0;
         this.indexBufferId = 0;
