@@ -101,6 +101,8 @@ public class TileCacheManager {
 	public void start(KeyedItem task, Context context, AMap aMap)
 			throws AMapException2 {
 		TileStore storeTmp = store;
+		if (storeTmp == null)
+			return;
 		// A new task is built only for an unseen key. Repeating a key hands the existing task to
 		// the store again.
 		if (!tasks.containsKey(task.getKey())) {
@@ -110,7 +112,7 @@ public class TileCacheManager {
 				tasks.put(task.getKey(), t);
 			}
 		}
-		store.add(tasks.get(task.getKey()));
+		storeTmp.add(tasks.get(task.getKey()));
 	}
 
 	/**
