@@ -36,10 +36,14 @@ public class UploadPacket {
     }
 
     /**
-     * Body must be non-empty and at most 65536 characters.
+     * Body must be non-empty, at most 65536 characters and at most 65535 bytes once encoded.
      */
     public void setBody(String body) throws AMapException2 {
         if (TextUtils.isEmpty(body) || body.length() > 65536) {
+            throw new AMapException2("无效的参数 - IllegalArgumentException");
+        }
+        byte[] encoded = CodecUtil.stringToBytes(body);
+        if (encoded != null && encoded.length > 65535) {
             throw new AMapException2("无效的参数 - IllegalArgumentException");
         }
         this.body = body;
