@@ -92,35 +92,39 @@ public class ZipUnpacker {
 	private static int copyEntry(File fileName, ZipInputStream input, long progress, long total, ProgressListener listener,
 			CancelSignal signal) throws IOException {
 		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
-		byte[] data = new byte[1024];
-		int count = 0, byteCount = 0;
+		try {
+			byte[] data = new byte[1024];
+			int count = 0, byteCount = 0;
 
-		while ((count = input.read(data, 0, 1024)) != -1) {
-			if (signal != null && signal.cancelled) {
-				bos.close();
-				return byteCount;
+			while ((count = input.read(data, 0, 1024)) != -1) {
+				if (signal != null && signal.cancelled) {
+					bos.close();
+					return byteCount;
+				}
+
+				bos.write(data, 0, count);
+				byteCount += count;
+
+				// When total is not positive, no progress is reported, which also avoids dividing by
+				// zero.
+				if (total > 0 && listener != null) {
+					// Progress is a percentage of the whole archive: 3000 earlier bytes plus 1000
+					// bytes now, out of 8000, gives 50.
+					final long current = ((long) (byteCount) + progress);
+					final long update = (current * 100L) / total;
+
+					if (signal != null && signal.cancelled)
+						continue;
+
+					listener.onProgress(update);
+				}
 			}
 
-			bos.write(data, 0, count);
-			byteCount += count;
-
-			// When total is not positive, no progress is reported, which also avoids dividing by
-			// zero.
-			if (total > 0 && listener != null) {
-				// Progress is a percentage of the whole archive: 3000 earlier bytes plus 1000
-				// bytes now, out of 8000, gives 50.
-				final long current = ((long) (byteCount) + progress);
-				final long update = (current * 100L) / total;
-
-				if (signal != null && signal.cancelled)
-					continue;
-
-				listener.onProgress(update);
-			}
+			bos.close();
+			return byteCount;
+		} finally {
+			bos.close();
 		}
-
-		bos.close();
-		return byteCount;
 	}
 
 	private static void unzipFile(ZipUnpacker.UnpackRequest request) {
@@ -168,9 +172,13 @@ public class ZipUnpacker {
 
 		// Adapts TaskCallback to ProgressListener. An exception thrown by onProgress is swallowed
 		// so it cannot abort the extraction.
+		final boolean[] failed = new boolean[1];
 		ProgressListener listener = new ProgressListener() {
 			@Override
 			public void onError() {
+				if (failed[0])
+					return;
+				failed[0] = true;
 				if (callback != null)
 					callback.onFinish();
 			}
@@ -189,10 +197,15 @@ public class ZipUnpacker {
 		try {
 
 			// check state
-			if (request.getCancelSignal().cancelled && callback != null)
-				callback.onCancel();
+			if (request.getCancelSignal().cancelled) {
+				if (callback != null)
+					callback.onCancel();
+				return;
+			}
 			// unzip
 			extractArchive(srcFile, entryFile, listener, request);
+			if (failed[0])
+				return;
 			// check state
 			if (request.getCancelSignal().cancelled) {
 				if (callback != null)
@@ -206,6 +219,8 @@ public class ZipUnpacker {
 		} catch (Throwable t) {
 			// Catches any failure, including IOException from reading or writing, and ends the run
 			// with onCancel or onFinish.
+			if (failed[0])
+				return;
 			if (request.getCancelSignal().cancelled) {
 				if (callback != null)
 					callback.onCancel();
@@ -240,10 +255,11 @@ public class ZipUnpacker {
 		CancelSignal signal = request.getCancelSignal();
 		long total = 0;
 		if (listener != null) {
+			ZipInputStream zis = null;
 			try {
 				FileInputStream fin = new FileInputStream(zipFile);
 				CheckedInputStream checksum = new CheckedInputStream(fin, new CRC32());
-				ZipInputStream zis = new ZipInputStream(checksum);
+				zis = new ZipInputStream(checksum);
 
 				while (true) {
 					ZipEntry entry = zis.getNextEntry();
@@ -279,6 +295,14 @@ public class ZipUnpacker {
 				fin.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (zis != null) {
+					try {
+						zis.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		// extract
@@ -286,11 +310,13 @@ public class ZipUnpacker {
 		CheckedInputStream checksum = new CheckedInputStream(fin, new CRC32());
 		ZipInputStream zis = new ZipInputStream(checksum);
 
-		extractEntries(outFolder, zis, total, listener, signal);
-
-		zis.close();
-		checksum.close();
-		fin.close();
+		try {
+			extractEntries(outFolder, zis, total, listener, signal);
+		} finally {
+			zis.close();
+			checksum.close();
+			fin.close();
+		}
 	}
 
 	private static void extractEntries(File outFolder, ZipInputStream zis, long total, ProgressListener listener,
