@@ -39,7 +39,9 @@ public class double_ {
 		return overlay;
 	}
 	public void do__8(while_ overlay) {
-		if__4.remove(overlay);
+		synchronized (if__4){
+			if__4.remove(overlay);
+		}
 	}
 
 	public void do__9(AMap.OnMultiPointClickListener listener){
