@@ -64,7 +64,7 @@ public final class LocationFilter
             lastLocation = location;
             return location;
         }
-        if ((lastLocation.getAltitude() == location.getAltitude()) && (lastLocation.getLongitude() == location.getLongitude()))
+        if ((lastLocation.getLatitude() == location.getLatitude()) && (lastLocation.getLongitude() == location.getLongitude()))
         {
             lastLocation = location;
             return location;
