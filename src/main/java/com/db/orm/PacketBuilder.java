@@ -70,11 +70,12 @@ public final class PacketBuilder {
 
             // two-byte length prefix of the encoded body
             byte[] cacheSize;
+            byte encodedData[] = null;
             // An empty body, or a body that encodes to null, gets length 0.
             if (TextUtils.isEmpty(body)) {
                 cacheSize = new byte[]{0, 0};
             } else {
-                byte encodedData[] = Codec.encode(body);
+                encodedData = Codec.encode(body);
                 if (encodedData == null) {
                     cacheSize = new byte[]{0, 0};
                 } else {
@@ -84,7 +85,9 @@ public final class PacketBuilder {
                 }
             }
             baos.write(cacheSize);
-            baos.write(Codec.encode(body));
+            if (encodedData != null) {
+                baos.write(encodedData);
+            }
 
             data = baos.toByteArray();
         } catch (Throwable e) {
