@@ -29,6 +29,11 @@ public final class SqliteDao
 	 * Used as the monitor, so DAOs sharing one schema instance also share one lock.
 	 */
 	private DatabaseSchema lock;
+
+	/**
+	 * Set when the last query failed while reading rows; read under the lock.
+	 */
+	private boolean lastQueryFailed;
 	
 	public SqliteDao(Context context, DatabaseSchema lock) {
 		try {
@@ -307,6 +312,7 @@ public final class SqliteDao
 		synchronized (lock)
 		{
 			Cursor cursor = null;
+			lastQueryFailed = false;
 			Table tbl = getTableAnnotation(clazz);
 			String tableName = getTableName(tbl);
 			if (database == null)
@@ -322,6 +328,7 @@ public final class SqliteDao
 					}
 				}
 			} catch (Throwable ex) {
+				lastQueryFailed = true;
 				if(!avValue)
 					ErrorReporter.report(ex,"dbs","sld");
 			} finally {
@@ -391,6 +398,8 @@ public final class SqliteDao
 			// The lock is re-entrant, so query, insert and update run inside it, and the check and
 			// the write form one step for this lock.
 			List<?> liststring = query(whereClause,obj.getClass(),false);
+			if(lastQueryFailed)
+				return;
 			if(liststring == null || liststring.size() == 0)
 				insert(obj);
 			else
