@@ -135,7 +135,7 @@ public final class TaskManager {
      *
      * @return 任务管理的异步执行代理。
      */
-    public final ExecutorService getExecutor() {
+    public final synchronized ExecutorService getExecutor() {
         try {
             // A shut-down executor is replaced. There is one worker and a queue of 128. When the
             // queue is full, the default policy rejects with RejectedExecutionException.
