@@ -127,9 +127,16 @@ public final class LogAdapter extends PagingAdapter {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         if (getItemViewType(position) == 2) {
             // Subtract one for the header, e.g. adapter row 3 binds data item 2. A null item
-            // leaves the recycled row unbound, keeping its old text and click listener.
+            // clears the recycled row's old text, tag and click listener.
             final Log2 item = (Log2) getItem(position - 1);
-            if (item == null) return;
+            if (item == null) {
+                ((TextView) holder.findView(R.id.titleTv)).setText("");
+                ((TextView) holder.findView(R.id.submitterTv)).setText("");
+                ((TextView) holder.findView(R.id.submitTimeTv)).setText("");
+                ViewKt.setVisibleOrGone((FrameLayout) holder.findView(R.id.tagLayout), false);
+                holder.itemView.setOnClickListener(null);
+                return;
+            }
             TextView titleTv = (TextView) holder.findView(R.id.titleTv);
             Intrinsics.checkExpressionValueIsNotNull(titleTv, "holder.titleTv");
             StringBuilder titleBuilder = new StringBuilder();
