@@ -135,7 +135,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
     }
 
     public AppRequestBuilder<TranscodeType> centerCrop() {
-        return (AppRequestBuilder<TranscodeType>) super.centerInside();
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
 
@@ -149,12 +149,12 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
     }
 
     public AppRequestBuilder<TranscodeType> centerInside() {
-        return (AppRequestBuilder<TranscodeType>) super.fitCenter();
+        return (AppRequestBuilder<TranscodeType>) super.centerInside();
     }
 
 
     public AppRequestBuilder<TranscodeType> circleCrop() {
-        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
+        return (AppRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     // Base-class entry points routed to the typed variants above
@@ -166,7 +166,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions fitCenter() {
-        return centerInside();
+        return super.fitCenter();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
-        return circleCrop();
+        return super.optionalCenterInside();
     }
 
     @Override
