@@ -90,15 +90,21 @@ public final class ImageDownloader {
         Request request = new Request.Builder().url(str).build();
         // A response without a body throws NullPointerException here.
         BufferedSource source = Objects.requireNonNull(client.newCall(request).execute().body()).source();
-        BufferedSink sink = Okio.buffer(Okio.sink(file));
-        Buffer buffer = sink.buffer();
-        // Reads up to 8192 bytes per step into the sink's buffer; -1 means the body is used up.
-        while (source.read(buffer, 8192) != -1) {
-            sink.emitCompleteSegments();
+        try {
+            BufferedSink sink = Okio.buffer(Okio.sink(file));
+            try {
+                Buffer buffer = sink.buffer();
+                // Reads up to 8192 bytes per step into the sink's buffer; -1 means the body is used up.
+                while (source.read(buffer, 8192) != -1) {
+                    sink.emitCompleteSegments();
+                }
+                sink.flush();
+            } finally {
+                sink.close();
+            }
+        } finally {
+            source.close();
         }
-        sink.flush();
-        sink.close();
-        source.close();
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkExpressionValueIsNotNull(absolutePath, "dest.absolutePath");
         return absolutePath;
