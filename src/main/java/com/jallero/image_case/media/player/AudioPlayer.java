@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide singleton that plays one source at a time. It prepares lazily on the first play()
@@ -16,7 +17,7 @@ import java.util.TimerTask;
 public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
 
     private MediaPlayer mediaPlayer;
-    private List<PlayerApi.PlayerListener> listeners = new ArrayList<>();
+    private List<PlayerApi.PlayerListener> listeners = new CopyOnWriteArrayList<>();
     private boolean prepared = false;
     /**
      * Offset in milliseconds that seekTo restores on every start. A pause sets it and stop()
@@ -44,6 +45,13 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
             }
         }
         try {
+            if (mediaPlayer != null) {
+                if (progressTimer != null) {
+                    progressTimer.cancel();
+                    progressTimer.purge();
+                }
+                mediaPlayer.release();
+            }
             // A new player is unprepared, so the next play() must go through prepareAsync.
             prepared = false;
             mediaPlayer = new MediaPlayer();
@@ -115,7 +123,6 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             stop();
-                            notifyStopped();
                         }
                     });
                     // Progress is pushed every 40 ms (25 times a second) from the Timer's
@@ -167,12 +174,11 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
      */
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        // A callback from a different player instance makes that instance current, after the old
-        // one is stopped and released.
+        // A callback from a player instance that is no longer current is stale, so that instance
+        // is released and the callback ignored.
         if (this.mediaPlayer != mediaPlayer) {
-            this.mediaPlayer.stop();
-            this.mediaPlayer.release();
-            this.mediaPlayer = mediaPlayer;
+            mediaPlayer.release();
+            return;
         }
         notifyPaused();
         prepared = true;
@@ -183,7 +189,6 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 stop();
-                notifyStopped();
             }
         });
         progressTimer = new Timer();
@@ -224,8 +229,8 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, PlayerApi {
 
     private void notifyProgress(long progress) {
         if (!listeners.isEmpty()) {
-            for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).onProgress(progress);
+            for (PlayerApi.PlayerListener listener : listeners) {
+                listener.onProgress(progress);
             }
         }
     }
