@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Each instance owns one AMap location client. It is created on first use, and every later call
- * reuses it.
+ * Each instance owns one AMap location client. It is created on first use, and later calls
+ * reuse it until stop releases it.
  */
 public final class LocationServiceImpl implements LocationService {
     private final Context context;
-    private final kotlin.Lazy clientLazy;
+    private kotlin.Lazy clientLazy;
     // Property metadata for the lazily created locationClient
     static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationServiceImpl.class), "locationClient", "getLocationClient()Lcom/amap/api/location/AMapLocationClient;"))};
 
@@ -79,6 +79,7 @@ public final class LocationServiceImpl implements LocationService {
         // Halts any pending request before the client's resources are released.
         getClient().stopLocation();
         getClient().onDestroy();
+        this.clientLazy = createClientLazy();
     }
 
     @Override
