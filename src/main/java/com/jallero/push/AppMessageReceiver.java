@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jallero.new_.model.InviteParcelable;
 import com.jallero.new_.model.TaskParcelable;
@@ -65,8 +66,7 @@ public final class AppMessageReceiver extends BroadcastReceiver {
       Gson gson = this.getGson();
       TypeToken<Map<String, ? extends String>> anonymousTypeToken = new PayloadMapTypeToken();
       Type type = anonymousTypeToken.getType() ;
-      // fromJson throws JsonSyntaxException on malformed JSON; nothing here catches it, so it
-      // propagates out of onReceive.
+      // onReceive has already parsed this same JSON, so a malformed one does not reach here.
       map = gson.fromJson((String)stringExtra, type);
     } else {
       map = null;
@@ -217,7 +217,11 @@ public final class AppMessageReceiver extends BroadcastReceiver {
         Gson gsonNotificationMapTypeToken = getGson() ;
         Type type =
             (new NotificationMapTypeToken()).getType() ;
-        extras = (Map) gsonNotificationMapTypeToken.fromJson(stringExtra2, type);
+        try {
+          extras = (Map) gsonNotificationMapTypeToken.fromJson(stringExtra2, type);
+        } catch (JsonParseException e) {
+          return;
+        }
         if (extras != null && (String) extras.get("custom.data") != null) {
           String customType = (String) extras.get("custom.type");
           if(customType!=null){
