@@ -184,9 +184,9 @@ public final class ApprovesActivity extends BaseActivity {
                 }
             }
         });
-        // Load only on a fresh start. When the activity is recreated from a saved bundle, no load
-        // is started here.
-        if (bundle == null) {
+        // Load on a fresh start. When the activity is recreated from a saved bundle, load only if
+        // the view model holds no state yet.
+        if (bundle == null || ((LiveData) unregisterMessageReceiver().getState()).getValue() == null) {
             unregisterMessageReceiver().loadApproves();
         }
     }

@@ -2,6 +2,8 @@ package com.jallero.ui.approve;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import kotlin.Pair;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,5 +47,17 @@ public class ApproveJobsTest {
         TestScreens.logIn("13800000002");
         ApiService api = TestScreens.get(ApiService.class);
         assertEquals(1, api.getMyHolidayRecords(1, 10).blockingFirst().getData().getList().get(0).getReviewStatus());
+    }
+
+    @Test
+    public void listIsLoadedAgainWhenRestoredAfterProcessDeath() throws Exception {
+        TestScreens.logIn("13800000001");
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), ApprovesActivity.class, new Pair[0]);
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(ApprovesActivity.class, intent).setup().saveInstanceState(saved).pause().stop().destroy();
+        ApprovesActivity restored = Robolectric.buildActivity(ApprovesActivity.class, intent).setup(saved).get();
+        TestScreens.settle(1500);
+        View row = ((RecyclerView) restored.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("李强的请假", ((TextView) row.findViewById(R.id.approveTitleTv)).getText().toString());
     }
 }
