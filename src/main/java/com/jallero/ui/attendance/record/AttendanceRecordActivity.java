@@ -260,9 +260,10 @@ public final class AttendanceRecordActivity extends BaseActivity {
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.spacing_8dp);
         ((RecyclerView) findView(R.id.recyclerView)).addItemDecoration(new SpacingItemDecoration(0, dimensionPixelOffset, 0, dimensionPixelOffset));
         ((LiveData) getViewModel().getAttendance()).observe(this, new onCreate4(this, attendanceRecordAdapter));
-        // Loads only on a fresh start; after recreation the retained view model's live data
-        // redelivers its last result to the new observer.
-        if (bundle == null) {
+        // Loads on a fresh start and, in team mode, after recreation, since the range is reset to
+        // today; in month mode the retained view model's live data redelivers its last result to
+        // the new observer.
+        if (bundle == null || booleanExtra) {
             getViewModel().loadAttendance();
         }
     }
