@@ -69,6 +69,10 @@ public final class LocationAdapter extends PagingAdapter<Address, BaseViewHolder
     public void onBindItem(final BaseViewHolder holder, final int position) {
         final Address address = getItem(position);
         if (address == null) {
+            ((TextView) holder.findView(R.id.address)).setText(null);
+            ViewKt.setVisibleOrGone((TextView) holder.findView(R.id.addressDetail), false);
+            ViewKt.setInvisible((ImageView) holder.findView(R.id.checkIv));
+            holder.itemView.setOnClickListener(null);
             return;
         }
         ((TextView) holder.findView(R.id.address)).setText(address.getAddress());
