@@ -54,7 +54,7 @@ public final class LocationSearchViewModel extends LifecycleAwareActivity {
 
         // The stream passes through onErrorReturnItem before the subscription. Tips reach the LiveData
         // through setValue, which must run on the main thread.
-        Flowable<List<Tip>> tipsSource = locationRepository.searchTips(keyword).onErrorReturnItem(kotlin.collections.CollectionsKt.emptyList());
+        Flowable<List<Tip>> tipsSource = locationRepository.searchTips(keyword).doOnError((Consumer)errorConsumer).onErrorReturnItem(kotlin.collections.CollectionsKt.emptyList());
         
         Disposable disposable = tipsSource.subscribe((Consumer)(new SearchObserver(setTips)), (Consumer)errorConsumer);
 
