@@ -81,8 +81,8 @@ public final class CraftActivity extends BaseActivity {
             }
          }
       });
-      // Loads only on a fresh start; after recreation the view model hands back its last value.
-      if (savedInstanceState == null) {
+      // Loads only when the view model holds no value yet; otherwise it hands back its last value.
+      if (this.getViewModel().getCraft().getValue() == null) {
          this.getViewModel().loadCraft(this.getIntent().getLongExtra("scheduleTaskId", -1L));
       }
    }
