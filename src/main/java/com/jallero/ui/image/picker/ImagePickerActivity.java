@@ -413,7 +413,7 @@ public final class ImagePickerActivity extends BaseActivity {
                         if (category != null) {
                             TextView view = (TextView) ImagePickerActivity.this.findView(R.id.categoryNameTv);
                             Intrinsics.checkExpressionValueIsNotNull(view, "categoryNameTv");
-                            view.setText((CharSequence) category.getName());
+                            view.setText((CharSequence) CollectionsKt.last(StringsKt.split((CharSequence) category.getName(), new String[]{"/"}, false, 0)));
                             ItemListAdapter.setItems$default(ImagePickerActivity.getImageAdapter(ImagePickerActivity.this), (List) category.getImages(), false, 2, null);
                         }
                     }
