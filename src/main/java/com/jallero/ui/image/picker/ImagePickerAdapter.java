@@ -75,6 +75,7 @@ public final class ImagePickerAdapter extends ItemListAdapter {
         Intrinsics.checkExpressionValueIsNotNull(compatCheckBox, "holder.checkbox");
         // The checked state is set before the new listener is attached, so binding a row is not
         // counted as a user toggle.
+        compatCheckBox.setOnCheckedChangeListener(null);
         compatCheckBox.setChecked(isSelect);
         ((AppCompatCheckBox) holder.findView(R.id.checkbox)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) new CompoundButton.OnCheckedChangeListener() {
             @Override
