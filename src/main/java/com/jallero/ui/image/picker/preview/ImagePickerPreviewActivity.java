@@ -207,6 +207,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
             }
         } else {
             selectedAdapter.removeItem(path);
+            updateCheckboxAndTitle();
         }
     }
 
