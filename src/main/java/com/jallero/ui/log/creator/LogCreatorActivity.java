@@ -284,7 +284,7 @@ public final class LogCreatorActivity extends BaseActivity {
         // The extras are kept for the exit callback, which reads startingPosition and
         // currentPosition. Missing keys read as 0, which makes the positions equal and leaves the
         // mapping unchanged.
-        this.reenterBundle = new Bundle(data != null ? data.getExtras() : null);
+        this.reenterBundle = data != null && data.getExtras() != null ? new Bundle(data.getExtras()) : new Bundle();
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.jallero.ui.log.creator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -75,5 +78,12 @@ public class LogCreatorActivityTest {
         assertEquals("[{\"title\":\"当天计划完成情况\",\"content\":\"砌墙完成\"},{\"title\":\"明天计划\",\"content\":\"抹灰\"},"
                 + "{\"title\":\"其他记录\",\"desc\":\"\",\"content\":\"进场水泥20吨\"}]", args[1]);
         assertEquals(new ArrayList<String>(), args[2]);
+    }
+
+    @Test
+    public void returnFromTheViewerWithoutExtrasKeepsTheScreen() {
+        LogCreatorActivity activity = Robolectric.buildActivity(LogCreatorActivity.class).setup().get();
+        activity.onActivityReenter(Activity.RESULT_OK, new Intent());
+        assertFalse(activity.isFinishing());
     }
 }
