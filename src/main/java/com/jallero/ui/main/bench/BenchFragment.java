@@ -482,10 +482,10 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
         setupScrollListener();
         setupMenuClicks();
         setupTabs();
-        // Observers are bound to the fragment's lifecycle. A null emission is ignored. The
+        // Observers are bound to the fragment's view lifecycle. A null emission is ignored. The
         // dashboard and marquee are bound before the task stats, which read this same value again.
         LiveData<HomeData> observeOn = (LiveData) getViewModel().getHomeData();
-        LifecycleOwner lifecycleOwner = (LifecycleOwner) this;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         observeOn.observe(lifecycleOwner, (Observer) new Observer<HomeData>() {
             @Override
             public final void onChanged(HomeData homeData) {
