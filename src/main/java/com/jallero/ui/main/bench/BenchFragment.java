@@ -54,7 +54,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-public final class BenchFragment extends BaseDialogFragment implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
+public final class BenchFragment extends BaseDialogFragment implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>, YearMonthPickerDialog.OnDateSelectedListener {
     /**
      * Reflection metadata for the lazily created view model property; getViewModel reads entry 0,
      * but only the Lazy supplies the value.
@@ -307,23 +307,24 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 if (yearMonthPickerDialog != null) {
                     yearMonthPickerDialog.dismiss();
                 }
-                BenchFragment.this.dateDialog = YearMonthPickerDialog.Companion.newInstance((YearMonthPickerDialog.OnDateSelectedListener) new YearMonthPickerDialog.OnDateSelectedListener() {
-                    @Override
-                    public void onDateSelected(int year, int month) {
-                        timber.log.Timber.d(year + "-" + month);
-                        // Year and month are stored on the view model before the refresh. The
-                        // attendance record click and the success label read them back from there.
-                        BenchFragment.this.getViewModel().setYear(year);
-                        BenchFragment.this.getViewModel().setMonth(month);
-                        BenchFragment.this.getViewModel().refreshStatistics();
-                    }
-                });
+                BenchFragment.this.dateDialog = YearMonthPickerDialog.Companion.newInstance(BenchFragment.this);
                 YearMonthPickerDialog yearMonthPickerDialog2 = BenchFragment.this.dateDialog;
                 if (yearMonthPickerDialog2 != null) {
-                    yearMonthPickerDialog2.show(BenchFragment.this.getFragmentManager(), "");
+                    // Shown as a child, so a dialog the system recreates finds this fragment again.
+                    yearMonthPickerDialog2.show(BenchFragment.this.getChildFragmentManager(), "");
                 }
             }
         });
+    }
+
+    @Override
+    public void onDateSelected(int year, int month) {
+        timber.log.Timber.d(year + "-" + month);
+        // Year and month are stored on the view model before the refresh. The
+        // attendance record click and the success label read them back from there.
+        BenchFragment.this.getViewModel().setYear(year);
+        BenchFragment.this.getViewModel().setMonth(month);
+        BenchFragment.this.getViewModel().refreshStatistics();
     }
 
     private final void setupMenuClicks() {

@@ -1,5 +1,6 @@
 package com.jallero.ui.main.bench
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +26,14 @@ class YearMonthPickerDialog : BottomSheetDialogFragment() {
             val dialog = YearMonthPickerDialog()
             dialog.callback = callback
             return dialog
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // After the system recreates the dialog, take the listener from the fragment that shows it.
+        if (callback == null) {
+            callback = parentFragment as? OnDateSelectedListener
         }
     }
 
