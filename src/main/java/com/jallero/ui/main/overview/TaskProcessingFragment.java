@@ -77,6 +77,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
     private final Lazy viewModelLazy;
 
     private final TaskAdapter adapter = new TaskAdapter();
+    private RecyclerView.AdapterDataObserver adapterDataObserver;
     private final Lazy appPreferencesLazy;
 
     /**
@@ -204,6 +205,10 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
         // Unregistered before the view is torn down. The cache is cleared after super, so later
         // lookups query the next view.
         unregisterTaskRefreshReceiver();
+        if (this.adapterDataObserver != null) {
+            this.adapter.unregisterAdapterDataObserver(this.adapterDataObserver);
+            this.adapterDataObserver = null;
+        }
         super.onDestroyView();
         clearViews();
     }
@@ -331,7 +336,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
             });
         }
         // Scroll back to the top whenever the list content changes.
-        this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        this.adapterDataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 TaskProcessingFragment.this.onReselect();
@@ -351,8 +356,9 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 TaskProcessingFragment.this.onReselect();
             }
-        });
-        LifecycleOwner owner = this;
+        };
+        this.adapter.registerAdapterDataObserver(this.adapterDataObserver);
+        LifecycleOwner owner = getViewLifecycleOwner();
         ((LiveData) getViewModel().getTaskState()).observe(owner, new Observer() {
             @Override
             public final void onChanged(Object o) {
