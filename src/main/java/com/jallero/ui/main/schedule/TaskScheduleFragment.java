@@ -151,6 +151,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
 
     @Override
     public void onDestroyView() {
+        ((RecyclerView) findView(R.id.recyclerView)).setAdapter(null);
         super.onDestroyView();
         // Runs after super so later lookups search the new layout instead of reusing cached views.
         clearViews();
@@ -164,7 +165,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
 
         // Handle loading responses
         ((LiveData) getViewModel().getTasks())
-                .observe((LifecycleOwner) this, new Observer() {
+                .observe(getViewLifecycleOwner(), new Observer() {
                     @Override
                     public final void onChanged(Object o) {
                         // Null emissions are ignored.
@@ -194,7 +195,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                 });
 
         // A voice row's file: Loading shows the progress dialog, Success plays it, Error toasts.
-        ((LiveData) getViewModel().getAudioUrl()).observe((LifecycleOwner) this, new Observer() {
+        ((LiveData) getViewModel().getAudioUrl()).observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object o) {
                 if (o instanceof Result.Loading) {
