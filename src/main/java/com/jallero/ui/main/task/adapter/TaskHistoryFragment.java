@@ -302,7 +302,7 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
         });
         // The spinner stays on only while the state is LOADING. Any other non-null state stops it,
         // and null is ignored.
-        getViewModel().getLoadingState().observe(this, new Observer<NetworkState>() {
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), new Observer<NetworkState>() {
             @Override
             public final void onChanged(NetworkState networkState) {
                 if (networkState != null) {
@@ -313,7 +313,7 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
             }
         });
         // Each non-null PagedList replaces the adapter's contents.
-        getViewModel().getTasks().observe(this, new Observer<PagedList<CompletedTask.Task>>() {
+        getViewModel().getTasks().observe(getViewLifecycleOwner(), new Observer<PagedList<CompletedTask.Task>>() {
             @Override
             public final void onChanged(PagedList<CompletedTask.Task> pagedList) {
                 if (pagedList != null) {
@@ -322,7 +322,7 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
             }
         });
         // Error state is handed to the adapter unchanged, and null is ignored.
-        getViewModel().getErrorState().observe(this, new Observer<NetworkState>() {
+        getViewModel().getErrorState().observe(getViewLifecycleOwner(), new Observer<NetworkState>() {
             @Override
             public final void onChanged(NetworkState networkState) {
                 if (networkState != null) {
@@ -330,7 +330,7 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
                 }
             }
         });
-        ((LiveData) getViewModel().getFilterSubject()).observe(this, new Observer<Result<String>>() {
+        ((LiveData) getViewModel().getFilterSubject()).observe(getViewLifecycleOwner(), new Observer<Result<String>>() {
             @Override
             public final void onChanged(Result<String> result) {
                 // Loading shows the progress dialog. Success dismisses it and opens the player
