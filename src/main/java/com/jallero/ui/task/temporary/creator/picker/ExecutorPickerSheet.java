@@ -239,6 +239,13 @@ public final class ExecutorPickerSheet extends BottomSheetDialogFragment {
    }
 
    @Override
+   public void onSaveInstanceState(Bundle outState) {
+      Intrinsics.checkNotNullParameter(outState, "outState");
+      super.onSaveInstanceState(outState);
+      outState.putBoolean("singleSelect", this.singleSelect);
+   }
+
+   @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
@@ -302,8 +309,13 @@ public final class ExecutorPickerSheet extends BottomSheetDialogFragment {
       titleBar.addEndText(text, (Function0<Unit>) new DoneAction());
       this.setupRecyclerView();
       // Seeds the selection before observing, so the adapter's first update already carries the
-      // users handed to createMulti. For create, this value is null.
-      this.resolveViewModel().setSelectedUsers(this.selected);
+      // users handed to createMulti. For create, this value is null. On a restore the retained
+      // view model keeps its selection and the mode is read back from the saved state.
+      if (savedInstanceState == null) {
+         this.resolveViewModel().setSelectedUsers(this.selected);
+      } else {
+         this.singleSelect = savedInstanceState.getBoolean("singleSelect", this.singleSelect);
+      }
       LiveData data = (LiveData) this.resolveViewModel().getSelectedUsers();
       LifecycleOwner owner = (LifecycleOwner) this;
       data.observe(owner, (Observer) (new Observer() {
