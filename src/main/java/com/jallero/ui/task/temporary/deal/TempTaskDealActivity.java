@@ -187,7 +187,7 @@ public final class TempTaskDealActivity extends BaseActivity {
                public final void run() {
                   TextView lengthView = (TextView) TempTaskDealActivity.this.findView(R.id.voiceLengthTv);
                   // The duration is in milliseconds. For example, 75000 shows as "1:15".
-                  lengthView.setText(DateFormat.format("m:ss", duration));
+                  lengthView.setText(String.format("%d:%02d", duration / 60000, duration / 1000 % 60));
                   TextView lengthView1 = (TextView) TempTaskDealActivity.this.findView(R.id.voiceLengthTv);
                   ViewKt.setVisible(lengthView1);
                }
