@@ -124,8 +124,8 @@ public final class WebActivity extends BaseActivity {
         // 21.
         if (Build.VERSION.SDK_INT >= 21) {
             if (settings != null) {
-                // 0 is MIXED_CONTENT_ALWAYS_ALLOW: secure pages may load insecure resources.
-                settings.setMixedContentMode(0);
+                // Secure pages may not load insecure resources.
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         }
