@@ -78,9 +78,9 @@ class LoadingView @JvmOverloads constructor(
 
     fun startAnimation() {
         if (animator == null) {
-            // The value runs 0..11 linearly over 800 ms, giving 12 positions 30 degrees apart that
-            // repeat without end.
-            animator = ValueAnimator.ofInt(0, 11).apply {
+            // The value runs 0..12 linearly over 800 ms, giving 12 equal positions 30 degrees apart
+            // (12 wraps to 0) that repeat without end.
+            animator = ValueAnimator.ofInt(0, 12).apply {
                 addUpdateListener(updateListener)
                 duration = 800
                 repeatMode = ValueAnimator.RESTART
@@ -130,7 +130,7 @@ class LoadingView @JvmOverloads constructor(
     }
 
     private val updateListener = ValueAnimator.AnimatorUpdateListener { valueAnimator ->
-        step = valueAnimator.animatedValue as Int
+        step = (valueAnimator.animatedValue as Int) % 12
         invalidate()
     }
 
