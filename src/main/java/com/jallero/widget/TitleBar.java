@@ -97,6 +97,10 @@ public final class TitleBar extends FrameLayout {
      * margins 100. With one side empty, the other side's width is used.
      */
     private final void updateMargins() {
+        final int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        final int heightSpec = View.MeasureSpec.makeMeasureSpec(this.barHeight, View.MeasureSpec.EXACTLY);
+        this.startContainer.measure(widthSpec, heightSpec);
+        this.endContainer.measure(widthSpec, heightSpec);
         int margin;
         if (this.startContainer.getChildCount() == 0) {
             margin = this.endContainer.getMeasuredWidth();
