@@ -75,6 +75,10 @@ public final class VoiceLineView extends View {
 
     public final void addVolume(int volume) {
         volumes.add(volume);
+        int maxLinesCount = getWidth() / (lineSpacing + lineWidth);
+        if (maxLinesCount > 0 && volumes.size() > maxLinesCount) {
+            volumes.subList(0, volumes.size() - maxLinesCount).clear();
+        }
         postInvalidate();
     }
 
