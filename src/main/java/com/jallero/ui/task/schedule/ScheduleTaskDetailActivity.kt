@@ -105,7 +105,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             // The text is set inside runOnUiThread so it reaches the views on the main thread. For
             // example, progress 75000 ms shows as "1:15".
             runOnUiThread {
-                (findView(R.id.voiceLengthTv) as TextView).setText(DateFormat.format("m:ss", progress))
+                (findView(R.id.voiceLengthTv) as TextView).setText("%d:%02d".format(progress / 60000, progress / 1000 % 60))
                 ViewKt.setVisible(findView(R.id.voiceLengthTv) as TextView)
             }
         }

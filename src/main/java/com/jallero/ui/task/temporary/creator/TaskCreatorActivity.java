@@ -231,7 +231,7 @@ public final class TaskCreatorActivity extends BaseActivity {
                 @Override
                 public final void run() {
                     TextView view = (TextView) findView(R.id.voiceLengthTv);
-                    view.setText(DateFormat.format("m:ss", duration));
+                    view.setText(String.format("%d:%02d", duration / 60000, duration / 1000 % 60));
                     TextView view1 = (TextView) findView(R.id.voiceLengthTv);
                     ViewKt.setVisible(view1);
                 }
