@@ -249,7 +249,7 @@ public final class LeaveActivity extends BaseActivity {
                 }
             }
         });
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || getViewModel().getBaseData().getValue() == null) {
             getViewModel().loadBaseData();
         }
     }

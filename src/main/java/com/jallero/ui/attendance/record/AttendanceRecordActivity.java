@@ -262,8 +262,8 @@ public final class AttendanceRecordActivity extends BaseActivity {
         ((LiveData) getViewModel().getAttendance()).observe(this, new onCreate4(this, attendanceRecordAdapter));
         // Loads on a fresh start and, in team mode, after recreation, since the range is reset to
         // today; in month mode the retained view model's live data redelivers its last result to
-        // the new observer.
-        if (bundle == null || booleanExtra) {
+        // the new observer, unless it holds none yet.
+        if (bundle == null || booleanExtra || ((LiveData) getViewModel().getAttendance()).getValue() == null) {
             getViewModel().loadAttendance();
         }
     }

@@ -357,7 +357,7 @@ public final class ImagePickerActivity extends BaseActivity {
              */
             public final void onPermissionGranted() {
                 // a recreated activity keeps the categories already loaded by the view model
-                if (savedInstanceState == null) {
+                if (savedInstanceState == null || ImagePickerActivity.viewModelOf(ImagePickerActivity.this).getCategories().getValue() == null) {
                     ImagePickerActivity.viewModelOf(ImagePickerActivity.this).loadCategories();
                 }
             }

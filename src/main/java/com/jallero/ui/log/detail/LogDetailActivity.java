@@ -260,9 +260,9 @@ public final class LogDetailActivity extends BaseActivity {
             }
          }
       });
-      // Loads only on a fresh start. After recreation, the view model's live data hands its last
-      // result to the new observer.
-      if (savedInstanceState == null) {
+      // Loads when the view model holds no result yet. After recreation, the view model's live
+      // data hands its last result to the new observer.
+      if (savedInstanceState == null || this.getViewModel().getLiveData().getValue() == null) {
          this.getViewModel().loadLog(logId);
       }
    }

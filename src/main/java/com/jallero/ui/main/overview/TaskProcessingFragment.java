@@ -414,9 +414,9 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
                 }
             }
         });
-        // Tasks load only on a fresh start. When restored from saved state, no load is started
-        // here.
-        if (savedInstanceState == null) {
+        // Tasks load when the view model holds no state yet. When restored from saved state, the
+        // retained state is delivered again.
+        if (savedInstanceState == null || getViewModel().getTaskState().getValue() == null) {
             getViewModel().loadTasks();
         }
     }

@@ -216,9 +216,9 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             }
         }
 
-        // Loads only on a fresh start. After recreation the ViewModel keeps its value and delivers
-        // it again to the new observers.
-        if (savedInstanceState == null) {
+        // Loads when the ViewModel holds no value yet. After recreation the ViewModel keeps its
+        // value and delivers it again to the new observers.
+        if (savedInstanceState == null || viewModel.task.value == null) {
             // Tasks opened from the schedule are looked up by recordId, all others by taskId.
             viewModel.loadTask(if (fromSchedule) task.recordId else task.taskId, fromSchedule)
         }

@@ -190,9 +190,9 @@ public final class LeaveReviewActivity extends BaseActivity {
         this.unregisterMessageReceiver();
         // A missing extra yields 0, and that id is still passed to loadDetail.
         final long id = this.getIntent().getLongExtra("id", 0L);
-        // Only a fresh start requests the detail. After recreation no new request is made, and the
+        // The detail is requested when the view model holds none yet. After recreation the
         // observers receive whatever value the live data already holds.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || this.registerMessageReceiver().getDetail().getValue() == null) {
             this.registerMessageReceiver().loadDetail(id);
         }
 

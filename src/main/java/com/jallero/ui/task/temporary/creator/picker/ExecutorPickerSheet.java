@@ -334,9 +334,9 @@ public final class ExecutorPickerSheet extends BottomSheetDialogFragment {
             ExecutorPickerSheet.dispatchState(ExecutorPickerSheet.this, state);
          }
       }));
-      // Loads only on a fresh start. When the state is restored, the retained view model's last
-      // result is delivered again by the observer above.
-      if (savedInstanceState == null) {
+      // Loads when the view model holds no result yet. When the state is restored, the retained
+      // view model's last result is delivered again by the observer above.
+      if (savedInstanceState == null || this.resolveViewModel().getTemporaryTask().getValue() == null) {
          this.resolveViewModel().loadTemporaryTask();
       }
 
