@@ -226,7 +226,7 @@ public final class LogDetailActivity extends BaseActivity {
    public void onActivityReenter(int resultCode, Intent data) {
       super.onActivityReenter(resultCode, data);
       // Stored for the exit callback, which maps back to the image the viewer ended on.
-      this.reenterState = new Bundle(data != null ? data.getExtras() : null);
+      this.reenterState = data != null && data.getExtras() != null ? new Bundle(data.getExtras()) : new Bundle();
    }
 
    @Override

@@ -531,7 +531,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
         super.onActivityReenter(resultCode, data)
         // Holds startingPosition, currentPosition and transitionName for the next
         // onMapSharedElements call.
-        reenterBundle = Bundle(data?.extras)
+        reenterBundle = data?.extras?.let { Bundle(it) } ?: Bundle()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -330,9 +330,9 @@ public final class TaskCreatorActivity extends BaseActivity {
     @Override
     public void onActivityReenter(int i, Intent intent) {
         super.onActivityReenter(i, intent);
-        // A null intent gives an empty Bundle. Both getInt calls then return 0, and no remapping
-        // happens.
-        this.reenterState = new Bundle(intent != null ? intent.getExtras() : null);
+        // A null intent or one without extras gives an empty Bundle. Both getInt calls then
+        // return 0, and no remapping happens.
+        this.reenterState = intent != null && intent.getExtras() != null ? new Bundle(intent.getExtras()) : new Bundle();
     }
 
     @Override
