@@ -209,6 +209,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
             this.adapter.unregisterAdapterDataObserver(this.adapterDataObserver);
             this.adapterDataObserver = null;
         }
+        ((RecyclerView) findView(R.id.recyclerView)).setAdapter(null);
         super.onDestroyView();
         clearViews();
     }

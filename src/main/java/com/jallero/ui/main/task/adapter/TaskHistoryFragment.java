@@ -222,6 +222,8 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
 
     @Override
     public void onDestroyView() {
+        ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setAdapter(null);
+        ((RecyclerView) _$_findCachedViewById(R.id.selectionRv)).setAdapter(null);
         super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
