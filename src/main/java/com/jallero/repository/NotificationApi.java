@@ -10,14 +10,14 @@ import io.reactivex.Flowable;
 
 public interface NotificationApi {
     /**
-     * setEnabled returns nothing, so its outcome cannot be seen through this interface.
+     * logout returns nothing, so its outcome cannot be seen through this interface.
      */
-    void setEnabled(boolean isChecked);
+    void logout(boolean clearLocalData);
 
     /**
      * 处理项目邀请
      */
-    Flowable<String> getPrivateName(long invitationId, int result);
+    Flowable<String> handleInvitation(long invitationId, int result);
 
     Flowable<User> getUserDetail();
 
@@ -29,14 +29,14 @@ public interface NotificationApi {
     Flowable<String> updatePassword(String password, String telephoneNumber, String smsCode, long smsId);
 
     /**
-     * getPrivateByName (login) and getPrivateFull (register) both return the saved User.
+     * login and register both return the saved User.
      */
-    Flowable<User> getPrivateByName(String account, String password);
+    Flowable<User> login(String account, String password);
 
     /**
      * 注册
      */
-    Flowable<User> getPrivateFull(String name, String password, String telephoneNumber, String smsCode, long smsId);
+    Flowable<User> register(String name, String password, String telephoneNumber, String smsCode, long smsId);
 
-    Flowable<List<Invite>> getBreakList();
+    Flowable<List<Invite>> getPendingInvitations();
 }

@@ -53,7 +53,7 @@ public final class InviteService extends IntentService {
    @Override
    protected void onHandleIntent(Intent intent) {
       try {
-         this.broadcastMessages((List)this.getUserRepository().getBreakList().blockingFirst());
+         this.broadcastMessages((List)this.getUserRepository().getPendingInvitations().blockingFirst());
       } catch (Exception e) {
          Timber.e(e);
       }

@@ -68,7 +68,7 @@ public final class UserRepository implements NotificationApi {
     }
 
     @Override
-    public Flowable<String> getPrivateName( final long invitationId, final int result) {
+    public Flowable<String> handleInvitation( final long invitationId, final int result) {
         final Flowable successResult = apiService.handleInvitation(new HandleInviteRequest(invitationId, result));
         Flowable frm = successResult.map((Function) (new ResponseUnwrapper()));
         Flowable scheduled = SchedulerExtensions.applySingleSchedulers(frm);
@@ -92,7 +92,7 @@ public final class UserRepository implements NotificationApi {
     }
 
     @Override
-    public Flowable<User> getPrivateByName( final String account,  final String password) {
+    public Flowable<User> login( final String account,  final String password) {
         Intrinsics.checkParameterIsNotNull(account, "account");
         Intrinsics.checkParameterIsNotNull(password, "password");
 
@@ -124,7 +124,7 @@ public final class UserRepository implements NotificationApi {
     }
 
     @Override
-    public Flowable<User> getPrivateFull(String name,  String password, String telephoneNumber, String smsCode, long time) {
+    public Flowable<User> register(String name,  String password, String telephoneNumber, String smsCode, long time) {
 
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(password, "password");
@@ -149,20 +149,20 @@ public final class UserRepository implements NotificationApi {
     }
 
     @Override
-    public void setEnabled(boolean status) {
-        if (status) {
+    public void logout(boolean clearLocalData) {
+        if (clearLocalData) {
             AttendanceSetting setting = appPreferences.getAttendanceSetting();
             if (setting != null) {
                 setting.clear();
             }
         }
-        // This runs before the database is closed, whatever status is.
+        // This runs before the database is closed, whatever clearLocalData is.
         appPreferences.clearUser();
         databaseManager.closeDatabase();
     }
 
     @Override
-    public Flowable<List<Invite>> getBreakList() {
+    public Flowable<List<Invite>> getPendingInvitations() {
         ApiService service = apiService;
         User user = appPreferences.getUser();
         long userId;

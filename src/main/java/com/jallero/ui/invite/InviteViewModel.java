@@ -40,7 +40,7 @@ public final class InviteViewModel extends LifecycleAwareActivity {
      */
     public final void handleInvite(long j, int i) {
         CompositeDisposable disposables = getHelper();
-        Flowable loadingResult = ResultUtils.toLoadingResult(this.userRepository.getPrivateName(j, i));
+        Flowable loadingResult = ResultUtils.toLoadingResult(this.userRepository.handleInvitation(j, i));
         Function1 setValue = new SetValueFunction(this.resultLiveData);
         Consumer onSuccess = new CallbackAdapter(setValue);
         Function1 logError = LogErrorFunction.INSTANCE;

@@ -26,7 +26,7 @@ final class LogoutConfirmListener extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The repository gets the checkbox state before the login screen starts. The flag stays
         // false unless the box was checked.
-        SettingsActivity.getUserRepositoryOf(this.this$0.activity).setEnabled(this.$clearLocalData.element);
+        SettingsActivity.getUserRepositoryOf(this.this$0.activity).logout(this.$clearLocalData.element);
         SettingsActivity.navigateToLoginOf(this.this$0.activity);
     }
 

@@ -62,7 +62,7 @@ public class UserRepositoryTest {
         // Without a stored token the server refuses the request.
         repository.getUserDetail().test().awaitDone(10, TimeUnit.SECONDS).assertError(ServiceException.class);
 
-        User user = repository.getPrivateByName("13800000001", "123456").blockingFirst();
+        User user = repository.login("13800000001", "123456").blockingFirst();
         assertNotNull(user.getToken());
         assertEquals(user.getToken(), preferences.getToken());
         assertEquals("13800000001", preferences.getUser().getTelephoneNumber());
@@ -75,7 +75,7 @@ public class UserRepositoryTest {
 
     @Test
     public void nonZeroCodeSurfacesAsErrorWithServerMessage() {
-        repository.getPrivateByName("13800000001", "wrong-password").test().awaitDone(10, TimeUnit.SECONDS)
+        repository.login("13800000001", "wrong-password").test().awaitDone(10, TimeUnit.SECONDS)
                 .assertError(e -> e instanceof ServiceException
                         && "密码错误".equals(((ServiceException) e).getErrorMessage()));
         assertNull(preferences.getUser());

@@ -55,7 +55,7 @@ public class TaskRepositoryImplTest {
                 OkHttpClientFactory.INSTANCE.createClient(context, preferences, new ContextCache(context)));
         databaseHolder = new AppDatabaseHolder(context, preferences);
         // The project manager, who has a temporary task to accept and a scheduled task to close.
-        new UserRepository(api, preferences, databaseHolder).getPrivateByName("13800000001", "123456").blockingFirst();
+        new UserRepository(api, preferences, databaseHolder).login("13800000001", "123456").blockingFirst();
         repository = new TaskRepositoryImpl(context, api, databaseHolder);
     }
 

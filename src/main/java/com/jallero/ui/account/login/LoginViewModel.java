@@ -39,7 +39,7 @@ public final class LoginViewModel extends LifecycleAwareActivity {
         Intrinsics.checkParameterIsNotNull(username, "username");
         Intrinsics.checkParameterIsNotNull(password, "password");
         CompositeDisposable helper = getHelper();
-        Flowable toLoadingResult = ResultUtils.toLoadingResult(this.userRepository.getPrivateByName(username, password));
+        Flowable toLoadingResult = ResultUtils.toLoadingResult(this.userRepository.login(username, password));
         Function1 setValue = new LoginViewModel$ResultSetter(this.loginResult);
         Consumer onResult = new FunctionConsumer(setValue);
         Function1 logError = LoginViewModel$ErrorLogger.INSTANCE;

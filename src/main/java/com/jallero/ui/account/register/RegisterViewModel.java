@@ -65,7 +65,7 @@ public final class RegisterViewModel extends LifecycleAwareActivity {
             return false;
         }
         long smsId = ((Result.Success<SmsId>) sms).getData().getSmsId();
-        Disposable disposable = ResultUtils.toLoadingResult(this.repository.getPrivateFull(name, password, phoneNumber, smsCode, smsId))
+        Disposable disposable = ResultUtils.toLoadingResult(this.repository.register(name, password, phoneNumber, smsCode, smsId))
                 .subscribe(this.registerResult::setValue, Timber::e);
         DisposableKt.plusAssign(getHelper(), disposable);
         return true;

@@ -108,7 +108,7 @@ public class PasswordUpdateActivityTest {
         });
         assertTrue(activity.isFinishing());
         User[] loggedIn = new User[1];
-        repository.getPrivateByName(PHONE, "654321").subscribe(user -> loggedIn[0] = user);
+        repository.login(PHONE, "654321").subscribe(user -> loggedIn[0] = user);
         waitFor(() -> loggedIn[0] != null);
         assertEquals(PHONE, loggedIn[0].getTelephoneNumber());
     }
