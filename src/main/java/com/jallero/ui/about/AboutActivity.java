@@ -39,7 +39,7 @@ public final class AboutActivity extends BaseActivity {
     private final long[] clickTimes = new long[5];
 
     @SuppressLint("SetTextI18n")
-    private final void registerMessageReceiver() {
+    private final void setupViews() {
         TextView textView = (TextView) findView(R.id.versionNameTv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "versionNameTv");
         textView.setText((CharSequence) ("版本号:" + ContextKt.getAppVersionName(this)));
@@ -52,12 +52,12 @@ public final class AboutActivity extends BaseActivity {
         });
     }
 
-    public static final void access$unregisterMessageReceiver(AboutActivity activity) {
-        activity.unregisterMessageReceiver();
+    public static final void access$onTitleIconTapped(AboutActivity activity) {
+        activity.onTitleIconTapped();
     }
 
     // Opens the debug screen when the title bar icon is clicked five times within two seconds.
-    private final void unregisterMessageReceiver() {
+    private final void onTitleIconTapped() {
         long[] times = this.clickTimes;
         // Shifts every entry one slot toward index 0 and drops the oldest, freeing the last slot
         // for this tap.
@@ -96,7 +96,7 @@ public final class AboutActivity extends BaseActivity {
         setupTitleBar(titleBar);
         ((TitleBar) findView(R.id.titleBar)).addEndIcon(com.jallero.construction.assistant.R.drawable.ic_voice_white, (Function0) new IconClickAction());
         // This runs after setContentView, because it looks up views in the inflated layout.
-        registerMessageReceiver();
+        setupViews();
     }
 
     public static final class Companion {
@@ -120,7 +120,7 @@ public final class AboutActivity extends BaseActivity {
         }
 
         public final void onClickIcon() {
-            AboutActivity.access$unregisterMessageReceiver(AboutActivity.this);
+            AboutActivity.access$onTitleIconTapped(AboutActivity.this);
         }
     }
 }

@@ -82,7 +82,7 @@ public final class ApprovesActivity extends BaseActivity {
     /**
      * Returns the ApproveAdapter held by adapterDelegate, the same instance on every call.
      */
-    private final ApproveAdapter registerMessageReceiver() {
+    private final ApproveAdapter getAdapter() {
         Lazy lazy = this.adapterDelegate;
         KProperty kProperty = delegatedProperties[0];
         return (ApproveAdapter) lazy.getValue();
@@ -91,7 +91,7 @@ public final class ApprovesActivity extends BaseActivity {
     /**
      * Returns the ApprovesViewModel held by viewModelDelegate.
      */
-    private final ApprovesViewModel unregisterMessageReceiver() {
+    private final ApprovesViewModel getViewModel() {
         Lazy lazy = this.viewModelDelegate;
         KProperty kProperty = delegatedProperties[1];
         return (ApprovesViewModel) lazy.getValue();
@@ -105,7 +105,7 @@ public final class ApprovesActivity extends BaseActivity {
         ((ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                unregisterMessageReceiver().loadApproves();
+                getViewModel().loadApproves();
             }
         });
     }
@@ -113,10 +113,10 @@ public final class ApprovesActivity extends BaseActivity {
     private final void setupRecyclerView() {
         // The listener is read when a row is tapped, so setting it before or after attaching the
         // adapter makes no difference.
-        registerMessageReceiver().setOnItemClick(new OnApproveSelected());
+        getAdapter().setOnItemClick(new OnApproveSelected());
         RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
-        recyclerView.setAdapter(registerMessageReceiver());
+        recyclerView.setAdapter(getAdapter());
         int dimensionPixelOffset = recyclerView.getResources().getDimensionPixelOffset(R.dimen.spacing_8dp);
         recyclerView.addItemDecoration(new SpacingItemDecoration(0, dimensionPixelOffset, 0, dimensionPixelOffset));
     }
@@ -144,7 +144,7 @@ public final class ApprovesActivity extends BaseActivity {
         // Reload only when request code 1 (from OnApproveSelected) returns RESULT_OK (-1).
         // Cancelled or other results keep the current list.
         if (i == 1 && i2 == -1) {
-            unregisterMessageReceiver().loadApproves();
+            getViewModel().loadApproves();
         }
     }
 
@@ -157,7 +157,7 @@ public final class ApprovesActivity extends BaseActivity {
         setupTitleBar(titleBar);
         setupSwipeRefresh();
         setupRecyclerView();
-        ((LiveData) unregisterMessageReceiver().getState()).observe((LifecycleOwner) this, (Observer) new Observer() {
+        ((LiveData) getViewModel().getState()).observe((LifecycleOwner) this, (Observer) new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 // Null states are ignored. Loading shows the spinner, Success hides it and submits
@@ -174,7 +174,7 @@ public final class ApprovesActivity extends BaseActivity {
                         zSwipeRefreshLayout2.setRefreshing(false);
                         // Only Success replaces the list, so after an Error the previous rows stay
                         // visible.
-                        registerMessageReceiver().submitList((List) ((Result.Success) result).getData());
+                        getAdapter().submitList((List) ((Result.Success) result).getData());
                     } else if (result instanceof Result.Error) {
                         ZSwipeRefreshLayout zSwipeRefreshLayout3 = (ZSwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
                         Intrinsics.checkExpressionValueIsNotNull(zSwipeRefreshLayout3, "swipeRefreshLayout");
@@ -186,8 +186,8 @@ public final class ApprovesActivity extends BaseActivity {
         });
         // Load on a fresh start. When the activity is recreated from a saved bundle, load only if
         // the view model holds no state yet.
-        if (bundle == null || ((LiveData) unregisterMessageReceiver().getState()).getValue() == null) {
-            unregisterMessageReceiver().loadApproves();
+        if (bundle == null || ((LiveData) getViewModel().getState()).getValue() == null) {
+            getViewModel().loadApproves();
         }
     }
 

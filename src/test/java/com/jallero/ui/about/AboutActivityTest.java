@@ -46,10 +46,10 @@ public class AboutActivityTest {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         for (int i = 0; i < 4; i++) {
-            AboutActivity.access$unregisterMessageReceiver(activity);
+            AboutActivity.access$onTitleIconTapped(activity);
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
-        AboutActivity.access$unregisterMessageReceiver(activity);
+        AboutActivity.access$onTitleIconTapped(activity);
         assertEquals(DebugActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

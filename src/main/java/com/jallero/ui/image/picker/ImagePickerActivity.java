@@ -114,11 +114,11 @@ public final class ImagePickerActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this sets up the image grid. Any selection change refreshes the counters.
+     * Sets up the image grid. Any selection change refreshes the counters.
      * Tapping an image opens the preview with all grid items, the current selection and the tapped
      * path.
      */
-    private final void unregisterMessageReceiver() {
+    private final void setupImageGrid() {
         ImagePickerAdapter imageAdapter = this.imageAdapter;
         final class SelectionChangedListener extends Lambda implements Function0 {
             SelectionChangedListener() {
@@ -369,7 +369,7 @@ public final class ImagePickerActivity extends BaseActivity {
         this.imageAdapter.getSelectedImages().addAll(list);
         setupTitleBar();
         setupCategoryList();
-        unregisterMessageReceiver();
+        setupImageGrid();
         updateSelectionState();
         ((LinearLayout) findView(R.id.showCategoryLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public final class LeaveReviewActivity extends BaseActivity {
      * Returns the view model. The first call creates it through the lazy delegate, and later calls
      * reuse that instance.
      */
-    private final LeaveReviewViewModel registerMessageReceiver() {
+    private final LeaveReviewViewModel getViewModel() {
         kotlin.Lazy lazy = this.viewModelDelegate;
         KProperty property = properties[0];
         return (LeaveReviewViewModel)lazy.getValue();
@@ -88,13 +88,13 @@ public final class LeaveReviewActivity extends BaseActivity {
         ((Button)this.findView(R.id.acceptBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                LeaveReviewActivity.this.registerMessageReceiver().submitApproval(Repository.Status.ACCEPT, detail.getId());
+                LeaveReviewActivity.this.getViewModel().submitApproval(Repository.Status.ACCEPT, detail.getId());
             }
         }));
         ((Button)this.findView(R.id.rejectBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                LeaveReviewActivity.this.registerMessageReceiver().submitApproval(Repository.Status.REJECT, detail.getId());
+                LeaveReviewActivity.this.getViewModel().submitApproval(Repository.Status.REJECT, detail.getId());
             }
         }));
     }
@@ -103,8 +103,8 @@ public final class LeaveReviewActivity extends BaseActivity {
      * Attaches observers for the detail load and for the submit result. They are tied to this
      * activity's lifecycle, so LiveData drops them on destroy without manual removal.
      */
-    private final void unregisterMessageReceiver() {
-        Object liveData = this.registerMessageReceiver().getDetail();
+    private final void observeViewModel() {
+        Object liveData = this.getViewModel().getDetail();
         LifecycleOwner owner = (LifecycleOwner)this;
         ((LiveData)liveData).observe(owner, (Observer)(new Observer() {
             @Override
@@ -128,7 +128,7 @@ public final class LeaveReviewActivity extends BaseActivity {
                 }
             }
         }));
-        liveData = this.registerMessageReceiver().getSubmitResult();
+        liveData = this.getViewModel().getSubmitResult();
         owner = (LifecycleOwner)this;
         ((LiveData)liveData).observe(owner, (Observer)(new Observer() {
             @Override
@@ -187,13 +187,13 @@ public final class LeaveReviewActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar");
         this.setupTitleBar(titleBar);
         // Observers are attached before the first load starts.
-        this.unregisterMessageReceiver();
+        this.observeViewModel();
         // A missing extra yields 0, and that id is still passed to loadDetail.
         final long id = this.getIntent().getLongExtra("id", 0L);
         // The detail is requested when the view model holds none yet. After recreation the
         // observers receive whatever value the live data already holds.
-        if (savedInstanceState == null || this.registerMessageReceiver().getDetail().getValue() == null) {
-            this.registerMessageReceiver().loadDetail(id);
+        if (savedInstanceState == null || this.getViewModel().getDetail().getValue() == null) {
+            this.getViewModel().loadDetail(id);
         }
 
     }

@@ -42,9 +42,9 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
     private HashMap viewCache;
 
     /**
-     * Despite its name, returns the detail view model resolved through viewModelLazy.
+     * Returns the detail view model resolved through viewModelLazy.
      */
-    private final AttendanceRecordDetailViewModel registerMessageReceiver() {
+    private final AttendanceRecordDetailViewModel getViewModel() {
         return (AttendanceRecordDetailViewModel) viewModelLazy.getValue();
     }
 
@@ -233,7 +233,7 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
         if (id != -1L) {
             // The observer is bound to this activity's lifecycle and is attached before loadRecord
             // starts the request.
-            this.registerMessageReceiver().getRecord().observe(this, new Observer<Result<AttendanceDetail>>() {
+            this.getViewModel().getRecord().observe(this, new Observer<Result<AttendanceDetail>>() {
                 @Override
                 public final void onChanged(Result<AttendanceDetail> it) {
                     // Loading hides the content behind the progress dialog. Success reveals it and
@@ -254,7 +254,7 @@ public final class AttendanceRecordDetailActivity extends BaseActivity {
 
                 }
             });
-            AttendanceRecordDetailViewModel viewModel = this.registerMessageReceiver();
+            AttendanceRecordDetailViewModel viewModel = this.getViewModel();
             viewModel.loadRecord(id);
         } else {
             this.finish();

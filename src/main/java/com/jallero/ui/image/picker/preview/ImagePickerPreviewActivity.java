@@ -64,32 +64,32 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
     private final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
-            ImagePickerPreviewActivity.this.unregisterMessageReceiver();
+            ImagePickerPreviewActivity.this.refreshConfirmMenu();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            ImagePickerPreviewActivity.this.unregisterMessageReceiver();
+            ImagePickerPreviewActivity.this.refreshConfirmMenu();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            ImagePickerPreviewActivity.this.unregisterMessageReceiver();
+            ImagePickerPreviewActivity.this.refreshConfirmMenu();
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            ImagePickerPreviewActivity.this.unregisterMessageReceiver();
+            ImagePickerPreviewActivity.this.refreshConfirmMenu();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            ImagePickerPreviewActivity.this.unregisterMessageReceiver();
+            ImagePickerPreviewActivity.this.refreshConfirmMenu();
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            ImagePickerPreviewActivity.this.unregisterMessageReceiver();
+            ImagePickerPreviewActivity.this.refreshConfirmMenu();
         }
     };
 
@@ -251,7 +251,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
      * Refreshes the confirm menu from the picked list. Three picks show "完成(3/5)", none shows "完成"
      * with the menu disabled, and the strip is gone while empty.
      */
-    public final void unregisterMessageReceiver() {
+    public final void refreshConfirmMenu() {
         List<String> items = selectedAdapter.getItems();
         boolean z = true;
         // menuView stays null until setupTitleMenu runs.
@@ -281,7 +281,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
     }
 
     @Override
-    public void registerMessageReceiver() {
+    public void onPhotoTap() {
         TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
         Intrinsics.checkExpressionValueIsNotNull(titleBar, "titleBar");
         if (titleBar.isShown()) {
@@ -343,7 +343,7 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
         updateCheckboxAndTitle();
         // The observer was registered after the initial fill, so the first menu refresh is done by
         // hand.
-        unregisterMessageReceiver();
+        refreshConfirmMenu();
     }
 
     @Override

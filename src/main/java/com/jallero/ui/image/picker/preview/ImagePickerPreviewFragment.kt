@@ -71,12 +71,12 @@ class ImagePickerPreviewFragment : BaseDialogFragment() {
             .into(photoView)
         photoView.setOnPhotoTapListener(object :OnPhotoTapListener{
             override fun onPhotoTap(view: ImageView?, x: Float, y: Float) {
-                callback?.registerMessageReceiver()
+                callback?.onPhotoTap()
             }
         })
     }
 
     interface Callback {
-        fun registerMessageReceiver()
+        fun onPhotoTap()
     }
 }
