@@ -234,10 +234,10 @@ public final class AttendanceRecordActivity extends BaseActivity {
         AttendanceRecordAdapter attendanceRecordAdapter = new AttendanceRecordAdapter();
         attendanceRecordAdapter.setOnItemClickListener(new onCreate1(this));
         ((EditText) findView(R.id.searchEt)).setOnEditorActionListener(new onCreate2(this, attendanceRecordAdapter));
-        // Team mode starts with today's range and force refresh; month mode uses the year and
+        // Team mode starts with today's range and no user filter; month mode uses the year and
         // month extras, falling back to the current ones.
         if (booleanExtra) {
-            getViewModel().setForceRefresh(booleanExtra);
+            getViewModel().setTeamMode(booleanExtra);
             Date date = new Date();
             getViewModel().setBeginTime(toDayStartMillis(date));
             getViewModel().setEndTime(toDayEndMillis(date));

@@ -23,12 +23,9 @@ public final class AttendanceRecordViewModel extends LifecycleAwareActivity {
     private final ServiceApi repository;
     private AppPreferences appPreferences;
     private final MutableLiveData<Result<List<AttendanceRecord>>> attendanceLiveData = new MutableLiveData<>();
-    /**
-     * Holds the begin time given to setBeginTime, despite its name.
-     */
-    private Long attendanceLiveData2;
+    private Long beginTime;
     private String keyword;
-    private boolean forceRefresh;
+    private boolean teamMode;
     private Long endTime;
 
     public AttendanceRecordViewModel(ServiceApi repository, AppPreferences appPreferences) {
@@ -37,22 +34,22 @@ public final class AttendanceRecordViewModel extends LifecycleAwareActivity {
     }
 
     public final void setBeginTime(Long beginTime) {
-        this.attendanceLiveData2 = beginTime;
+        this.beginTime = beginTime;
     }
 
     public final void setKeyword(String keyword) {
         this.keyword = keyword;
     }
 
-    public final void setForceRefresh(boolean flag) {
-        this.forceRefresh = flag;
+    public final void setTeamMode(boolean flag) {
+        this.teamMode = flag;
     }
 
     public final void loadAttendance() {
         final Long userId;
-        // With forceRefresh set, userId stays null and no user filter is sent; it is also null
+        // With teamMode set, userId stays null and no user filter is sent; it is also null
         // when no user is stored.
-        if (forceRefresh) {
+        if (teamMode) {
             userId = null;
         } else {
             // Without the flag only the signed-in user's records are requested.
@@ -61,7 +58,7 @@ public final class AttendanceRecordViewModel extends LifecycleAwareActivity {
         }
         // Null keyword or time bounds are passed through unchanged; results go to
         // attendanceLiveData and failures to Timber::e.
-        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(repository.listByArgs(userId, keyword, attendanceLiveData2, endTime))
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(repository.listByArgs(userId, keyword, beginTime, endTime))
                 .subscribe(attendanceLiveData::setValue, Timber::e));
     }
 
