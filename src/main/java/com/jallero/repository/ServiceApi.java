@@ -21,22 +21,22 @@ public interface ServiceApi {
     /**
      * Year and month are separate ints, not a date string like the ones listOrders takes.
      */
-    Flowable<AttendanceUserStatistic> getCharInfo(long userId,int year,int month);
+    Flowable<AttendanceUserStatistic> getAttendanceStatistic(long userId,int year,int month);
 
     /**
      * Sets the work times, each as "HH:mm:00".
      */
-    Flowable<String> getNameFor(String onworkTime,String offworkTime);
+    Flowable<String> setTimeRule(String onworkTime,String offworkTime);
 
     /*
      * 获取用户签到信息
      * */
-    Flowable<AttendanceDetail> getIntInfo(long id);
+    Flowable<AttendanceDetail> getAttendanceResultDetail(long id);
 
     /*
      * 考勤规则
      * */
-    Flowable<AttendanceRule> getCaseInfo();
+    Flowable<AttendanceRule> getAttendanceRule();
 
     /*
      * 我的考勤 订单
@@ -45,26 +45,26 @@ public interface ServiceApi {
     /*
      * 我的考勤 历史记录
      * */
-    Flowable<List<AttendanceRecord>> listByArgs(Long taskId,String startDate,Long userId,Long jobId);
+    Flowable<List<AttendanceRecord>> getAttendanceResults(Long userId,String name,Long startTime,Long endTime);
     /*
      * 进场地址
      * */
     Flowable<List<Attendance>> getMonthAttendance(long startTime,long endTime);
 
     /*
-     * 获取签名资格 地理位置
+     * 添加考勤地点
      * latitude 纬度，longitude 经度
      * */
-    Flowable<AttendancePosition> getGeoInfo(double latitude,double longitude,String addressInfo,String addressDetail);
+    Flowable<AttendancePosition> addPositionRule(double latitude,double longitude,String addressInfo,String addressDetail);
 
     /*
-     * 获取项目名称
+     * 删除考勤地点
      * */
-    Flowable<String> getOrderName(long id);
+    Flowable<String> deletePositionRule(long id);
 
     /**
-     * getVoidResult reads the cached statistics, getVoidList fetches and caches them.
+     * getCachedHomePage reads the cached statistics, refreshHomePage fetches and caches them.
      */
-    Flowable<HomePage> getVoidResult();
-    Flowable<HomePage> getVoidList();
+    Flowable<HomePage> getCachedHomePage();
+    Flowable<HomePage> refreshHomePage();
 }

@@ -67,10 +67,10 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     /**
-     * Every request sends this as the user id. It is 0 when no user is stored, so the request is
+     * Every request sends this as the project id. It is 0 when no user is stored, so the request is
      * still built and sent rather than failing here.
      */
-    private long getLocalUserId() {
+    private long getProjectId() {
         User user = appPreferences.getUser();
         return user != null ? user.getProId() : 0L;
     }
@@ -88,7 +88,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     @Override
-    public Flowable<HomePage> getVoidResult() {
+    public Flowable<HomePage> getCachedHomePage() {
         // The home page is read from the three cached statistics tables. The database can be
         // absent.
         AppDatabase appDatabase = this.databaseManager.getDatabase();
@@ -106,11 +106,11 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     @Override
-    public Flowable<AttendancePosition> getGeoInfo(final double latitude, final double longitude, final String name, final String locationShortName) {
+    public Flowable<AttendancePosition> addPositionRule(final double latitude, final double longitude, final String name, final String locationShortName) {
         Intrinsics.checkParameterIsNotNull((Object)name, "name");
         Intrinsics.checkParameterIsNotNull((Object)locationShortName, "locationShortName");
-        // The position rule is tied to the local user and the given coordinates.
-        final AddAttendancePositionRuleRequest addAttendancePositionRuleRequest = new AddAttendancePositionRuleRequest(this.getLocalUserId(), latitude, longitude, name, locationShortName, 0, 32, null);
+        // The position rule is tied to the local user's project and the given coordinates.
+        final AddAttendancePositionRuleRequest addAttendancePositionRuleRequest = new AddAttendancePositionRuleRequest(this.getProjectId(), latitude, longitude, name, locationShortName, 0, 32, null);
         // On success only, the created position is appended to the stored setting with its
         // server-assigned id and range. Local rules then match the server without a refetch.
         // Errors skip this step.
@@ -154,7 +154,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
                     Intrinsics.checkParameterIsNotNull((Object)imagesUploadResponse, "it");
                     // The user id is read at this point, after the upload, not when addAttendance is
                     // called.
-                    return new AddAttendanceRecordRequest(type, AttendanceRepositoryImpl.this.getLocalUserId(), attendanceTime, remark, latitude, longitude, locationName, locationShortName, inRange, onwork, imagesUploadResponse.getFileId());
+                    return new AddAttendanceRecordRequest(type, AttendanceRepositoryImpl.this.getProjectId(), attendanceTime, remark, latitude, longitude, locationName, locationShortName, inRange, onwork, imagesUploadResponse.getFileId());
                 }
             }).flatMap((Function)new Function<AddAttendanceRecordRequest, Flowable>() {
                 @Override
@@ -165,7 +165,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
             });
         } else {
             // No photo means no upload step, and the file id is sent as null.
-            final AddAttendanceRecordRequest addAttendanceRecordRequest = new AddAttendanceRecordRequest(type, this.getLocalUserId(), attendanceTime, remark, latitude, longitude, locationName, locationShortName, inRange, onwork, null);
+            final AddAttendanceRecordRequest addAttendanceRecordRequest = new AddAttendanceRecordRequest(type, this.getProjectId(), attendanceTime, remark, latitude, longitude, locationName, locationShortName, inRange, onwork, null);
             request = this.apiService.addAttendanceRecord(addAttendanceRecordRequest);
         }
         // Both paths end here. The returned record is cached in the local attendance table only
@@ -190,7 +190,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     @Override
-    public Flowable<String> getOrderName(final long positionId) {
+    public Flowable<String> deletePositionRule(final long positionId) {
         // Deletes a position rule on the server by its id. ResponseUnwrapper turns the response
         // into the emitted string.
         final DeleteAttendancePositionRuleRequest deleteAttendancePositionRuleRequest = new DeleteAttendancePositionRuleRequest(positionId);
@@ -200,7 +200,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     @Override
-    public Flowable<AttendanceUserStatistic> getCharInfo(final long id, final int year, final int month) {
+    public Flowable<AttendanceUserStatistic> getAttendanceStatistic(final long id, final int year, final int month) {
         // The id is passed as given, not replaced by the local user id.
         final Flowable<AttendanceUserStatistic> map = this.apiService.getAttendanceStatistic(id, year, month).map((Function)new GenericUnwrapper<AttendanceUserStatistic>());
         Intrinsics.checkExpressionValueIsNotNull((Object)map, "apiService.getStatisticB\u2026   .map(ResponseMapper())");
@@ -221,19 +221,19 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     @Override
-    public Flowable<List<AttendanceRecord>> listByArgs(final Long teamId, final String name, final Long startTime, final Long endTime) {
-        // teamId, name, startTime and endTime may be null and are forwarded unchanged. The user id
+    public Flowable<List<AttendanceRecord>> getAttendanceResults(final Long userId, final String name, final Long startTime, final Long endTime) {
+        // userId, name, startTime and endTime may be null and are forwarded unchanged. The project id
         // always comes from local preferences.
-        final Flowable<List<AttendanceRecord>> map = this.apiService.getAttendanceResults(this.getLocalUserId(), teamId, name, startTime, endTime).map((Function)new GenericUnwrapper<List<AttendanceRecord>>());
+        final Flowable<List<AttendanceRecord>> map = this.apiService.getAttendanceResults(this.getProjectId(), userId, name, startTime, endTime).map((Function)new GenericUnwrapper<List<AttendanceRecord>>());
         Intrinsics.checkExpressionValueIsNotNull((Object)map, "apiService.getAttendance\u2026   .map(ResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(map);
     }
 
     @Override
-    public Flowable<String> getNameFor(final String onworkTime, final String offworkTime) {
+    public Flowable<String> setTimeRule(final String onworkTime, final String offworkTime) {
         Intrinsics.checkParameterIsNotNull((Object)onworkTime, "onworkTime");
         Intrinsics.checkParameterIsNotNull((Object)offworkTime, "offworkTime");
-        final AddAttendanceTimeRuleRequest addAttendanceTimeRuleRequest = new AddAttendanceTimeRuleRequest(this.getLocalUserId(), onworkTime, offworkTime);
+        final AddAttendanceTimeRuleRequest addAttendanceTimeRuleRequest = new AddAttendanceTimeRuleRequest(this.getProjectId(), onworkTime, offworkTime);
         // The new times are stored locally only after the server accepts them. Stored positions
         // are left untouched.
         final Flowable<String> doOnNext = this.apiService.addAttendanceTimeRule(addAttendanceTimeRuleRequest).map((Function)new ResponseUnwrapper()).doOnNext((Consumer)new Consumer<String>() {
@@ -251,10 +251,10 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     @Override
-    public Flowable<AttendanceRule> getCaseInfo() {
+    public Flowable<AttendanceRule> getAttendanceRule() {
         // Fetches the local user's rule and, on success, replaces the stored times and positions
         // through applyRule.
-        final Flowable<AttendanceRule> doOnNext = this.apiService.getAttendanceRule(this.getLocalUserId()).map((Function)new GenericUnwrapper<AttendanceRule>()).doOnNext(new Consumer<AttendanceRule>() {
+        final Flowable<AttendanceRule> doOnNext = this.apiService.getAttendanceRule(this.getProjectId()).map((Function)new GenericUnwrapper<AttendanceRule>()).doOnNext(new Consumer<AttendanceRule>() {
             @Override
             public final void accept(final AttendanceRule attendanceRule) {
                 AttendanceRepositoryImpl.this.applyRule(attendanceRule);
@@ -265,8 +265,8 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     @Override
-    public Flowable<HomePage> getVoidList() {
-        // Fetches the home page and caches its three statistics, so getVoidResult can rebuild the
+    public Flowable<HomePage> refreshHomePage() {
+        // Fetches the home page and caches its three statistics, so getCachedHomePage can rebuild the
         // page later without the network. Inserts are skipped when no database is present.
         final Flowable<HomePage> doOnNext = this.apiService.getAttendanceHomePage().map((Function)new GenericUnwrapper<HomePage>()).doOnNext((Consumer)new Consumer<HomePage>() {
             @Override
@@ -284,7 +284,7 @@ public final class AttendanceRepositoryImpl implements ServiceApi {
     }
 
     @Override
-    public Flowable<AttendanceDetail> getIntInfo(final long id) {
+    public Flowable<AttendanceDetail> getAttendanceResultDetail(final long id) {
         // Detail of a single attendance result, looked up by its id.
         final Flowable<AttendanceDetail> map = this.apiService.getAttendanceResultDetail(id).map((Function)new GenericUnwrapper<AttendanceDetail>());
         Intrinsics.checkExpressionValueIsNotNull((Object)map, "apiService.getAttendance\u2026   .map(ResponseMapper())");

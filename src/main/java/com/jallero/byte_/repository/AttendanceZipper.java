@@ -9,7 +9,7 @@ import io.reactivex.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Combines the three cached statistics into one HomePage for the zip in getVoidResult. Each
+ * Combines the three cached statistics into one HomePage for the zip in getCachedHomePage. Each
  * argument is checked for null, and a failing check becomes a stream error that the fallback
  * replaces.
  */

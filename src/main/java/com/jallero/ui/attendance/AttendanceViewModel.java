@@ -45,7 +45,7 @@ public final class AttendanceViewModel extends LifecycleAwareActivity {
 
     private final void observeTodayAttendance() {
         CompositeDisposable helper = getHelper();
-        Flowable lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getCaseInfo());
+        Flowable lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getAttendanceRule());
         MutableLiveData<Result<AttendanceRule>> liveData = this.todayAttendance;
 
         Function1 loadingResult = new SetValueFunction(liveData);

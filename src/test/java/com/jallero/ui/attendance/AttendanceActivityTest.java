@@ -57,7 +57,7 @@ public class AttendanceActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(app);
         Map<String, TestKoin.Answer> answers = new HashMap<>();
-        answers.put("getCaseInfo", args -> Flowable.just(new AttendanceRule()));
+        answers.put("getAttendanceRule", args -> Flowable.just(new AttendanceRule()));
         answers.put("getMonthAttendance", args -> {
             ranges.add(new long[]{(Long) args[0], (Long) args[1]});
             return Flowable.just(new ArrayList<>(records));

@@ -58,7 +58,7 @@ public final class AttendanceRecordViewModel extends LifecycleAwareActivity {
         }
         // Null keyword or time bounds are passed through unchanged; results go to
         // attendanceLiveData and failures to Timber::e.
-        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(repository.listByArgs(userId, keyword, beginTime, endTime))
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(repository.getAttendanceResults(userId, keyword, beginTime, endTime))
                 .subscribe(attendanceLiveData::setValue, Timber::e));
     }
 

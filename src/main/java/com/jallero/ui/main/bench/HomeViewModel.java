@@ -57,7 +57,7 @@ public final class HomeViewModel extends LifecycleAwareActivity {
         Calendar now = Calendar.getInstance();
         this.year = now.get(Calendar.YEAR);
         this.month = now.get(Calendar.MONTH) + 1;
-        DisposableKt.plusAssign(getHelper(), Flowable.combineLatest(attendanceRepository.getVoidResult(), announcementRepository.getItems(),
+        DisposableKt.plusAssign(getHelper(), Flowable.combineLatest(attendanceRepository.getCachedHomePage(), announcementRepository.getItems(),
                 (HomePage homePage, List<Announcement> announcements) -> new HomeData(homePage, announcements, this.latestTaskAmount))
                 .subscribe(this.homeData::setValue, Timber::e));
         refresh();
@@ -67,7 +67,7 @@ public final class HomeViewModel extends LifecycleAwareActivity {
      * The home page and announcements land in the database, which re-emits them above.
      */
     public final void refresh() {
-        DisposableKt.plusAssign(getHelper(), this.attendanceRepository.getVoidList().subscribe(page -> { }, Timber::e));
+        DisposableKt.plusAssign(getHelper(), this.attendanceRepository.refreshHomePage().subscribe(page -> { }, Timber::e));
         DisposableKt.plusAssign(getHelper(), this.announcementRepository.getRecentItems().subscribe(list -> { }, Timber::e));
         DisposableKt.plusAssign(getHelper(), this.taskRepository.getTaskAmount().subscribe(this::onTaskAmount, Timber::e));
     }
@@ -86,7 +86,7 @@ public final class HomeViewModel extends LifecycleAwareActivity {
     public final void refreshStatistics() {
         User user = this.appPreferences.getUser();
         long userId = user != null ? user.getUserId() : 0L;
-        DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(this.attendanceRepository.getCharInfo(userId, this.year, this.month))
+        DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(this.attendanceRepository.getAttendanceStatistic(userId, this.year, this.month))
                 .subscribe(this.taskAmount::setValue, Timber::e));
     }
 

@@ -28,7 +28,7 @@ public final class AttendanceRecordDetailViewModel extends LifecycleAwareActivit
      * Each call starts a new request; failures go to Timber::e.
      */
     public final void loadRecord(long id) {
-        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(this.repository.getIntInfo(id))
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(this.repository.getAttendanceResultDetail(id))
                 .subscribe(recordLiveData::setValue, Timber::e));
     }
 

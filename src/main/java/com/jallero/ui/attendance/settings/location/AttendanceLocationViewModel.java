@@ -98,7 +98,7 @@ public final class AttendanceLocationViewModel extends LifecycleAwareActivity {
         CompositeDisposable helper = getHelper();
         // The save request passes through ResultUtils.toLoadingResult before its results are
         // written into saveResult.
-        io.reactivex.Flowable observable = ResultUtils.toLoadingResult(this.attendanceRepository.getGeoInfo(latitude, longitude, name, sortName));
+        io.reactivex.Flowable observable = ResultUtils.toLoadingResult(this.attendanceRepository.addPositionRule(latitude, longitude, name, sortName));
         Function1 setter = (Function1) new SetValueReference(this.saveResult);
         Consumer consumer = (Consumer) new ConsumerObserver(setter);
         // An error reaching the subscriber is only logged through Timber.e and is never posted to

@@ -36,7 +36,7 @@ public final class AttendanceSettingsLocationViewModel extends LifecycleAwareAct
         Intrinsics.checkParameterIsNotNull(position, "position");
         CompositeDisposable helper = getHelper();
         // The server text is dropped; the deleted place is what the screen needs.
-        Flowable<AttendanceRule.Position> request = this.attendanceRepository.getOrderName(position.getId()).map(new Function<String, AttendanceRule.Position>() {
+        Flowable<AttendanceRule.Position> request = this.attendanceRepository.deletePositionRule(position.getId()).map(new Function<String, AttendanceRule.Position>() {
             @Override
             public AttendanceRule.Position apply(String message) {
                 return position;

@@ -55,7 +55,7 @@ public final class AttendanceSettingsTimeViewModel extends LifecycleAwareActivit
             }
         // The request is wrapped by ResultUtils.toLoadingResult. The activity's observer handles
         // the Loading, Success and Error values that reach result.
-        Flowable dailyTaskSubmitted = ResultUtils.toLoadingResult(this.attendanceRepository.getNameFor(onworkTime, offworkTime));
+        Flowable dailyTaskSubmitted = ResultUtils.toLoadingResult(this.attendanceRepository.setTimeRule(onworkTime, offworkTime));
         
         
         // setValue needs the main thread, so values must arrive there. Stream errors are only

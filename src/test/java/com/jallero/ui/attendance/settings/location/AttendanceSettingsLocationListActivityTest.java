@@ -51,7 +51,7 @@ public class AttendanceSettingsLocationListActivityTest {
         preferences.saveUser(new User(1L, "部门", 1, true, 1L, "岗位", 1L, "班组", 1L, "工种", "张三", null, 7L, "项目", "13800000000", "token", 9L));
         preferences.getAttendanceSetting().setPositions(Arrays.asList(gate, office));
         Map<String, TestKoin.Answer> answers = new HashMap<>();
-        answers.put("getOrderName", args -> {
+        answers.put("deletePositionRule", args -> {
             deleted.add((Long) args[0]);
             return Flowable.just("删除成功");
         });
