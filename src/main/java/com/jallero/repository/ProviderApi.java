@@ -36,7 +36,7 @@ public interface ProviderApi {
     /**
      * My tasks of one calendar day.
      */
-    Flowable<List<ScheduleTask>> getReturns(int year, int month, int day);
+    Flowable<List<ScheduleTask>> getMyTasksByDate(int year, int month, int day);
 
     /**
      * Completed tasks, paged, filtered by queryOption.
@@ -44,35 +44,36 @@ public interface ProviderApi {
     Listing<CompletedTask.Task> getTaskListing(String queryOption);
 
     /**
-     * Schedule task detail by task id (getStaticInfo) or by schedule task id (getStaticByLong).
+     * Schedule task detail by task id (getScheduleTaskDetail) or by schedule task id
+     * (getScheduleDetail).
      */
-    Flowable<ScheduleTaskDetail> getStaticInfo(long taskId);
+    Flowable<ScheduleTaskDetail> getScheduleTaskDetail(long taskId);
 
-    Flowable<ScheduleTaskDetail> getStaticByLong(long scheduleTaskId);
+    Flowable<ScheduleTaskDetail> getScheduleDetail(long scheduleTaskId);
 
     /**
      * Task histories: schedule task by task id, schedule task by schedule task id, temporary task.
      */
-    Flowable<List<TempTaskHistory.Task>> getNewList(long taskId);
+    Flowable<List<TempTaskHistory.Task>> getScheduleHistory(long taskId);
 
-    Flowable<List<TempTaskHistory.Task>> getTryList(long scheduleTaskId);
+    Flowable<List<TempTaskHistory.Task>> getScheduleHistoryNew(long scheduleTaskId);
 
-    Flowable<List<TempTaskHistory.Task>> getFinallyInfo(long taskId);
+    Flowable<List<TempTaskHistory.Task>> getTempTaskHistory(long taskId);
 
-    Flowable<TempTaskDetail> getExtends(long taskId);
+    Flowable<TempTaskDetail> fetchTempTaskDetail(long taskId);
 
     Observable<TempTaskDetail> getTempTaskDetail(long taskId);
 
     /**
      * The users a temporary task can be given to.
      */
-    Flowable<UserPage> getPackage();
+    Flowable<UserPage> getTempTaskExecutors();
 
     /**
      * Creates a temporary task. The voice file and the images are uploaded first; the request
      * carries their file ids.
      */
-    Flowable<String> getFileInfo(String descriptionText, File voice, long startTime, long endTime, String location, long executorId, List<String> images, List<Long> relatives);
+    Flowable<String> createTempTask(String descriptionText, File voice, long startTime, long endTime, String location, long executorId, List<String> images, List<Long> relatives);
 
     /**
      * Temporary task steps. voicePath may be null; voice and images are uploaded first.
@@ -86,22 +87,22 @@ public interface ProviderApi {
     Observable<String> submitParticipation(long taskId, int result, String comment, String voicePath, List<String> images);
 
     /**
-     * Schedule task steps: distribution and redistribution (getLongInfo, with the labor team),
+     * Schedule task steps: distribution and redistribution (assignScheduleTask, with the labor team),
      * execution, acceptance, inspection, special handling, closure and notice.
      */
-    Flowable<String> getLongInfo(long taskId, Long laborTeamId, int result, String comment, String voicePath, List<String> images);
+    Flowable<String> assignScheduleTask(long taskId, Long laborTeamId, int result, String comment, String voicePath, List<String> images);
 
-    Flowable<String> getNewDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+    Flowable<String> executeScheduleTask(long taskId, int result, String comment, String voicePath, List<String> images);
 
-    Flowable<String> getByteDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+    Flowable<String> verifyScheduleTask(long taskId, int result, String comment, String voicePath, List<String> images);
 
-    Flowable<String> getTryDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+    Flowable<String> inspectScheduleTask(long taskId, int result, String comment, String voicePath, List<String> images);
 
-    Flowable<String> getCaseDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+    Flowable<String> specialHandleScheduleTask(long taskId, int result, String comment, String voicePath, List<String> images);
 
-    Flowable<String> getCharDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+    Flowable<String> closeScheduleTask(long taskId, int result, String comment, String voicePath, List<String> images);
 
-    Flowable<String> getElseDetail(long taskId, int result, String comment, String voicePath, List<String> images);
+    Flowable<String> dealNoticeTask(long taskId, int result, String comment, String voicePath, List<String> images);
 
     Flowable<TaskAmount> getTaskAmount();
 }

@@ -113,7 +113,7 @@ public final class TaskRepositoryImpl implements ProviderApi {
     }
 
     @Override
-    public Flowable<List<ScheduleTask>> getReturns(int year, int month, int day) {
+    public Flowable<List<ScheduleTask>> getMyTasksByDate(int year, int month, int day) {
         return SchedulerExtensions.applySingleSchedulers(apiService.getMyTasksByDate(year, month, day).map(new GenericUnwrapper<List<ScheduleTask>>()));
     }
 
@@ -138,47 +138,47 @@ public final class TaskRepositoryImpl implements ProviderApi {
     }
 
     @Override
-    public Flowable<ScheduleTaskDetail> getStaticInfo(long taskId) {
+    public Flowable<ScheduleTaskDetail> getScheduleTaskDetail(long taskId) {
         return SchedulerExtensions.applySingleSchedulers(apiService.getScheduleTaskDetail(taskId).map(new GenericUnwrapper<ScheduleTaskDetail>()));
     }
 
     @Override
-    public Flowable<ScheduleTaskDetail> getStaticByLong(long scheduleTaskId) {
+    public Flowable<ScheduleTaskDetail> getScheduleDetail(long scheduleTaskId) {
         return SchedulerExtensions.applySingleSchedulers(apiService.getScheduleDetail(scheduleTaskId).map(new GenericUnwrapper<ScheduleTaskDetail>()));
     }
 
     @Override
-    public Flowable<List<TempTaskHistory.Task>> getNewList(long taskId) {
+    public Flowable<List<TempTaskHistory.Task>> getScheduleHistory(long taskId) {
         return historyTasks(apiService.getScheduleHistory(taskId));
     }
 
     @Override
-    public Flowable<List<TempTaskHistory.Task>> getTryList(long scheduleTaskId) {
+    public Flowable<List<TempTaskHistory.Task>> getScheduleHistoryNew(long scheduleTaskId) {
         return historyTasks(apiService.getScheduleHistoryNew(scheduleTaskId));
     }
 
     @Override
-    public Flowable<List<TempTaskHistory.Task>> getFinallyInfo(long taskId) {
+    public Flowable<List<TempTaskHistory.Task>> getTempTaskHistory(long taskId) {
         return historyTasks(apiService.getTempTaskHistory(taskId));
     }
 
     @Override
-    public Flowable<TempTaskDetail> getExtends(long taskId) {
+    public Flowable<TempTaskDetail> fetchTempTaskDetail(long taskId) {
         return SchedulerExtensions.applySingleSchedulers(apiService.getTaskDetail(taskId).map(new GenericUnwrapper<TempTaskDetail>()));
     }
 
     @Override
     public Observable<TempTaskDetail> getTempTaskDetail(long taskId) {
-        return getExtends(taskId).toObservable();
+        return fetchTempTaskDetail(taskId).toObservable();
     }
 
     @Override
-    public Flowable<UserPage> getPackage() {
+    public Flowable<UserPage> getTempTaskExecutors() {
         return SchedulerExtensions.applySingleSchedulers(apiService.getTempTaskExecutors().map(new GenericUnwrapper<UserPage>()));
     }
 
     @Override
-    public Flowable<String> getFileInfo(final String descriptionText, File voice, final long startTime, final long endTime, final String location, final long executorId, List<String> images, final List<Long> relatives) {
+    public Flowable<String> createTempTask(final String descriptionText, File voice, final long startTime, final long endTime, final String location, final long executorId, List<String> images, final List<Long> relatives) {
         Flowable<BaseResponse> response = Flowable.zip(uploadVoice(voice), uploadImages(images), new io.reactivex.functions.BiFunction<List<Long>, List<Long>, CreateTempTaskRequest>() {
             @Override
             public CreateTempTaskRequest apply(List<Long> voiceIds, List<Long> imageIds) {
@@ -235,7 +235,7 @@ public final class TaskRepositoryImpl implements ProviderApi {
     }
 
     @Override
-    public Flowable<String> getLongInfo(long taskId, Long laborTeamId, int result, String comment, String voicePath, List<String> images) {
+    public Flowable<String> assignScheduleTask(long taskId, Long laborTeamId, int result, String comment, String voicePath, List<String> images) {
         return dealScheduleTask(taskId, laborTeamId, result, comment, voicePath, images, new Function<ScheduleTaskDealRequest, Flowable<Response<Object>>>() {
             @Override
             public Flowable<Response<Object>> apply(ScheduleTaskDealRequest request) {
@@ -245,7 +245,7 @@ public final class TaskRepositoryImpl implements ProviderApi {
     }
 
     @Override
-    public Flowable<String> getNewDetail(long taskId, int result, String comment, String voicePath, List<String> images) {
+    public Flowable<String> executeScheduleTask(long taskId, int result, String comment, String voicePath, List<String> images) {
         return dealScheduleTask(taskId, null, result, comment, voicePath, images, new Function<ScheduleTaskDealRequest, Flowable<Response<Object>>>() {
             @Override
             public Flowable<Response<Object>> apply(ScheduleTaskDealRequest request) {
@@ -255,7 +255,7 @@ public final class TaskRepositoryImpl implements ProviderApi {
     }
 
     @Override
-    public Flowable<String> getByteDetail(long taskId, int result, String comment, String voicePath, List<String> images) {
+    public Flowable<String> verifyScheduleTask(long taskId, int result, String comment, String voicePath, List<String> images) {
         return dealScheduleTask(taskId, null, result, comment, voicePath, images, new Function<ScheduleTaskDealRequest, Flowable<Response<Object>>>() {
             @Override
             public Flowable<Response<Object>> apply(ScheduleTaskDealRequest request) {
@@ -265,7 +265,7 @@ public final class TaskRepositoryImpl implements ProviderApi {
     }
 
     @Override
-    public Flowable<String> getTryDetail(long taskId, int result, String comment, String voicePath, List<String> images) {
+    public Flowable<String> inspectScheduleTask(long taskId, int result, String comment, String voicePath, List<String> images) {
         return dealScheduleTask(taskId, null, result, comment, voicePath, images, new Function<ScheduleTaskDealRequest, Flowable<Response<Object>>>() {
             @Override
             public Flowable<Response<Object>> apply(ScheduleTaskDealRequest request) {
@@ -275,7 +275,7 @@ public final class TaskRepositoryImpl implements ProviderApi {
     }
 
     @Override
-    public Flowable<String> getCaseDetail(long taskId, int result, String comment, String voicePath, List<String> images) {
+    public Flowable<String> specialHandleScheduleTask(long taskId, int result, String comment, String voicePath, List<String> images) {
         return dealScheduleTask(taskId, null, result, comment, voicePath, images, new Function<ScheduleTaskDealRequest, Flowable<Response<Object>>>() {
             @Override
             public Flowable<Response<Object>> apply(ScheduleTaskDealRequest request) {
@@ -285,7 +285,7 @@ public final class TaskRepositoryImpl implements ProviderApi {
     }
 
     @Override
-    public Flowable<String> getCharDetail(long taskId, int result, String comment, String voicePath, List<String> images) {
+    public Flowable<String> closeScheduleTask(long taskId, int result, String comment, String voicePath, List<String> images) {
         return dealScheduleTask(taskId, null, result, comment, voicePath, images, new Function<ScheduleTaskDealRequest, Flowable<Response<Object>>>() {
             @Override
             public Flowable<Response<Object>> apply(ScheduleTaskDealRequest request) {
@@ -295,7 +295,7 @@ public final class TaskRepositoryImpl implements ProviderApi {
     }
 
     @Override
-    public Flowable<String> getElseDetail(long taskId, int result, String comment, String voicePath, List<String> images) {
+    public Flowable<String> dealNoticeTask(long taskId, int result, String comment, String voicePath, List<String> images) {
         return dealScheduleTask(taskId, null, result, comment, voicePath, images, new Function<ScheduleTaskDealRequest, Flowable<Response<Object>>>() {
             @Override
             public Flowable<Response<Object>> apply(ScheduleTaskDealRequest request) {

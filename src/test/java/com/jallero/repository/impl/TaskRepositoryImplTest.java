@@ -83,7 +83,7 @@ public class TaskRepositoryImplTest {
 
         String message = repository.submitAcceptance(acceptance.getId(), 1, "合格", null, Collections.<String>emptyList()).blockingLast();
         assertEquals("提交成功", message);
-        repository.getCharDetail(closure.getId(), 1, "同意关闭", null, Collections.<String>emptyList()).blockingFirst();
+        repository.closeScheduleTask(closure.getId(), 1, "同意关闭", null, Collections.<String>emptyList()).blockingFirst();
 
         repository.loadTasks().blockingFirst();
         Set<Long> left = ids(repository.observeTasks().blockingFirst());
@@ -94,7 +94,7 @@ public class TaskRepositoryImplTest {
     @Test
     public void listsTheTasksOfToday() {
         Calendar today = Calendar.getInstance();
-        List<ScheduleTask> tasks = repository.getReturns(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1,
+        List<ScheduleTask> tasks = repository.getMyTasksByDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1,
                 today.get(Calendar.DAY_OF_MONTH)).blockingFirst();
         assertFalse(tasks.isEmpty());
     }

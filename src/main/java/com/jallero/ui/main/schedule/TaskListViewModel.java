@@ -30,14 +30,14 @@ public final class TaskListViewModel extends LifecycleAwareActivity {
     private final ProviderApi repository;
 
     /**
-     * userId, page and pageSize go unchanged to repository.getReturns. A success replaces the
+     * userId, page and pageSize go unchanged to repository.getMyTasksByDate. A success replaces the
      * value of tasks. Throwables from the second consumer are only logged, so tasks keeps its last
      * value.
      */
     public final void
             loadTasks(int userId, int page, int pageSize) {
         CompositeDisposable disposables = getHelper();
-        io.reactivex.Flowable loadedTasks = ResultUtils.toLoadingResult(repository.getReturns(userId, page, pageSize));
+        io.reactivex.Flowable loadedTasks = ResultUtils.toLoadingResult(repository.getMyTasksByDate(userId, page, pageSize));
         Function1 setValue = (Function1) new SetTasksResultCallback(tasks);
         Consumer onResult = (Consumer) new FunctionInvoker(setValue);
         Function1 logError = (Function1) TasksErrorLogger.INSTANCE;

@@ -46,12 +46,12 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
    }
 
    /**
-    * If fromSchedule is true the task is read through getStaticByLong, otherwise through
-    * getStaticInfo. Either way the result goes to taskLiveData.
+    * If fromSchedule is true the task is read through getScheduleDetail, otherwise through
+    * getScheduleTaskDetail. Either way the result goes to taskLiveData.
     */
    public final void loadTask(long taskId, boolean fromSchedule) {
       io.reactivex.disposables.CompositeDisposable disposable = this.getHelper();
-      io.reactivex.disposables.Disposable subscription = ResultUtils.toLoadingResult(fromSchedule ? this.taskRepository.getStaticByLong(taskId) : this.taskRepository.getStaticInfo(taskId)).subscribe((Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterFinal(this.taskLiveData)))), (Consumer)(ErrorLogAdapterFloat.INSTANCE != null ? new ScheduleCallback((kotlin.jvm.functions.Function1) ErrorLogAdapterFloat.INSTANCE) : null));
+      io.reactivex.disposables.Disposable subscription = ResultUtils.toLoadingResult(fromSchedule ? this.taskRepository.getScheduleDetail(taskId) : this.taskRepository.getScheduleTaskDetail(taskId)).subscribe((Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterFinal(this.taskLiveData)))), (Consumer)(ErrorLogAdapterFloat.INSTANCE != null ? new ScheduleCallback((kotlin.jvm.functions.Function1) ErrorLogAdapterFloat.INSTANCE) : null));
       // The subscription is not kept in a field. It is only handed to the container returned by
       // getHelper().
       io.reactivex.rxkotlin.DisposableKt.plusAssign(disposable, subscription);
@@ -82,51 +82,51 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
       // Codes are tested in this order, so if two stages ever share a code, the earlier branch
       // wins.
       if(proStageId == WorkflowStage.SCHEDULE_DISTRIBUTION.getCode()) {
-         // Only this branch and redistribution pass stage. Both call getLongInfo and differ only
+         // Only this branch and redistribution pass stage. Both call assignScheduleTask and differ only
          // in their adapters.
-         source = ResultUtils.toLoadingResult(this.taskRepository.getLongInfo(taskId, stage, status, comment, remark, images));
+         source = ResultUtils.toLoadingResult(this.taskRepository.assignScheduleTask(taskId, stage, status, comment, remark, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterDo(this.messageLiveData))));
          errorFunction = ErrorLogAdapterChar.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_EXECUTE.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.getNewDetail(taskId, status, comment, remark, images));
+         source = ResultUtils.toLoadingResult(this.taskRepository.executeScheduleTask(taskId, status, comment, remark, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterElse(this.messageLiveData))));
          errorFunction = ErrorLogAdapterGoto.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_ACCEPTANCE.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.getByteDetail(taskId, status, comment, remark, images));
+         source = ResultUtils.toLoadingResult(this.taskRepository.verifyScheduleTask(taskId, status, comment, remark, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterLong(this.messageLiveData))));
          errorFunction = ErrorLogAdapterThis.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_INSPECTION.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.getTryDetail(taskId, status, comment, remark, images));
+         source = ResultUtils.toLoadingResult(this.taskRepository.inspectScheduleTask(taskId, status, comment, remark, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterVoid(this.messageLiveData))));
          errorFunction = ErrorLogAdapterBreak.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_REDISTRIBUTION.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.getLongInfo(taskId, stage, status, comment, remark, images));
+         source = ResultUtils.toLoadingResult(this.taskRepository.assignScheduleTask(taskId, stage, status, comment, remark, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterCatch(this.messageLiveData))));
          errorFunction = ErrorLogAdapterIf.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_SPECIAL.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.getCaseDetail(taskId, status, comment, remark, images));
+         source = ResultUtils.toLoadingResult(this.taskRepository.specialHandleScheduleTask(taskId, status, comment, remark, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterFor(this.messageLiveData))));
          errorFunction = ErrorLogAdapterInt.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
       } else if(proStageId == WorkflowStage.SCHEDULE_CLOSURE.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.getCharDetail(taskId, status, comment, remark, images));
+         source = ResultUtils.toLoadingResult(this.taskRepository.closeScheduleTask(taskId, status, comment, remark, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterNew(this.messageLiveData))));
          errorFunction = ErrorLogAdapterTry.INSTANCE;
          if(errorFunction != null) {
@@ -139,7 +139,7 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
             return;
          }
 
-         source = ResultUtils.toLoadingResult(this.taskRepository.getElseDetail(taskId, status, comment, remark, images));
+         source = ResultUtils.toLoadingResult(this.taskRepository.dealNoticeTask(taskId, status, comment, remark, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterByte(this.messageLiveData))));
          errorFunction = ErrorLogAdapterCase.INSTANCE;
          if(errorFunction != null) {

@@ -45,9 +45,9 @@ public class ScheduleViewModelTest {
         viewModel.saveSchedule(null, WorkflowStage.SCHEDULE_EXECUTE.getCode(), 5L, 2, "缺材料", "/a.amr", images);
         viewModel.saveSchedule(null, WorkflowStage.SCHEDULE_CLOSURE.getCode(), 5L, 1, "", null, images);
         assertEquals(Arrays.asList(
-                "getLongInfo[5, 7, 1, 分给一班, null, []]",
-                "getNewDetail[5, 2, 缺材料, /a.amr, []]",
-                "getCharDetail[5, 1, , null, []]"), calls);
+                "assignScheduleTask[5, 7, 1, 分给一班, null, []]",
+                "executeScheduleTask[5, 2, 缺材料, /a.amr, []]",
+                "closeScheduleTask[5, 1, , null, []]"), calls);
         assertTrue(viewModel.getMessage().getValue() instanceof Result.Success);
 
         calls.clear();

@@ -66,7 +66,7 @@ public final class TaskCreatorViewModel extends LifecycleAwareActivity {
          result.add(user.getId());
       }
 
-      Flowable request = ResultUtils.toLoadingResult(repo.getFileInfo(name, image, startTime, finishTime, location, floorId, images, (List) result));
+      Flowable request = ResultUtils.toLoadingResult(repo.createTempTask(name, image, startTime, finishTime, location, floorId, images, (List) result));
       Function1 onResult = new CreateResultFunction(this.createResult);
       Consumer onSuccess = new ResultConsumer(onResult);
       Consumer onError = new ResultConsumer(ThrowableLogger.INSTANCE);

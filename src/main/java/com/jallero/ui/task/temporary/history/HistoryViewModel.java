@@ -78,14 +78,14 @@ public final class HistoryViewModel extends LifecycleAwareActivity {
      * list, with the matching static info, depending on tryTemp.
      */
     public final void loadHistory(long id, int taskType, boolean tryTemp) {
-        Flowable<List<TempTaskHistory.Task>> history = taskType == 2 ? this.repository.getFinallyInfo(id) : (tryTemp ? this.repository.getTryList(id) : this.repository.getNewList(id));
+        Flowable<List<TempTaskHistory.Task>> history = taskType == 2 ? this.repository.getTempTaskHistory(id) : (tryTemp ? this.repository.getScheduleHistoryNew(id) : this.repository.getScheduleHistory(id));
         Flowable head;
         Object mapper;
         if (taskType == 2) {
-            head = this.repository.getExtends(id);
+            head = this.repository.fetchTempTaskDetail(id);
             mapper = new DetailItemMapper(taskType);
         } else {
-            head = tryTemp ? this.repository.getStaticByLong(id) : this.repository.getStaticInfo(id);
+            head = tryTemp ? this.repository.getScheduleDetail(id) : this.repository.getScheduleTaskDetail(id);
             mapper = new ScheduleItemMapper(taskType);
         }
         Flowable detail = head.map((Function) mapper);

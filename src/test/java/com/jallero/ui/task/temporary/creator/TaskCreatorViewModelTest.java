@@ -34,7 +34,7 @@ public class TaskCreatorViewModelTest {
         final List<Object[]> sent = new ArrayList<>();
         ProviderApi repository = (ProviderApi) Proxy.newProxyInstance(ProviderApi.class.getClassLoader(),
                 new Class<?>[]{ProviderApi.class}, (proxy, method, args) -> {
-                    assertEquals("getFileInfo", method.getName());
+                    assertEquals("createTempTask", method.getName());
                     sent.add(args);
                     return Flowable.just("创建成功");
                 });

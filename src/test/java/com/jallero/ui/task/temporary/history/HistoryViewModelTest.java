@@ -37,9 +37,9 @@ public class HistoryViewModelTest {
             new Class<?>[]{ProviderApi.class}, (proxy, method, args) -> {
                 calls.add(method.getName() + args[0]);
                 switch (method.getName()) {
-                    case "getExtends":
+                    case "fetchTempTaskDetail":
                         return Flowable.just(gson.fromJson("{\"descriptionText\":\"清理现场\",\"location\":\"3号楼\",\"images\":[],\"relatives\":[]}", TempTaskDetail.class));
-                    case "getStaticByLong":
+                    case "getScheduleDetail":
                         return Flowable.just(gson.fromJson("{\"processName\":\"砌墙\",\"laborTeamName\":\"一班\",\"isThereACraft\":true,\"recordId\":40}", ScheduleTaskDetail.class));
                     default:
                         TempTaskHistory.Task step = gson.fromJson("{\"resultText\":\"执行\",\"executorName\":\"李四\",\"images\":[]}", TempTaskHistory.Task.class);
@@ -56,7 +56,7 @@ public class HistoryViewModelTest {
     public void headerAndStepsComeFromTheTaskKind() {
         HistoryViewModel temporary = new HistoryViewModel(repository, url -> Flowable.just(url));
         temporary.loadHistory(9L, 2, false);
-        assertEquals(Arrays.asList("getFinallyInfo9", "getExtends9"), calls);
+        assertEquals(Arrays.asList("getTempTaskHistory9", "fetchTempTaskDetail9"), calls);
         List<HistoryItem> rows = items(temporary);
         assertEquals(3, rows.size());
         assertEquals("清理现场", ((HistoryHeaderItem) rows.get(0)).getDescriptionText());
@@ -65,7 +65,7 @@ public class HistoryViewModelTest {
         calls.clear();
         HistoryViewModel scheduled = new HistoryViewModel(repository, url -> Flowable.just(url));
         scheduled.loadHistory(40L, 1, true);
-        assertEquals(Arrays.asList("getTryList40", "getStaticByLong40"), calls);
+        assertEquals(Arrays.asList("getScheduleHistoryNew40", "getScheduleDetail40"), calls);
         HistoryHeaderItem header = (HistoryHeaderItem) items(scheduled).get(0);
         assertEquals("砌墙", header.getDescriptionText());
         assertEquals("一班", header.getTeam());

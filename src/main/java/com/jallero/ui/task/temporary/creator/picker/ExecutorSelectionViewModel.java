@@ -53,7 +53,7 @@ public final class ExecutorSelectionViewModel extends LifecycleAwareActivity {
     */
    public final void loadTemporaryTask() {
       CompositeDisposable disposables = this.getHelper();
-      Flowable request = ResultUtils.toLoadingResult(this.taskRepository.getPackage());
+      Flowable request = ResultUtils.toLoadingResult(this.taskRepository.getTempTaskExecutors());
       Function1 setter = new TemporaryTaskSetter(this.temporaryTask);
       Consumer onSuccess = new ResultConsumer(setter);
       Consumer onError = new ResultConsumer(ThrowableLogger.INSTANCE);
