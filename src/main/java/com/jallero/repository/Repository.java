@@ -11,34 +11,34 @@ import java.util.List;
 import io.reactivex.Flowable;
 
 /**
- * Leave requests. Every method returns Flowable except getPagedList, which pages holiday items
+ * Leave requests. Every method returns Flowable except getMyLeaveRecords, which pages holiday items
  * through Listing.
  */
 public interface Repository {
     /**
      * 在线请假
      */
-    Flowable<String> fetchSummary(int daySeq, long startTime, long endTime, String title, long index);
+    Flowable<String> addLeave(int type, long startTime, long endTime, String description, long reviewId);
     /**
-     * 我的假条，按状态查询
+     * 审批假条
      */
-    Flowable<String> queryByStatus(Status staus,long userId);
+    Flowable<String> submitReview(Status status,long reviewId);
 
-    Flowable<LeaveBaseData> getAvailableItems();
+    Flowable<LeaveBaseData> getLeaveBaseData();
 
     /**
-     * 获取自定义年假列表
+     * 我的假条
      */
-    Listing<HolidayRecord.HolidayItem> getPagedList();
+    Listing<HolidayRecord.HolidayItem> getMyLeaveRecords();
 
     /**
      * 获取我的假条详情
      */
-    Flowable<LeaveDetail> getDetail(long taskId);
+    Flowable<LeaveDetail> getLeaveDetail(long id);
     /**
-     * 我的历史假条
+     * 待我审批的假条
      */
-    Flowable<List<Leave>> getHistory();
+    Flowable<List<Leave>> getLeavesToReview();
 
     /**
      * 请假状态

@@ -64,7 +64,7 @@ public final class HolidayRepositoryImpl implements Repository {
      * written to the base data cache when one exists and is skipped otherwise.
      */
     @Override
-    public Flowable<LeaveBaseData> getAvailableItems() {
+    public Flowable<LeaveBaseData> getLeaveBaseData() {
         Flowable leave = apiService.getHolidayBaseData(readUserIdFromPrefs(), readLastSyncTime())
                 .map((Function) (new GenericUnwrapper()))
                 .doOnNext((Consumer) (new Consumer<LeaveBaseData>() {
@@ -85,7 +85,7 @@ public final class HolidayRepositoryImpl implements Repository {
      * Sends a new holiday request for the stored user and maps the reply with ResponseUnwrapper.
      */
     @Override
-    public Flowable<String> fetchSummary(int type, long startTime, long endTime, String description, long reviewId) {
+    public Flowable<String> addLeave(int type, long startTime, long endTime, String description, long reviewId) {
         Intrinsics.checkParameterIsNotNull(description, "description");
         // The current time is read here, when the request object is built.
         AddHolidayRequest addHolidayRequest = new AddHolidayRequest(readUserIdFromPrefs(), type, startTime, endTime, System.currentTimeMillis(), description, reviewId);
@@ -95,7 +95,7 @@ public final class HolidayRepositoryImpl implements Repository {
     }
 
     @Override
-    public Flowable<LeaveDetail> getDetail(long id) {
+    public Flowable<LeaveDetail> getLeaveDetail(long id) {
         Flowable leaveDetailSingle = apiService.getHolidayRecordDetail(id)
                 .map((Function) (new GenericUnwrapper()));
         Intrinsics.checkExpressionValueIsNotNull(leaveDetailSingle, "apiService.getHolidayRec…   .map(ResponseMapper())");
@@ -106,7 +106,7 @@ public final class HolidayRepositoryImpl implements Repository {
      * Sends a review decision for the given review id, using the code of status.
      */
     @Override
-    public Flowable<String> queryByStatus(Repository.Status status, long reviewId) {
+    public Flowable<String> submitReview(Repository.Status status, long reviewId) {
         Intrinsics.checkParameterIsNotNull(status, "status");
         SubmitHolidayReviewRequest reviewRequest = new SubmitHolidayReviewRequest(status.getCode(), reviewId);
         Flowable noCheck = apiService.submitHolidayReview(reviewRequest).map((Function) (new ResponseUnwrapper()));
@@ -120,7 +120,7 @@ public final class HolidayRepositoryImpl implements Repository {
      * then 2, with limit 10.
      */
     @Override
-    public Listing<HolidayRecord.HolidayItem> getPagedList() {
+    public Listing<HolidayRecord.HolidayItem> getMyLeaveRecords() {
         return ListingFactory.createListing(new HolidayDataSourceFactory<HolidayRecord.HolidayItem>((new HolidayPagingSource.FetchCallback<HolidayRecord.HolidayItem>() {
             @Override
             public Flowable<List<HolidayRecord.HolidayItem>> fetchPage(int offset, int limit) {
@@ -134,7 +134,7 @@ public final class HolidayRepositoryImpl implements Repository {
     }
 
     @Override
-    public Flowable<List<Leave>> getHistory() {
+    public Flowable<List<Leave>> getLeavesToReview() {
         Flowable single = apiService.getMyHolidayReviews().map((Function) (new GenericUnwrapper()));
         Intrinsics.checkExpressionValueIsNotNull(single, "apiService.getMyReviewHo…t().map(ResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(single);

@@ -35,7 +35,7 @@ public final class ApprovesViewModel extends LifecycleAwareActivity {
         CompositeDisposable disposables = getHelper();
         // Each emission of toLoadingResult is written to mutableState. Errors that reach the
         // second consumer are only logged through Timber and leave the state unchanged.
-        Disposable disposable = ResultUtils.toLoadingResult(this.repository.getHistory()).subscribe(new ConsumerFunction(new SetValueFunction(this.mutableState)), new ConsumerFunction(ErrorLogReference.INSTANCE));
+        Disposable disposable = ResultUtils.toLoadingResult(this.repository.getLeavesToReview()).subscribe(new ConsumerFunction(new SetValueFunction(this.mutableState)), new ConsumerFunction(ErrorLogReference.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "leaveRepository.getMyRev…ent::setValue, Timber::e)");
         DisposableKt.plusAssign(disposables, disposable);
     }

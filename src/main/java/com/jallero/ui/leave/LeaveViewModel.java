@@ -82,7 +82,7 @@ public final class LeaveViewModel extends LifecycleAwareActivity {
      */
     public final void loadBaseData() {
         CompositeDisposable helper = getHelper();
-        Disposable disposable = ResultUtils.toLoadingResult(this.repository.getAvailableItems()).subscribe(new Consumer<Result<LeaveBaseData>>() {
+        Disposable disposable = ResultUtils.toLoadingResult(this.repository.getLeaveBaseData()).subscribe(new Consumer<Result<LeaveBaseData>>() {
             @Override
             public void accept(Result<LeaveBaseData> result) {
                 LeaveViewModel.this.baseData.setValue(result);
@@ -120,7 +120,7 @@ public final class LeaveViewModel extends LifecycleAwareActivity {
             return "请选择审批人";
         }
         CompositeDisposable helper = getHelper();
-        Disposable disposable = ResultUtils.toLoadingResult(this.repository.fetchSummary(this.type.getTypeId(), this.beginTime, this.endTime, reason, this.reviewer.getUserId())).subscribe(new Consumer<Result<String>>() {
+        Disposable disposable = ResultUtils.toLoadingResult(this.repository.addLeave(this.type.getTypeId(), this.beginTime, this.endTime, reason, this.reviewer.getUserId())).subscribe(new Consumer<Result<String>>() {
             @Override
             public void accept(Result<String> result) {
                 LeaveViewModel.this.submitResult.setValue(result);

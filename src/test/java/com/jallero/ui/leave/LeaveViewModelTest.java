@@ -39,8 +39,8 @@ public class LeaveViewModelTest {
     public void setUp() {
         baseData = new Gson().fromJson("{\"departId\":1,\"departName\":\"工程部\",\"holidayTypeOutPuts\":[{\"typeId\":2,\"typeName\":\"事假\"}],\"reviewUserModels\":[{\"name\":\"李四\",\"userId\":5}]}", LeaveBaseData.class);
         Map<String, TestKoin.Answer> answers = new HashMap<>();
-        answers.put("getAvailableItems", args -> Flowable.just(baseData));
-        answers.put("fetchSummary", args -> {
+        answers.put("getLeaveBaseData", args -> Flowable.just(baseData));
+        answers.put("addLeave", args -> {
             sent.add(args);
             return Flowable.just("提交成功");
         });

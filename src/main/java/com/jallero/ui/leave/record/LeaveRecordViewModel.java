@@ -21,7 +21,7 @@ public final class LeaveRecordViewModel extends LifecycleAwareActivity {
     public LeaveRecordViewModel(Repository repository) {
         super();
         Intrinsics.checkParameterIsNotNull(repository, "repository");
-        this.listing = repository.getPagedList();
+        this.listing = repository.getMyLeaveRecords();
     }
 
     public final LiveData<PagedList<HolidayRecord.HolidayItem>> getRecords() {

@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
  * reject.
  */
 public final class LeaveReviewViewModel extends LifecycleAwareActivity {
-    private final Repository detail;
+    private final Repository repository;
     private final MediatorLiveData<Result<Object>> submitResult;
     private final MutableLiveData<Result<LeaveDetail>> detailState;
 
     public final void loadDetail(long id) {
         io.reactivex.disposables.CompositeDisposable disposables = this.getHelper();
-        Flowable request = ResultUtils.toLoadingResult(this.detail.getDetail(id));
+        Flowable request = ResultUtils.toLoadingResult(this.repository.getLeaveDetail(id));
         // Values from the request go into detailState. Errors at the second callback are only
         // logged and never reach the state, so the screen sees no Error for them.
         Disposable disposable = request.subscribe((Consumer)(new CallbackObserver(new DetailSetter(this.detailState))), (Consumer)(new CallbackObserver(LoadErrorLogger.INSTANCE)));
@@ -45,7 +45,7 @@ public final class LeaveReviewViewModel extends LifecycleAwareActivity {
     public final void submitApproval(Repository.Status status, long id) {
         Intrinsics.checkNotNullParameter(status, "status");
         io.reactivex.disposables.CompositeDisposable disposables = this.getHelper();
-        Flowable request = ResultUtils.toLoadingResult(this.detail.queryByStatus(status, id));
+        Flowable request = ResultUtils.toLoadingResult(this.repository.submitReview(status, id));
         Disposable disposable = request.subscribe((Consumer)(new CallbackObserver(new SubmitResultSetter(this.submitResult))), (Consumer)(new CallbackObserver(SubmitErrorLogger.INSTANCE)));
         Intrinsics.checkNotNullExpressionValue(disposable, "repository.submitLeaveRe\u2026ent::setValue, Timber::e)");
         io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
@@ -58,7 +58,7 @@ public final class LeaveReviewViewModel extends LifecycleAwareActivity {
     public LeaveReviewViewModel(Repository repository) {
         super();
         Intrinsics.checkNotNullParameter(repository, "repository");
-        this.detail = repository;
+        this.repository = repository;
         this.submitResult = (MediatorLiveData)(new MediatorLiveData());
         this.detailState = (MutableLiveData)(new MutableLiveData());
     }

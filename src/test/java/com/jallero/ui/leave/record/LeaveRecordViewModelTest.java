@@ -52,7 +52,7 @@ public class LeaveRecordViewModelTest {
         final HolidayRecord.HolidayItem item = new Gson().fromJson("{\"id\":8,\"holidayType\":\"事假\",\"reviewStatus\":1,\"startTime\":1000,\"endTime\":2000}", HolidayRecord.HolidayItem.class);
         final List<Integer> pages = new ArrayList<>();
         Map<String, TestKoin.Answer> answers = new HashMap<>();
-        answers.put("getPagedList", args -> ListingFactory.createListing(new HolidayDataSourceFactory<HolidayRecord.HolidayItem>(new HolidayPagingSource.FetchCallback<HolidayRecord.HolidayItem>() {
+        answers.put("getMyLeaveRecords", args -> ListingFactory.createListing(new HolidayDataSourceFactory<HolidayRecord.HolidayItem>(new HolidayPagingSource.FetchCallback<HolidayRecord.HolidayItem>() {
             @Override
             public Flowable<List<HolidayRecord.HolidayItem>> fetchPage(int page, int size) {
                 pages.add(page);
