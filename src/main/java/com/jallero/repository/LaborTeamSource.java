@@ -10,5 +10,5 @@ import io.reactivex.Flowable;
  * Returns every LaborTeam as one list; it takes no paging or filter argument.
  */
 public interface LaborTeamSource {
-  Flowable<List<LaborTeam>> getCatches();
+  Flowable<List<LaborTeam>> getLaborTeams();
 }

@@ -9,18 +9,18 @@ import java.util.List;
 import io.reactivex.Flowable;
 
 /**
- * Price lookups: fetchPrice is paged through Listing, while the other two return Flowable.
+ * Work logs: listLogs is paged through Listing, while the other two return Flowable.
  */
 public interface PriceSource {
     /*
-    * 对比物价
+    * 日志列表
     * */
-    Listing<Log2> fetchPrice(String keywords);
+    Listing<Log2> listLogs(String userName);
 
-    Flowable<Log2> fetchRate(long taskId);
+    Flowable<Log2> getLog(long logId);
 
     /*
-    * 物价对比提交
+    * 提交日志
     * */
-    Flowable<Response<Log2>> fetchPriceBatch(long projectId, String projectName, List<String> assets);
+    Flowable<Response<Log2>> addLog(long logTime, String content, List<String> images);
 }

@@ -7,8 +7,8 @@ import java.util.List;
 import io.reactivex.Flowable;
 
 /**
- * getTags returns the whole list of image categories in one Flowable.
+ * getImageCategories returns the whole list of image categories in one Flowable.
  */
 public interface TagListSource {
-  Flowable<List<ImageCategory>> getTags();
+  Flowable<List<ImageCategory>> getImageCategories();
 }

@@ -29,8 +29,9 @@ public final class ImageFolderLoader implements TagListSource {
     private final Context context;
 
     @Override
-    public Flowable<List<ImageCategory>> getTags() {
-        // The media query runs only when the stream is subscribed, not when getTags is called.
+    public Flowable<List<ImageCategory>> getImageCategories() {
+        // The media query runs only when the stream is subscribed, not when getImageCategories is
+        // called.
         final Flowable<List<ImageCategory>> map = Flowable.fromCallable(new Callable<ArrayList<String>>() {
             @Override
             public final ArrayList<String> call() {

@@ -25,7 +25,7 @@ public final class LaborTeamRepositoryImpl implements LaborTeamSource {
     }
 
     @Override
-    public Flowable<List<LaborTeam>> getCatches() {
+    public Flowable<List<LaborTeam>> getLaborTeams() {
         final Flowable<List<LaborTeam>> map = this.apiService.getLaborTeams().map((Function)TeamListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object)map, "apiService.getLaborTeams().map { it.result() }");
         return SchedulerExtensions.applySingleSchedulers(map);

@@ -36,7 +36,7 @@ public final class LogRepository implements PriceSource {
     }
 
     @Override
-    public Listing<Log2> fetchPrice(final String keyword) {
+    public Listing<Log2> listLogs(final String keyword) {
         return ListingFactory.createListing(new HolidayDataSourceFactory(new HolidayPagingSource.FetchCallback() {
             @Override
             public Flowable<List<Log2>> fetchPage(int pageNum, int pageSize) {
@@ -51,14 +51,14 @@ public final class LogRepository implements PriceSource {
     }
 
     @Override
-    public Flowable<Log2> fetchRate(final long logId) {
+    public Flowable<Log2> getLog(final long logId) {
         Flowable responseFlowable = apiService.getLogById(logId);
         Flowable applySingle = SchedulerExtensions.applySingleSchedulers(responseFlowable.map((Function) (new GenericUnwrapper())));
         return applySingle;
     }
 
     @Override
-    public Flowable<Response<Log2>> fetchPriceBatch(final long logTime, final String logContent, final List<String> images) {
+    public Flowable<Response<Log2>> addLog(final long logTime, final String logContent, final List<String> images) {
         Intrinsics.checkParameterIsNotNull(logContent, "logContent");
         Intrinsics.checkParameterIsNotNull(images, "images");
         Flowable responseFlowable;

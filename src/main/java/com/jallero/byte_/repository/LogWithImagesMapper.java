@@ -21,7 +21,7 @@ final class LogWithImagesMapper<T,R> implements Function {
     public final AddLogRequest buildLog(List it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         long time = logTime;
-        // Read when the upload emits, not when fetchPriceBatch was called, so it is later than the
+        // Read when the upload emits, not when addLog was called, so it is later than the
         // call time.
         long now = System.currentTimeMillis();
         return new AddLogRequest(time, now, logContent, it);

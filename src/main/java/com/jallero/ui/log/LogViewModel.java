@@ -37,7 +37,7 @@ public final class LogViewModel extends LifecycleAwareActivity {
       this.listing = Transformations.map(this.mineOnly, new Function<Boolean, Listing<Log2>>() {
          @Override
          public Listing<Log2> apply(Boolean mine) {
-            return LogViewModel.this.repository.fetchPrice(mine ? LogViewModel.this.getUserName() : null);
+            return LogViewModel.this.repository.listLogs(mine ? LogViewModel.this.getUserName() : null);
          }
       });
       // switchMap follows the latest listing, so pages and states always belong to the current

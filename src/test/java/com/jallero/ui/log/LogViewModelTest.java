@@ -50,7 +50,7 @@ public class LogViewModelTest {
         final List<String> names = new ArrayList<>();
         PriceSource repository = (PriceSource) Proxy.newProxyInstance(PriceSource.class.getClassLoader(),
                 new Class<?>[]{PriceSource.class}, (proxy, method, args) -> {
-                    assertEquals("fetchPrice", method.getName());
+                    assertEquals("listLogs", method.getName());
                     final String name = (String) args[0];
                     names.add(name);
                     return ListingFactory.createListing(new HolidayDataSourceFactory<Log2>(new HolidayPagingSource.FetchCallback<Log2>() {

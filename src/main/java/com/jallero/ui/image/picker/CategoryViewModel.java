@@ -40,7 +40,7 @@ public final class CategoryViewModel extends LifecycleAwareActivity {
      * errors reaching the second consumer are only logged with Timber.
      */
     public final void loadCategories() {
-        Disposable disposable = ResultUtils.toLoadingResult(this.imageRepository.getTags()).subscribe(
+        Disposable disposable = ResultUtils.toLoadingResult(this.imageRepository.getImageCategories()).subscribe(
                 new FunctionConsumer(new SetValueAction(categoriesLiveData)),
                 new FunctionConsumer(ErrorLogAction.INSTANCE));
         // Throws IllegalStateException if the subscribe call returned null instead of passing null

@@ -53,7 +53,7 @@ public final class LogCreatorViewModel extends LifecycleAwareActivity {
         Intrinsics.checkExpressionValueIsNotNull(json, "gson.toJson(items)");
         // The repository stream is wrapped by ResultUtils.toLoadingResult before any value reaches
         // result.
-        Flowable resultStream = ResultUtils.toLoadingResult(repository.fetchPriceBatch(time, json, images));
+        Flowable resultStream = ResultUtils.toLoadingResult(repository.addLog(time, json, images));
         final Function1 onResult = (Function1) (new ValueSetter(this.result));
         Consumer resultConsumer = new Consumer() {
             @Override

@@ -34,7 +34,7 @@ public final class LogDetailViewModel extends LifecycleAwareActivity {
     */
    public final void loadLog(long logId) {
       CompositeDisposable disposables = this.getHelper();
-      io.reactivex.Flowable source = ResultUtils.toLoadingResult(this.logRepository.fetchRate(logId));
+      io.reactivex.Flowable source = ResultUtils.toLoadingResult(this.logRepository.getLog(logId));
       Function1 setValue = new LiveDataSetValue(this.liveData);
       Consumer onNext = new FunctionConsumer(setValue);
       // Errors that reach onError are only logged. The screen sees an Error only if the stream

@@ -33,7 +33,7 @@ public final class LogSearchViewModel extends LifecycleAwareActivity {
          @Override
          public final Object apply(Object it) {
             String username = (String)it;
-            return LogSearchViewModel.access$getRepository(LogSearchViewModel.this).fetchPrice(username);
+            return LogSearchViewModel.access$getRepository(LogSearchViewModel.this).listLogs(username);
          }
       });
       this.pagedListSource = data;

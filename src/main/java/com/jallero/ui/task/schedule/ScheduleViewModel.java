@@ -64,7 +64,7 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
    public final void loadLabors() {
       io.reactivex.disposables.CompositeDisposable disposable = this.getHelper();
       // Same flow as loadTask, with the labor list going to laborsLiveData.
-      io.reactivex.disposables.Disposable subscription = ResultUtils.toLoadingResult(this.laborRepository.getCatches()).subscribe((Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterClass(this.laborsLiveData)))), (Consumer)(ErrorLogAdapterConst.INSTANCE != null ? new ScheduleCallback((kotlin.jvm.functions.Function1) ErrorLogAdapterConst.INSTANCE) : null));
+      io.reactivex.disposables.Disposable subscription = ResultUtils.toLoadingResult(this.laborRepository.getLaborTeams()).subscribe((Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterClass(this.laborsLiveData)))), (Consumer)(ErrorLogAdapterConst.INSTANCE != null ? new ScheduleCallback((kotlin.jvm.functions.Function1) ErrorLogAdapterConst.INSTANCE) : null));
       io.reactivex.rxkotlin.DisposableKt.plusAssign(disposable, subscription);
    }
 

@@ -44,7 +44,7 @@ public class LogCreatorActivityTest {
     public void startKoin() {
         final PriceSource repository = (PriceSource) Proxy.newProxyInstance(PriceSource.class.getClassLoader(),
                 new Class<?>[]{PriceSource.class}, (proxy, method, args) -> {
-                    assertEquals("fetchPriceBatch", method.getName());
+                    assertEquals("addLog", method.getName());
                     sent.add(args);
                     return Flowable.just(new Response<>());
                 });
