@@ -6,7 +6,7 @@ import com.jallero.repository.ListSource;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.app.new_.Announcement;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
 
@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the displayed announcements and the state of the latest refresh. Every subscription is
- * collected in getHelper().
+ * collected in getDisposables().
  */
-public final class AnnouncementListViewModel extends LifecycleAwareActivity {
+public final class AnnouncementListViewModel extends BaseViewModel {
     private final MutableLiveData<Result<List<Announcement>>> resultLive;
     private final MutableLiveData<List<Announcement>> announcementsLive = new MutableLiveData<>();
 
@@ -51,7 +51,7 @@ public final class AnnouncementListViewModel extends LifecycleAwareActivity {
         Disposable disposable = source.subscribe(onNext, onError);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "announcementRepository.l…ate::setValue, Timber::e)");
         // Every refresh adds one more subscription to the helper.
-        DisposableKt.plusAssign(this.getHelper(), disposable);
+        DisposableKt.plusAssign(this.getDisposables(), disposable);
     }
 
     private final ListSource repository;
@@ -75,7 +75,7 @@ public final class AnnouncementListViewModel extends LifecycleAwareActivity {
 
         Disposable disposable = source.subscribe(onNext, onError);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "announcementRepository.a…nts::setValue, Timber::e)");
-        DisposableKt.plusAssign(this.getHelper(), disposable);
+        DisposableKt.plusAssign(this.getDisposables(), disposable);
         // Loads once on creation so the list fills without a pull.
         this.refresh();
     }

@@ -6,7 +6,7 @@ import com.jallero.repository.Repository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.app.new_.Leave;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.disposables.CompositeDisposable;
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Holds the approval list state. getHelper, inherited from LifecycleAwareActivity, supplies the
+ * Holds the approval list state. getDisposables, inherited from BaseViewModel, supplies the
  * container each load's Disposable is handed to.
  */
-public final class ApprovesViewModel extends LifecycleAwareActivity {
+public final class ApprovesViewModel extends BaseViewModel {
     private final MutableLiveData<Result<List<Leave>>> mutableState;
     private final Repository repository;
 
@@ -32,7 +32,7 @@ public final class ApprovesViewModel extends LifecycleAwareActivity {
     }
 
     public final void loadApproves() {
-        CompositeDisposable disposables = getHelper();
+        CompositeDisposable disposables = getDisposables();
         // Each emission of toLoadingResult is written to mutableState. Errors that reach the
         // second consumer are only logged through Timber and leave the state unchanged.
         Disposable disposable = ResultUtils.toLoadingResult(this.repository.getLeavesToReview()).subscribe(new ConsumerFunction(new SetValueFunction(this.mutableState)), new ConsumerFunction(ErrorLogReference.INSTANCE));

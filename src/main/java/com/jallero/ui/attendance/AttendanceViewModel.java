@@ -7,7 +7,7 @@ import com.jallero.repository.ResultUtils;
 import com.jallero.repository.ServiceApi;
 import com.app.new_.Attendance;
 import com.app.new_.AttendanceRule;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * Holds today's rule and today's records as LiveData. Every subscription is added to the
  * helper composite, so disposing that composite stops all of them.
  */
-public final class AttendanceViewModel extends LifecycleAwareActivity {
+public final class AttendanceViewModel extends BaseViewModel {
     private final ServiceApi attendanceRepository;
 
     private final MutableLiveData<Result<List<Attendance>>> attendanceList;
@@ -44,7 +44,7 @@ public final class AttendanceViewModel extends LifecycleAwareActivity {
     }
 
     private final void observeTodayAttendance() {
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         Flowable lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getAttendanceRule());
         MutableLiveData<Result<AttendanceRule>> liveData = this.todayAttendance;
 
@@ -100,7 +100,7 @@ public final class AttendanceViewModel extends LifecycleAwareActivity {
         // The range comes from the clock at call time, so a refresh always covers the day on
         // which it is called: the screen shows today's records only.
         Pair<Long, Long> range = getDayRange(pair);
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         Flowable lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getMonthAttendance(range.getFirst().longValue(), range.getSecond().longValue()));
         MutableLiveData<Result<List<Attendance>>> liveData = this.attendanceList;
 

@@ -6,7 +6,7 @@ import com.app.new_.Craft;
 import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.DisposableKt;
 /**
  * 施工工艺: holds the result of loading one craft, which the activity observes through craft.
  */
-public final class CraftViewModel extends LifecycleAwareActivity {
+public final class CraftViewModel extends BaseViewModel {
    private final ProviderApi repository;
    private final MutableLiveData<Result<Craft>> craft;
 
@@ -45,6 +45,6 @@ public final class CraftViewModel extends LifecycleAwareActivity {
             timber.log.Timber.e(throwable);
          }
       });
-      DisposableKt.plusAssign(this.getHelper(), disposable);
+      DisposableKt.plusAssign(this.getDisposables(), disposable);
    }
 }

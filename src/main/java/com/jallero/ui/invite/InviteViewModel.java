@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jallero.repository.NotificationApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Publishes the outcome of invite handling to the dialog through resultLiveData.
  */
-public final class InviteViewModel extends LifecycleAwareActivity {
+public final class InviteViewModel extends BaseViewModel {
     private final MutableLiveData<Result<String>> resultLiveData = new MutableLiveData<>();
     private final NotificationApi userRepository;
 
@@ -39,7 +39,7 @@ public final class InviteViewModel extends LifecycleAwareActivity {
      * the request.
      */
     public final void handleInvite(long j, int i) {
-        CompositeDisposable disposables = getHelper();
+        CompositeDisposable disposables = getDisposables();
         Flowable loadingResult = ResultUtils.toLoadingResult(this.userRepository.handleInvitation(j, i));
         Function1 setValue = new SetValueFunction(this.resultLiveData);
         Consumer onSuccess = new CallbackAdapter(setValue);

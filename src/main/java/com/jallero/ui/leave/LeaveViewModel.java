@@ -6,7 +6,7 @@ import com.app.new_.LeaveBaseData;
 import com.jallero.repository.Repository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
  * The leave form: the leave types and reviewers to choose from, the choices made so far, and the
  * result of sending the request. Times are epoch milliseconds, 0 while not chosen.
  */
-public final class LeaveViewModel extends LifecycleAwareActivity {
+public final class LeaveViewModel extends BaseViewModel {
     private final Repository repository;
     private final MutableLiveData<Result<LeaveBaseData>> baseData;
     private final MutableLiveData<Result<String>> submitResult;
@@ -81,7 +81,7 @@ public final class LeaveViewModel extends LifecycleAwareActivity {
      * Errors reaching the subscriber are only logged, as elsewhere.
      */
     public final void loadBaseData() {
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         Disposable disposable = ResultUtils.toLoadingResult(this.repository.getLeaveBaseData()).subscribe(new Consumer<Result<LeaveBaseData>>() {
             @Override
             public void accept(Result<LeaveBaseData> result) {
@@ -119,7 +119,7 @@ public final class LeaveViewModel extends LifecycleAwareActivity {
         if (this.reviewer == null) {
             return "请选择审批人";
         }
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         Disposable disposable = ResultUtils.toLoadingResult(this.repository.addLeave(this.type.getTypeId(), this.beginTime, this.endTime, reason, this.reviewer.getUserId())).subscribe(new Consumer<Result<String>>() {
             @Override
             public void accept(Result<String> result) {

@@ -12,7 +12,7 @@ import com.jallero.holiday.paging.Listing;
 import com.jallero.holiday.paging.NetworkState;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.repository.PriceSource;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * 施工日志: the paged list of every log, or with "only mine" checked, of the logs whose submitter is
  * the signed-in user (the server filters by name). The list of every log is asked for at once.
  */
-public final class LogViewModel extends LifecycleAwareActivity {
+public final class LogViewModel extends BaseViewModel {
    private final PriceSource repository;
    private final AppPreferences appPreferences;
    private final MutableLiveData<Boolean> mineOnly;

@@ -7,7 +7,7 @@ import com.jallero.repository.Result;
 import com.jallero.data.RxUtils;
 import com.app.new_.SmsId;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs the SMS and password-update requests and publishes their results as Result values in
  * LiveData.
  */
-public final class PasswordUpdateViewModel extends LifecycleAwareActivity {
+public final class PasswordUpdateViewModel extends BaseViewModel {
     private final NotificationApi repository;
     private final AppPreferences appPreferences;
     private final MutableLiveData<Result<SmsId>> smsState;
@@ -40,7 +40,7 @@ public final class PasswordUpdateViewModel extends LifecycleAwareActivity {
      */
     public final void sendSms(String phoneNum) {
         Intrinsics.checkParameterIsNotNull(phoneNum, "phoneNum");
-        io.reactivex.disposables.CompositeDisposable helper = getHelper();
+        io.reactivex.disposables.CompositeDisposable helper = getDisposables();
         Flowable request = RxUtils.applySchedulers(this.repository.sendSms(phoneNum, 1));
         kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) new SendSmsLiveDataSetter(this.smsState);
         Consumer onSuccess = (Consumer) new FunctionConsumer(onResult);
@@ -64,7 +64,7 @@ public final class PasswordUpdateViewModel extends LifecycleAwareActivity {
             if (smsId != null) {
                 // Sends the id from the most recent successful SMS request together with the code.
                 long id = smsId.getSmsId();
-                io.reactivex.disposables.CompositeDisposable helper = getHelper();
+                io.reactivex.disposables.CompositeDisposable helper = getDisposables();
                 Flowable request = RxUtils.applySchedulers(this.repository.updatePassword(password, phoneNumber, smsCode, id));
                 kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) new UpdatePasswordLiveDataSetter(this.passwordUpdateMessage);
                 Consumer onSuccess = (Consumer) new FunctionConsumer(onResult);

@@ -6,7 +6,7 @@ import com.app.new_.User;
 import com.jallero.repository.NotificationApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
 
@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.DisposableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginViewModel extends LifecycleAwareActivity {
+public final class LoginViewModel extends BaseViewModel {
     private final MutableLiveData<Result<User>> loginResult = new MutableLiveData<>();
     private final NotificationApi userRepository;
 
@@ -38,7 +38,7 @@ public final class LoginViewModel extends LifecycleAwareActivity {
     public final void login(String username, String password) {
         Intrinsics.checkParameterIsNotNull(username, "username");
         Intrinsics.checkParameterIsNotNull(password, "password");
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         Flowable toLoadingResult = ResultUtils.toLoadingResult(this.userRepository.login(username, password));
         Function1 setValue = new LoginViewModel$ResultSetter(this.loginResult);
         Consumer onResult = new FunctionConsumer(setValue);

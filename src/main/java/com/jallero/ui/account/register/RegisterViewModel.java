@@ -7,7 +7,7 @@ import com.app.new_.User;
 import com.jallero.repository.NotificationApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.DisposableKt;
@@ -20,7 +20,7 @@ import timber.log.Timber;
  * Runs the SMS-code and registration requests and publishes their results as Result values in
  * LiveData. The repository stores the registered user, as after a login.
  */
-public final class RegisterViewModel extends LifecycleAwareActivity {
+public final class RegisterViewModel extends BaseViewModel {
     /**
      * The /sendSms type of a registration code (a password reset sends 1).
      */
@@ -49,7 +49,7 @@ public final class RegisterViewModel extends LifecycleAwareActivity {
         Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         Disposable disposable = ResultUtils.toLoadingResult(this.repository.sendSms(phoneNumber, SMS_TYPE_REGISTER))
                 .subscribe(this.smsState::setValue, Timber::e);
-        DisposableKt.plusAssign(getHelper(), disposable);
+        DisposableKt.plusAssign(getDisposables(), disposable);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class RegisterViewModel extends LifecycleAwareActivity {
         long smsId = ((Result.Success<SmsId>) sms).getData().getSmsId();
         Disposable disposable = ResultUtils.toLoadingResult(this.repository.register(name, password, phoneNumber, smsCode, smsId))
                 .subscribe(this.registerResult::setValue, Timber::e);
-        DisposableKt.plusAssign(getHelper(), disposable);
+        DisposableKt.plusAssign(getDisposables(), disposable);
         return true;
     }
 }

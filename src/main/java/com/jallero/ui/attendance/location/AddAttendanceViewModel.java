@@ -7,7 +7,7 @@ import com.jallero.repository.ResultUtils;
 import com.jallero.repository.ServiceApi;
 import com.app.new_.Attendance;
 import com.app.new_.Response;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sends a new attendance record and publishes the outcome through addResult.
  */
-public final class AddAttendanceViewModel extends LifecycleAwareActivity {
+public final class AddAttendanceViewModel extends BaseViewModel {
 
     private final MutableLiveData<Result<Response<Attendance>>> addResult;
 
@@ -37,7 +37,7 @@ public final class AddAttendanceViewModel extends LifecycleAwareActivity {
     }
 
     public final void addAttendance(int type, long address, String desc, double longitude, double latitude, String locationName, String locationShortName, boolean isCurrentLocation, boolean isCurrentTime, String string) {
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         // Each call starts its own request and does not cancel earlier ones, so addResult ends
         // with whichever result arrives last.
         Flowable lWrap = ResultUtils.toLoadingResult(this.repository.addAttendance(type, address, desc, latitude, longitude, locationName, locationShortName, isCurrentLocation, isCurrentTime, string));

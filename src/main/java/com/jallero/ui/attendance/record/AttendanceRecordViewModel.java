@@ -8,7 +8,7 @@ import com.jallero.repository.ServiceApi;
 import com.app.new_.AttendanceRecord;
 import com.app.new_.User;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Holds the filters for the record list; loadAttendance reads them when called, so setters must
  * run before it for their values to apply.
  */
-public final class AttendanceRecordViewModel extends LifecycleAwareActivity {
+public final class AttendanceRecordViewModel extends BaseViewModel {
 
     private final ServiceApi repository;
     private AppPreferences appPreferences;
@@ -58,7 +58,7 @@ public final class AttendanceRecordViewModel extends LifecycleAwareActivity {
         }
         // Null keyword or time bounds are passed through unchanged; results go to
         // attendanceLiveData and failures to Timber::e.
-        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(repository.getAttendanceResults(userId, keyword, beginTime, endTime))
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(getDisposables(), ResultUtils.toLoadingResult(repository.getAttendanceResults(userId, keyword, beginTime, endTime))
                 .subscribe(attendanceLiveData::setValue, Timber::e));
     }
 

@@ -6,7 +6,7 @@ import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.TagListSource;
 import com.jallero.new_.model.ImageCategory;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import java.util.List;
  * Exposes the image categories as LiveData of Result and loads them from the TagListSource given
  * at construction.
  */
-public final class CategoryViewModel extends LifecycleAwareActivity {
+public final class CategoryViewModel extends BaseViewModel {
 
     private final MutableLiveData<Result<List<ImageCategory>>> categoriesLiveData =
             new MutableLiveData<>();
@@ -46,6 +46,6 @@ public final class CategoryViewModel extends LifecycleAwareActivity {
         // Throws IllegalStateException if the subscribe call returned null instead of passing null
         // on.
         Intrinsics.checkExpressionValueIsNotNull(disposable, "imageRepository.loadImag…ies::setValue, Timber::e)");
-        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), disposable);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(getDisposables(), disposable);
     }
 }

@@ -7,7 +7,7 @@ import com.app.new_.HolidayRecord;
 import com.jallero.holiday.paging.Listing;
 import com.jallero.holiday.paging.NetworkState;
 import com.jallero.repository.Repository;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * My leave records, paged from the repository. The first page loads as soon as the list is
  * observed.
  */
-public final class LeaveRecordViewModel extends LifecycleAwareActivity {
+public final class LeaveRecordViewModel extends BaseViewModel {
     private final Listing<HolidayRecord.HolidayItem> listing;
 
     public LeaveRecordViewModel(Repository repository) {

@@ -9,7 +9,7 @@ import com.jallero.repository.ResultUtils;
 import com.app.new_.Log2;
 import com.app.new_.LogItem;
 import com.app.new_.Response;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Holds the log date and the submit state for LogCreatorActivity. result carries Loading, Success
  * or Error for the screen to observe.
  */
-public final class LogCreatorViewModel extends LifecycleAwareActivity {
+public final class LogCreatorViewModel extends BaseViewModel {
     private final PriceSource logRepository;
     private final Gson gson;
     private final MutableLiveData<Result<Response<Log2>>> result;
@@ -46,7 +46,7 @@ public final class LogCreatorViewModel extends LifecycleAwareActivity {
     public final void submit(ArrayList<LogItem> items, List<String> images) {
         Intrinsics.checkParameterIsNotNull(items, "items");
         Intrinsics.checkParameterIsNotNull(images, "images");
-        CompositeDisposable disposables = this.getHelper();
+        CompositeDisposable disposables = this.getDisposables();
         PriceSource repository = this.logRepository;
         long time = this.logDate.getTime();
         String json = this.gson.toJson(items);
@@ -73,7 +73,7 @@ public final class LogCreatorViewModel extends LifecycleAwareActivity {
         };
         Disposable disposable = resultStream.subscribe(resultConsumer, errorConsumer);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "logRepository.addLog(log…ent::setValue, Timber::e)");
-        // The subscription is added to getHelper()'s CompositeDisposable, so it is disposed
+        // The subscription is added to getDisposables()'s CompositeDisposable, so it is disposed
         // together with everything else held there.
         DisposableKt.plusAssign(disposables, disposable);
     }

@@ -6,7 +6,7 @@ import com.jallero.repository.PriceSource;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.app.new_.Log2;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Holds the result of loading one log, which the activity observes through liveData.
  */
-public final class LogDetailViewModel extends LifecycleAwareActivity {
+public final class LogDetailViewModel extends BaseViewModel {
    private final PriceSource logRepository;
    private final MutableLiveData<Result<Log2>> liveData;
 
@@ -33,7 +33,7 @@ public final class LogDetailViewModel extends LifecycleAwareActivity {
     * cancelled and may still post their results.
     */
    public final void loadLog(long logId) {
-      CompositeDisposable disposables = this.getHelper();
+      CompositeDisposable disposables = this.getDisposables();
       io.reactivex.Flowable source = ResultUtils.toLoadingResult(this.logRepository.getLog(logId));
       Function1 setValue = new LiveDataSetValue(this.liveData);
       Consumer onNext = new FunctionConsumer(setValue);

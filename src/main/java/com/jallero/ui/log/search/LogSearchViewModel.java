@@ -10,12 +10,12 @@ import com.app.new_.Log2;
 import com.jallero.repository.PriceSource;
 import com.jallero.holiday.paging.Listing;
 import com.jallero.holiday.paging.NetworkState;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LogSearchViewModel extends LifecycleAwareActivity {
+public final class LogSearchViewModel extends BaseViewModel {
    private final PriceSource repository;
    private final MutableLiveData<String> usernameTrigger;
    private final LiveData<Listing<Log2>> pagedListSource;

@@ -14,7 +14,7 @@ import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.ServiceApi;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import java.util.Calendar;
 import java.util.List;
@@ -31,7 +31,7 @@ import timber.log.Timber;
  * network refreshes started here update; the task counts come from the network. The picked month's
  * attendance is loaded on request.
  */
-public final class HomeViewModel extends LifecycleAwareActivity {
+public final class HomeViewModel extends BaseViewModel {
     private final ServiceApi attendanceRepository;
     private final AppPreferences appPreferences;
     private final ListSource announcementRepository;
@@ -57,7 +57,7 @@ public final class HomeViewModel extends LifecycleAwareActivity {
         Calendar now = Calendar.getInstance();
         this.year = now.get(Calendar.YEAR);
         this.month = now.get(Calendar.MONTH) + 1;
-        DisposableKt.plusAssign(getHelper(), Flowable.combineLatest(attendanceRepository.getCachedHomePage(), announcementRepository.getItems(),
+        DisposableKt.plusAssign(getDisposables(), Flowable.combineLatest(attendanceRepository.getCachedHomePage(), announcementRepository.getItems(),
                 (HomePage homePage, List<Announcement> announcements) -> new HomeData(homePage, announcements, this.latestTaskAmount))
                 .subscribe(this.homeData::setValue, Timber::e));
         refresh();
@@ -67,9 +67,9 @@ public final class HomeViewModel extends LifecycleAwareActivity {
      * The home page and announcements land in the database, which re-emits them above.
      */
     public final void refresh() {
-        DisposableKt.plusAssign(getHelper(), this.attendanceRepository.refreshHomePage().subscribe(page -> { }, Timber::e));
-        DisposableKt.plusAssign(getHelper(), this.announcementRepository.getRecentItems().subscribe(list -> { }, Timber::e));
-        DisposableKt.plusAssign(getHelper(), this.taskRepository.getTaskAmount().subscribe(this::onTaskAmount, Timber::e));
+        DisposableKt.plusAssign(getDisposables(), this.attendanceRepository.refreshHomePage().subscribe(page -> { }, Timber::e));
+        DisposableKt.plusAssign(getDisposables(), this.announcementRepository.getRecentItems().subscribe(list -> { }, Timber::e));
+        DisposableKt.plusAssign(getDisposables(), this.taskRepository.getTaskAmount().subscribe(this::onTaskAmount, Timber::e));
     }
 
     private void onTaskAmount(TaskAmount amount) {
@@ -86,7 +86,7 @@ public final class HomeViewModel extends LifecycleAwareActivity {
     public final void refreshStatistics() {
         User user = this.appPreferences.getUser();
         long userId = user != null ? user.getUserId() : 0L;
-        DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(this.attendanceRepository.getAttendanceStatistic(userId, this.year, this.month))
+        DisposableKt.plusAssign(getDisposables(), ResultUtils.toLoadingResult(this.attendanceRepository.getAttendanceStatistic(userId, this.year, this.month))
                 .subscribe(this.taskAmount::setValue, Timber::e));
     }
 

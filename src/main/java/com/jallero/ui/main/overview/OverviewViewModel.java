@@ -7,7 +7,7 @@ import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.StringTransformer;
 import com.app.new_.MyTask;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 import com.jallero.image_case.livedata.SingleLiveEvent;
 
 import io.reactivex.Flowable;
@@ -28,7 +28,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-public final class OverviewViewModel extends LifecycleAwareActivity {
+public final class OverviewViewModel extends BaseViewModel {
     private final ProviderApi taskRepository;
     private final StringTransformer audioRepository;
     private final MutableLiveData<Result<Object>> taskState;
@@ -43,7 +43,7 @@ public final class OverviewViewModel extends LifecycleAwareActivity {
         this.taskState = new MutableLiveData<>();
         this.taskList = new MutableLiveData<>();
         this.audioState = new SingleLiveEvent<>();
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         // combineLatest emits only after both approve info and tasks have emitted at least once,
         // then rebuilds the whole list whenever either one emits again. After any failure upstream
         // or in buildTaskItems, onErrorReturn sends one empty list and the stream ends, so later
@@ -99,7 +99,7 @@ public final class OverviewViewModel extends LifecycleAwareActivity {
      */
     public final void loadAudio(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         Flowable<Result<String>> loadingResult = ResultUtils.toLoadingResult(this.audioRepository.transform(url));
         Function1 function1 = (Function1) new AudioValueSetter(this.audioState);
         Function1 errorLogger = (Function1) AudioErrorLogger.INSTANCE;
@@ -131,7 +131,7 @@ public final class OverviewViewModel extends LifecycleAwareActivity {
      * subscribed in the constructor.
      */
     public final void loadTasks() {
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         Flowable<Result<Object>> loadingResult = ResultUtils.toLoadingResult(this.taskRepository.loadTasks());
         Function1 function1 = (Function1) new TaskStateSetter(this.taskState);
         Function1 errorLogger = (Function1) TaskErrorLogger.INSTANCE;

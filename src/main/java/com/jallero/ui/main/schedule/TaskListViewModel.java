@@ -7,7 +7,7 @@ import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.StringTransformer;
 import com.app.new_.ScheduleTask;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Loads schedule tasks page by page and resolves audio URLs, publishing both results as LiveData.
  */
-public final class TaskListViewModel extends LifecycleAwareActivity {
+public final class TaskListViewModel extends BaseViewModel {
     private final MutableLiveData
 <Result<List
 <ScheduleTask>>> tasks;
@@ -36,7 +36,7 @@ public final class TaskListViewModel extends LifecycleAwareActivity {
      */
     public final void
             loadTasks(int userId, int page, int pageSize) {
-        CompositeDisposable disposables = getHelper();
+        CompositeDisposable disposables = getDisposables();
         io.reactivex.Flowable loadedTasks = ResultUtils.toLoadingResult(repository.getMyTasksByDate(userId, page, pageSize));
         Function1 setValue = (Function1) new SetTasksResultCallback(tasks);
         Consumer onResult = (Consumer) new FunctionInvoker(setValue);
@@ -50,7 +50,7 @@ public final class TaskListViewModel extends LifecycleAwareActivity {
      */
     public final void
             loadAudio(String url) {
-        CompositeDisposable disposables = getHelper();
+        CompositeDisposable disposables = getDisposables();
         io.reactivex.Flowable audio = ResultUtils.toLoadingResult(audioRepository.transform(url));
         Function1 setValue = (Function1) new SetTasksCallback(audioUrl);
         Consumer onResult = (Consumer) new FunctionInvoker(setValue);

@@ -9,7 +9,7 @@ import com.jallero.repository.ResultUtils;
 import com.app.new_.LaborTeam;
 import com.app.new_.ScheduleTaskDetail;
 import com.app.new_.WorkflowStage;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * by ResultUtils.toLoadingResult and delivered through a setValue adapter, while errors only reach
  * a logger adapter.
  */
-public final class ScheduleViewModel extends LifecycleAwareActivity {
+public final class ScheduleViewModel extends BaseViewModel {
    private final MutableLiveData<Result<ScheduleTaskDetail>> taskLiveData;
    private final ProviderApi taskRepository;
    private final LaborTeamSource laborRepository;
@@ -50,10 +50,10 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
     * getScheduleTaskDetail. Either way the result goes to taskLiveData.
     */
    public final void loadTask(long taskId, boolean fromSchedule) {
-      io.reactivex.disposables.CompositeDisposable disposable = this.getHelper();
+      io.reactivex.disposables.CompositeDisposable disposable = this.getDisposables();
       io.reactivex.disposables.Disposable subscription = ResultUtils.toLoadingResult(fromSchedule ? this.taskRepository.getScheduleDetail(taskId) : this.taskRepository.getScheduleTaskDetail(taskId)).subscribe((Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterFinal(this.taskLiveData)))), (Consumer)(ErrorLogAdapterFloat.INSTANCE != null ? new ScheduleCallback((kotlin.jvm.functions.Function1) ErrorLogAdapterFloat.INSTANCE) : null));
       // The subscription is not kept in a field. It is only handed to the container returned by
-      // getHelper().
+      // getDisposables().
       io.reactivex.rxkotlin.DisposableKt.plusAssign(disposable, subscription);
    }
 
@@ -62,7 +62,7 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
    }
 
    public final void loadLabors() {
-      io.reactivex.disposables.CompositeDisposable disposable = this.getHelper();
+      io.reactivex.disposables.CompositeDisposable disposable = this.getDisposables();
       // Same flow as loadTask, with the labor list going to laborsLiveData.
       io.reactivex.disposables.Disposable subscription = ResultUtils.toLoadingResult(this.laborRepository.getLaborTeams()).subscribe((Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterClass(this.laborsLiveData)))), (Consumer)(ErrorLogAdapterConst.INSTANCE != null ? new ScheduleCallback((kotlin.jvm.functions.Function1) ErrorLogAdapterConst.INSTANCE) : null));
       io.reactivex.rxkotlin.DisposableKt.plusAssign(disposable, subscription);
@@ -149,6 +149,6 @@ public final class ScheduleViewModel extends LifecycleAwareActivity {
 
       // Every branch that reaches here has assigned all three locals. Errors are only logged, and
       // nothing is posted to messageLiveData for them.
-      io.reactivex.rxkotlin.DisposableKt.plusAssign(this.getHelper(), source.subscribe(nextFunction, (Consumer)errorFunction));
+      io.reactivex.rxkotlin.DisposableKt.plusAssign(this.getDisposables(), source.subscribe(nextFunction, (Consumer)errorFunction));
    }
 }

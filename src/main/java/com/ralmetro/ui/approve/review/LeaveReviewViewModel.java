@@ -7,7 +7,7 @@ import com.jallero.repository.Repository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.app.new_.LeaveDetail;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps two result streams: detailState for loading the detail and submitResult for accept or
  * reject.
  */
-public final class LeaveReviewViewModel extends LifecycleAwareActivity {
+public final class LeaveReviewViewModel extends BaseViewModel {
     private final Repository repository;
     private final MediatorLiveData<Result<Object>> submitResult;
     private final MutableLiveData<Result<LeaveDetail>> detailState;
 
     public final void loadDetail(long id) {
-        io.reactivex.disposables.CompositeDisposable disposables = this.getHelper();
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
         Flowable request = ResultUtils.toLoadingResult(this.repository.getLeaveDetail(id));
         // Values from the request go into detailState. Errors at the second callback are only
         // logged and never reach the state, so the screen sees no Error for them.
@@ -44,7 +44,7 @@ public final class LeaveReviewViewModel extends LifecycleAwareActivity {
      */
     public final void submitApproval(Repository.Status status, long id) {
         Intrinsics.checkNotNullParameter(status, "status");
-        io.reactivex.disposables.CompositeDisposable disposables = this.getHelper();
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
         Flowable request = ResultUtils.toLoadingResult(this.repository.submitReview(status, id));
         Disposable disposable = request.subscribe((Consumer)(new CallbackObserver(new SubmitResultSetter(this.submitResult))), (Consumer)(new CallbackObserver(SubmitErrorLogger.INSTANCE)));
         Intrinsics.checkNotNullExpressionValue(disposable, "repository.submitLeaveRe\u2026ent::setValue, Timber::e)");

@@ -6,7 +6,7 @@ import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.ServiceApi;
 import com.app.new_.AttendanceDetail;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import timber.log.Timber;
 
@@ -14,7 +14,7 @@ import timber.log.Timber;
  * Loads one attendance detail by id and exposes each result, loading state included, through
  * getRecord.
  */
-public final class AttendanceRecordDetailViewModel extends LifecycleAwareActivity {
+public final class AttendanceRecordDetailViewModel extends BaseViewModel {
     private final ServiceApi repository;
     private final MutableLiveData<Result<AttendanceDetail>> recordLiveData;
 
@@ -28,7 +28,7 @@ public final class AttendanceRecordDetailViewModel extends LifecycleAwareActivit
      * Each call starts a new request; failures go to Timber::e.
      */
     public final void loadRecord(long id) {
-        io.reactivex.rxkotlin.DisposableKt.plusAssign(getHelper(), ResultUtils.toLoadingResult(this.repository.getAttendanceResultDetail(id))
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(getDisposables(), ResultUtils.toLoadingResult(this.repository.getAttendanceResultDetail(id))
                 .subscribe(recordLiveData::setValue, Timber::e));
     }
 

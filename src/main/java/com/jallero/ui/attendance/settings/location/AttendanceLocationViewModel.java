@@ -15,7 +15,7 @@ import com.jallero.repository.ResultUtils;
 import com.jallero.repository.ServiceApi;
 import com.jallero.holiday.paging.Listing;
 import com.jallero.holiday.paging.NetworkState;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the point chosen on the map, the nearby-place listing derived from it, and the result of
  * saving a location.
  */
-public final class AttendanceLocationViewModel extends LifecycleAwareActivity {
+public final class AttendanceLocationViewModel extends BaseViewModel {
     private final ServiceApi attendanceRepository;
     private final PlaceSearchApi locationRepository;
     private final MutableLiveData<LatLng> selectedLatLng;
@@ -95,7 +95,7 @@ public final class AttendanceLocationViewModel extends LifecycleAwareActivity {
     public final void addLocation(double latitude, double longitude, String name, String sortName) {
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(sortName, "sortName");
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         // The save request passes through ResultUtils.toLoadingResult before its results are
         // written into saveResult.
         io.reactivex.Flowable observable = ResultUtils.toLoadingResult(this.attendanceRepository.addPositionRule(latitude, longitude, name, sortName));

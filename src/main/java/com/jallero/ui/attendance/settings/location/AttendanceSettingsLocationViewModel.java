@@ -6,7 +6,7 @@ import com.app.new_.AttendanceRule;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.ServiceApi;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Deletes attendance places for the place list. A successful delete hands back the deleted place,
  * so the screen can drop it from the stored setting.
  */
-public final class AttendanceSettingsLocationViewModel extends LifecycleAwareActivity {
+public final class AttendanceSettingsLocationViewModel extends BaseViewModel {
     private final ServiceApi attendanceRepository;
     private final MutableLiveData<Result<AttendanceRule.Position>> deleteResult;
 
@@ -34,7 +34,7 @@ public final class AttendanceSettingsLocationViewModel extends LifecycleAwareAct
 
     public final void deleteLocation(final AttendanceRule.Position position) {
         Intrinsics.checkParameterIsNotNull(position, "position");
-        CompositeDisposable helper = getHelper();
+        CompositeDisposable helper = getDisposables();
         // The server text is dropped; the deleted place is what the screen needs.
         Flowable<AttendanceRule.Position> request = this.attendanceRepository.deletePositionRule(position.getId()).map(new Function<String, AttendanceRule.Position>() {
             @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.ServiceApi;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Saves the on-work and off-work times and publishes progress and outcome through result for the
  * activity to observe.
  */
-public final class AttendanceSettingsTimeViewModel extends LifecycleAwareActivity {
+public final class AttendanceSettingsTimeViewModel extends BaseViewModel {
     private final ServiceApi attendanceRepository;
     private final MutableLiveData<Result<String>> result;
 
@@ -40,7 +40,7 @@ public final class AttendanceSettingsTimeViewModel extends LifecycleAwareActivit
     public final void saveAttendanceTime(String onworkTime, String offworkTime){
         Intrinsics.checkNotNullParameter(onworkTime, "onworkTime");
         Intrinsics.checkNotNullParameter(offworkTime, "offworkTime");
-        CompositeDisposable helper = this.getHelper();
+        CompositeDisposable helper = this.getDisposables();
 
         Function1<Result<String>, Unit> setResult = new AttendanceSetValueFunction(result);
          

@@ -12,7 +12,7 @@ import com.jallero.repository.StringTransformer;
 import com.jallero.holiday.paging.Listing;
 import com.jallero.holiday.paging.NetworkState;
 import com.app.new_.CompletedTask.Task;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 import com.jallero.image_case.livedata.SingleLiveEvent;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * Task list driven by a selectable filter. Each new filter value yields a fresh Listing from the
  * repository, and tasks, loadingState and errorState follow whichever Listing is current.
  */
-public final class TaskFilterViewModel extends LifecycleAwareActivity {
+public final class TaskFilterViewModel extends BaseViewModel {
     private final StringTransformer audioRepository;
     private MutableLiveData<FilterOption> filterLiveData;
     private final LiveData<Listing<Task>> filterResult;
@@ -74,7 +74,7 @@ public final class TaskFilterViewModel extends LifecycleAwareActivity {
 
     public final void
             loadAudio(String url) {
-        CompositeDisposable disposables = getHelper();
+        CompositeDisposable disposables = getDisposables();
         io.reactivex.Flowable audio = ResultUtils.toLoadingResult(audioRepository.transform(url));
         // Successful results are set on filterSubject. LiveData.setValue must run on the main
         // thread, so results have to be delivered there.

@@ -6,7 +6,7 @@ import com.app.new_.UserPage;
 import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.Flowable;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * TaskCreatorViewModel : 创建临时任务的View Model
  */
-public final class TaskCreatorViewModel extends LifecycleAwareActivity {
+public final class TaskCreatorViewModel extends BaseViewModel {
    private final ProviderApi repository;
    private final MutableLiveData<Result<String>> createResult;
    private final MutableLiveData<UserPage.User> selectedUser = new MutableLiveData<>();
@@ -54,7 +54,7 @@ public final class TaskCreatorViewModel extends LifecycleAwareActivity {
          curUser = CollectionsKt.emptyList();
       }
 
-      CompositeDisposable disposables = this.getHelper();
+      CompositeDisposable disposables = this.getDisposables();
       ProviderApi repo = this.repository;
       Iterable<UserPage.User> userIterable = curUser;
       // The capacity is the list size when it is a Collection and 10 otherwise. Three users give

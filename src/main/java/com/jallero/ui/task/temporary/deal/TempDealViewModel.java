@@ -8,7 +8,7 @@ import com.jallero.repository.ResultUtils;
 import com.jallero.repository.StringTransformer;
 import com.app.new_.TempTaskDetail;
 import com.app.new_.WorkflowStage;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 import com.jallero.image_case.livedata.SingleLiveEvent;
 
 import io.reactivex.Flowable;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class TempDealViewModel extends LifecycleAwareActivity {
+public final class TempDealViewModel extends BaseViewModel {
    private final ProviderApi taskRepository;
    private final StringTransformer audioRepository;
    private final MutableLiveData<Result<TempTaskDetail>> tempTasks;
@@ -53,7 +53,7 @@ public final class TempDealViewModel extends LifecycleAwareActivity {
       }
 
       // Each subscription is added to this composite so it is disposed together with the others.
-      CompositeDisposable disposables = this.getHelper();
+      CompositeDisposable disposables = this.getDisposables();
       Intrinsics.checkNotNullExpressionValue(source, "source");
       // Wraps the raw emissions in Result states before they reach the live data.
       Observable loadingSource = ResultUtils.toLoadingResult(source);
@@ -69,7 +69,7 @@ public final class TempDealViewModel extends LifecycleAwareActivity {
 
    public final void loadAudio(int type, String url) {
       Intrinsics.checkNotNullParameter(url, "url");
-      CompositeDisposable disposables = this.getHelper();
+      CompositeDisposable disposables = this.getDisposables();
       // Tags each loaded value with the caller's type, so type 2 with "a" yields Pair(2, "a"), and
       // observers can tell which request a result belongs to.
       Flowable mapped = this.audioRepository.transform(url).map((Function) new PairMapper(type));
@@ -85,7 +85,7 @@ public final class TempDealViewModel extends LifecycleAwareActivity {
    }
 
    public final void loadTaskDetail(long temporaryTaskId) {
-      CompositeDisposable disposables = this.getHelper();
+      CompositeDisposable disposables = this.getDisposables();
       // Each call starts a new subscription, and results from every call land in tempTasks.
       Observable loadingSource = ResultUtils.toLoadingResult(this.taskRepository.getTempTaskDetail(temporaryTaskId));
       Function1 onNext = (Function1) new TempTasksSetter(this.tempTasks);

@@ -8,7 +8,7 @@ import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.StringTransformer;
 import com.app.new_.TempTaskHistory;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -33,7 +33,7 @@ import java.util.List;
  * 过程视图模型
  */
 
-public final class HistoryViewModel extends LifecycleAwareActivity {
+public final class HistoryViewModel extends BaseViewModel {
     /**
      * Holds the header followed by its task rows, wrapped in a Result.
      */
@@ -90,7 +90,7 @@ public final class HistoryViewModel extends LifecycleAwareActivity {
         }
         Flowable detail = head.map((Function) mapper);
         Intrinsics.checkNotNullExpressionValue(detail, "if (taskType == 2) {\n   \u2026)\n            }\n        }");
-        CompositeDisposable disposables = this.getHelper();
+        CompositeDisposable disposables = this.getDisposables();
         // zip pairs the header and history emissions one to one and ends when either stream ends,
         // so each pair yields one full list.
         Flowable items = Flowables.INSTANCE.zip(detail, history).map((Function) (new Function() {
@@ -128,7 +128,7 @@ public final class HistoryViewModel extends LifecycleAwareActivity {
      */
     public final void loadAudio(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        CompositeDisposable disposables = this.getHelper();
+        CompositeDisposable disposables = this.getDisposables();
         Flowable audio = ResultUtils.toLoadingResult(this.audioRepository.transform(url));
         Function1 setUrl = (Function1) (new SetValueConsumer(this.urlLiveData));
         Consumer onNext = (Consumer) (new ResultConsumer(setUrl));

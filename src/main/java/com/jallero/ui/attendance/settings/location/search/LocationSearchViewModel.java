@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.amap.api.services.help.Tip;
 import com.jallero.repository.PlaceSearchApi;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
 
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Holds the tip list for the location search screen. Every subscription is added to getHelper(),
+ * Holds the tip list for the location search screen. Every subscription is added to getDisposables(),
  * so it is disposed together with it.
  */
-public final class LocationSearchViewModel extends LifecycleAwareActivity {
+public final class LocationSearchViewModel extends BaseViewModel {
     private final PlaceSearchApi locationRepository;
     private final MutableLiveData<List<Tip>> tips;
 
@@ -38,11 +38,11 @@ public final class LocationSearchViewModel extends LifecycleAwareActivity {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         
         // Drop the subscriptions of any earlier search before starting a new one.
-        this.getHelper().clear();
+        this.getDisposables().clear();
         
         Function1<List<Tip>, Unit> setTips = new SearchTipsSetValueFunction(tips);
         
-        CompositeDisposable helper = this.getHelper();
+        CompositeDisposable helper = this.getDisposables();
 
         Function1<Throwable, Unit> functionReference = SearchErrorLogger.INSTANCE;
         

@@ -6,7 +6,7 @@ import com.app.new_.UserPage;
 import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.ui.base.LifecycleAwareActivity;
+import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.Flowable;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * ExecutorSelectionViewModel : 选择执行人的View Model
  */
-public final class ExecutorSelectionViewModel extends LifecycleAwareActivity {
+public final class ExecutorSelectionViewModel extends BaseViewModel {
    private final MutableLiveData<List<UserPage.User>> selectedUsers;
    private final MutableLiveData<Result<UserPage>> temporaryTask;
    private final ProviderApi taskRepository;
@@ -52,7 +52,7 @@ public final class ExecutorSelectionViewModel extends LifecycleAwareActivity {
     * The Result goes to temporaryTask, while errors are only logged and never reach temporaryTask.
     */
    public final void loadTemporaryTask() {
-      CompositeDisposable disposables = this.getHelper();
+      CompositeDisposable disposables = this.getDisposables();
       Flowable request = ResultUtils.toLoadingResult(this.taskRepository.getTempTaskExecutors());
       Function1 setter = new TemporaryTaskSetter(this.temporaryTask);
       Consumer onSuccess = new ResultConsumer(setter);
