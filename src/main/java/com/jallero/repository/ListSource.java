@@ -7,9 +7,9 @@ import java.util.List;
 import io.reactivex.Flowable;
 
 /**
- * Both methods return Announcement lists; only the method name tells them apart.
+ * Announcements: the cached list, or a fresh one fetched from the server and cached.
  */
 public interface ListSource {
-    Flowable<List<Announcement>> getItems();
-    Flowable<List<Announcement>> getRecentItems();
+    Flowable<List<Announcement>> getCachedAnnouncements();
+    Flowable<List<Announcement>> fetchAnnouncements();
 }

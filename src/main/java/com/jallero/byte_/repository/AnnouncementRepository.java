@@ -35,16 +35,16 @@ public final class AnnouncementRepository implements ListSource {
     }
 
     /**
-     * Sends the saved user's proId, not their userId; 0 when no user is stored.
+     * Sends the saved user's proId; 0 when no user is stored.
      */
-    private final long getUserId() {
+    private final long getProjectId() {
         User user = appPreferences.getUser();
         long result = user != null ? (long)user.getProId() : 0L;
         return result;
     }
 
     @Override
-    public Flowable<List<Announcement>> getItems() {
+    public Flowable<List<Announcement>> getCachedAnnouncements() {
         // Local data only. With no open database, this emits a DatabaseException instead of
         // returning null.
         AppDatabase db = databaseManager.getDatabase();
@@ -63,13 +63,13 @@ public final class AnnouncementRepository implements ListSource {
     }
 
     @Override
-    public Flowable<List<Announcement>> getRecentItems() {
+    public Flowable<List<Announcement>> fetchAnnouncements() {
         // A database is required even though the data comes from the network, because every
         // fetched list is saved. Without one, no request is sent.
         AppDatabase db = databaseManager.getDatabase();
         Flowable errorResult;
         if (db != null) {
-            Flowable responseFlowable = apiService.listAnnouncements(getUserId());
+            Flowable responseFlowable = apiService.listAnnouncements(getProjectId());
             Flowable respFlowable = responseFlowable.map((Function)(new GenericUnwrapper()));
             // cache the fetched announcements in the local database
             Flowable result = respFlowable.doOnNext((Consumer) (new AnnouncementSaver(db)));

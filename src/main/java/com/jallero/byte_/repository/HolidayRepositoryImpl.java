@@ -44,16 +44,16 @@ public final class HolidayRepositoryImpl implements Repository {
     /**
      * Falls back to 0 when no user is stored, so the request is still sent with an id of 0.
      */
-    private final long readUserIdFromPrefs() {
+    private final long readProjectId() {
         User user = appPreferences.getUser();
         return (user != null ? user.getProId() : 0L);
     }
 
 
     /**
-     * Same fallback as the user id: 0 when no user is stored.
+     * Same fallback as the project id: 0 when no user is stored.
      */
-    private final long readLastSyncTime() {
+    private final long readDepartId() {
         User user = appPreferences.getUser();
         return (user != null ? user.getDepartId() : 0L);
     }
@@ -65,7 +65,7 @@ public final class HolidayRepositoryImpl implements Repository {
      */
     @Override
     public Flowable<LeaveBaseData> getLeaveBaseData() {
-        Flowable leave = apiService.getHolidayBaseData(readUserIdFromPrefs(), readLastSyncTime())
+        Flowable leave = apiService.getHolidayBaseData(readProjectId(), readDepartId())
                 .map((Function) (new GenericUnwrapper()))
                 .doOnNext((Consumer) (new Consumer<LeaveBaseData>() {
                     @Override
@@ -88,7 +88,7 @@ public final class HolidayRepositoryImpl implements Repository {
     public Flowable<String> addLeave(int type, long startTime, long endTime, String description, long reviewId) {
         Intrinsics.checkParameterIsNotNull(description, "description");
         // The current time is read here, when the request object is built.
-        AddHolidayRequest addHolidayRequest = new AddHolidayRequest(readUserIdFromPrefs(), type, startTime, endTime, System.currentTimeMillis(), description, reviewId);
+        AddHolidayRequest addHolidayRequest = new AddHolidayRequest(readProjectId(), type, startTime, endTime, System.currentTimeMillis(), description, reviewId);
         Flowable noCheck = apiService.addHoliday(addHolidayRequest).map((Function) (new ResponseUnwrapper()));
         Intrinsics.checkExpressionValueIsNotNull(noCheck, "apiService.addHoliday(re…map(BaseResponseMapper())");
         return SchedulerExtensions.applySingleSchedulers(noCheck);

@@ -38,7 +38,7 @@ public final class AnnouncementListViewModel extends BaseViewModel {
     public final void refresh() {
         // Wraps the recent-items request in Result values. The activity's spinner follows whether
         // the last one is Loading.
-        Flowable source = ResultUtils.toLoadingResult(this.repository.getRecentItems());
+        Flowable source = ResultUtils.toLoadingResult(this.repository.fetchAnnouncements());
         Consumer onNext = new FunctionAdapter(new SetResultReference(this.resultLive));
         Consumer onError = null;
         Function1 logError = LogErrorFunction.INSTANCE;
@@ -65,7 +65,7 @@ public final class AnnouncementListViewModel extends BaseViewModel {
         this.resultLive = new MutableLiveData<>();
         // This stream alone fills announcementsLive. refresh only reports load state through
         // resultLive.
-        Flowable source = this.repository.getItems();
+        Flowable source = this.repository.getCachedAnnouncements();
         Consumer onNext = new FunctionAdapter(new SetAnnouncementsReference(this.announcementsLive));
         Consumer onError = null;
         Function1 logError = LogErrorReference.INSTANCE;

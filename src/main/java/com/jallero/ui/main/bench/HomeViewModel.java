@@ -57,7 +57,7 @@ public final class HomeViewModel extends BaseViewModel {
         Calendar now = Calendar.getInstance();
         this.year = now.get(Calendar.YEAR);
         this.month = now.get(Calendar.MONTH) + 1;
-        DisposableKt.plusAssign(getDisposables(), Flowable.combineLatest(attendanceRepository.getCachedHomePage(), announcementRepository.getItems(),
+        DisposableKt.plusAssign(getDisposables(), Flowable.combineLatest(attendanceRepository.getCachedHomePage(), announcementRepository.getCachedAnnouncements(),
                 (HomePage homePage, List<Announcement> announcements) -> new HomeData(homePage, announcements, this.latestTaskAmount))
                 .subscribe(this.homeData::setValue, Timber::e));
         refresh();
@@ -68,7 +68,7 @@ public final class HomeViewModel extends BaseViewModel {
      */
     public final void refresh() {
         DisposableKt.plusAssign(getDisposables(), this.attendanceRepository.refreshHomePage().subscribe(page -> { }, Timber::e));
-        DisposableKt.plusAssign(getDisposables(), this.announcementRepository.getRecentItems().subscribe(list -> { }, Timber::e));
+        DisposableKt.plusAssign(getDisposables(), this.announcementRepository.fetchAnnouncements().subscribe(list -> { }, Timber::e));
         DisposableKt.plusAssign(getDisposables(), this.taskRepository.getTaskAmount().subscribe(this::onTaskAmount, Timber::e));
     }
 
