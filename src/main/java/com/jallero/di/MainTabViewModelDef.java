@@ -1,7 +1,7 @@
 package com.jallero.di;
 
 import com.jallero.repository.ProviderApi;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.jallero.ui.main.overview.OverviewViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -27,9 +27,9 @@ final class MainTabViewModelDef extends Lambda<OverviewViewModel> implements Fun
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi is looked up first and StringTransformer second, matching the constructor.
+      // ProviderApi is looked up first and AudioRepository second, matching the constructor.
       // Both are matched by type with a null qualifier.
-      return new OverviewViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (StringTransformer)$receiver.get(Reflection.getOrCreateKotlinClass(StringTransformer.class), qualifier, parameters));
+      return new OverviewViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,7 +1,7 @@
 package com.jallero.di;
 
 import com.jallero.repository.ProviderApi;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.jallero.ui.main.task.adapter.TaskFilterViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -27,9 +27,9 @@ final class MainTabsViewModelDef extends Lambda<TaskFilterViewModel> implements 
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi and then StringTransformer are resolved in constructor order. Both use a null
+      // ProviderApi and then AudioRepository are resolved in constructor order. Both use a null
       // qualifier and null parameters, so each is matched by type.
-      return new TaskFilterViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (StringTransformer)$receiver.get(Reflection.getOrCreateKotlinClass(StringTransformer.class), qualifier, parameters));
+      return new TaskFilterViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
    }
 
    static {

@@ -2,7 +2,7 @@ package com.jallero.di;
 
 import com.jallero.repository.ListSource;
 import com.jallero.repository.ServiceApi;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.jallero.repository.Repository;
 import com.jallero.repository.TagListSource;
 import com.jallero.repository.LaborTeamSource;
@@ -110,7 +110,7 @@ final class ModuleConfigurer extends Lambda implements kotlin.jvm.functions.Func
       factory = (kotlin.jvm.functions.Function2)ContextWhileFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
-      otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(StringTransformer.class));
+      otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AudioRepository.class));
       otherBeanDefinition.setDefinition(factory);
       otherBeanDefinition.setKind(kind);
       module.declareDefinition(otherBeanDefinition, new Options(false, false));

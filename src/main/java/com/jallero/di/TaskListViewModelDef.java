@@ -1,7 +1,7 @@
 package com.jallero.di;
 
 import com.jallero.repository.ProviderApi;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.jallero.ui.main.schedule.TaskListViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -27,9 +27,9 @@ final class TaskListViewModelDef extends Lambda<TaskListViewModel> implements Fu
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi is resolved before StringTransformer. If either is missing from the loaded
+      // ProviderApi is resolved before AudioRepository. If either is missing from the loaded
       // modules, construction fails here.
-      return new TaskListViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (StringTransformer)$receiver.get(Reflection.getOrCreateKotlinClass(StringTransformer.class), qualifier, parameters));
+      return new TaskListViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
    }
 
    static {

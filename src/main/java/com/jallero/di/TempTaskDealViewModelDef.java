@@ -1,7 +1,7 @@
 package com.jallero.di;
 
 import com.jallero.repository.ProviderApi;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.jallero.ui.task.temporary.deal.TempDealViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -27,9 +27,9 @@ final class TempTaskDealViewModelDef extends Lambda<TempDealViewModel> implement
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi comes first and StringTransformer second, matching the constructor. Each is
+      // ProviderApi comes first and AudioRepository second, matching the constructor. Each is
       // matched by type with a null qualifier and null parameters.
-      return new TempDealViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (StringTransformer)$receiver.get(Reflection.getOrCreateKotlinClass(StringTransformer.class), qualifier, parameters));
+      return new TempDealViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
    }
 
    static {

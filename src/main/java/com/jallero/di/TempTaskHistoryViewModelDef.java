@@ -1,7 +1,7 @@
 package com.jallero.di;
 
 import com.jallero.repository.ProviderApi;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.jallero.ui.task.temporary.history.HistoryViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -27,9 +27,9 @@ final class TempTaskHistoryViewModelDef extends Lambda<HistoryViewModel> impleme
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi is resolved before StringTransformer, in constructor order. Both are matched
+      // ProviderApi is resolved before AudioRepository, in constructor order. Both are matched
       // by type with a null qualifier.
-      return new HistoryViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (StringTransformer)$receiver.get(Reflection.getOrCreateKotlinClass(StringTransformer.class), qualifier, parameters));
+      return new HistoryViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
    }
 
    static {

@@ -2,7 +2,7 @@ package com.jallero.byte_.repository;
 
 import android.content.Context;
 
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.jallero.rx.SchedulerExtensions;
 import com.jallero.image_case.FileHelper;
 import com.jallero.image_case.ImageDownloader;
@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
  * Maps a URL to a local file path in the audio directory. Each URL is downloaded at most once
  * while its file exists.
  */
-public final class FileCacheRepository implements StringTransformer {
+public final class FileCacheRepository implements AudioRepository {
     private final Context context;
     private final OkHttpClient okHttpClient;
 
@@ -31,7 +31,7 @@ public final class FileCacheRepository implements StringTransformer {
     }
 
     @Override
-    public Flowable<String> transform( final String url) {
+    public Flowable<String> loadAudio( final String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         // cached files are named by the hash of their url
         String filename = Md5Util.INSTANCE.md5(url);
@@ -39,7 +39,7 @@ public final class FileCacheRepository implements StringTransformer {
         // a cache lookup.
         final File file = new File(FileHelper.INSTANCE.getAudioDir(context), filename);
         Flowable flowable;
-        // Checked when transform is called, not on subscription.
+        // Checked when loadAudio is called, not on subscription.
         if (file.exists()) {
             // A cache hit emits the path immediately, with no schedulers and no network access.
             Flowable internalflowable = Flowable.just((file.getAbsolutePath()));

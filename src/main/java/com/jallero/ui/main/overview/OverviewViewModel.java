@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.app.new_.MyTask;
 import com.jallero.ui.base.BaseViewModel;
 import com.jallero.image_case.livedata.SingleLiveEvent;
@@ -30,12 +30,12 @@ import java.util.List;
 
 public final class OverviewViewModel extends BaseViewModel {
     private final ProviderApi taskRepository;
-    private final StringTransformer audioRepository;
+    private final AudioRepository audioRepository;
     private final MutableLiveData<Result<Object>> taskState;
     private final MutableLiveData<List<ListItem>> taskList;
     private final SingleLiveEvent<Result<String>> audioState;
 
-    public OverviewViewModel(ProviderApi repository, StringTransformer audioRepository) {
+    public OverviewViewModel(ProviderApi repository, AudioRepository audioRepository) {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(audioRepository, "audioRepository");
         this.taskRepository = repository;
@@ -100,7 +100,7 @@ public final class OverviewViewModel extends BaseViewModel {
     public final void loadAudio(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         CompositeDisposable helper = getDisposables();
-        Flowable<Result<String>> loadingResult = ResultUtils.toLoadingResult(this.audioRepository.transform(url));
+        Flowable<Result<String>> loadingResult = ResultUtils.toLoadingResult(this.audioRepository.loadAudio(url));
         Function1 function1 = (Function1) new AudioValueSetter(this.audioState);
         Function1 errorLogger = (Function1) AudioErrorLogger.INSTANCE;
         Object obj = errorLogger;

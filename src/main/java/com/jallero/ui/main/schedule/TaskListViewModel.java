@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.app.new_.ScheduleTask;
 import com.jallero.ui.base.BaseViewModel;
 
@@ -26,7 +26,7 @@ public final class TaskListViewModel extends BaseViewModel {
 <ScheduleTask>>> tasks;
     private final MutableLiveData
 <Result<String>> audioUrl;
-    private final StringTransformer audioRepository;
+    private final AudioRepository audioRepository;
     private final ProviderApi repository;
 
     /**
@@ -51,7 +51,7 @@ public final class TaskListViewModel extends BaseViewModel {
     public final void
             loadAudio(String url) {
         CompositeDisposable disposables = getDisposables();
-        io.reactivex.Flowable audio = ResultUtils.toLoadingResult(audioRepository.transform(url));
+        io.reactivex.Flowable audio = ResultUtils.toLoadingResult(audioRepository.loadAudio(url));
         Function1 setValue = (Function1) new SetTasksCallback(audioUrl);
         Consumer onResult = (Consumer) new FunctionInvoker(setValue);
         Function1 logError = (Function1) AudioErrorLogger.INSTANCE;
@@ -68,7 +68,7 @@ public final class TaskListViewModel extends BaseViewModel {
         return tasks;
     }
 
-    public TaskListViewModel(ProviderApi repository, StringTransformer audioRepository)
+    public TaskListViewModel(ProviderApi repository, AudioRepository audioRepository)
     {
         super();
         this.repository = repository;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations;
 import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.jallero.holiday.paging.Listing;
 import com.jallero.holiday.paging.NetworkState;
 import com.app.new_.CompletedTask.Task;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * repository, and tasks, loadingState and errorState follow whichever Listing is current.
  */
 public final class TaskFilterViewModel extends BaseViewModel {
-    private final StringTransformer audioRepository;
+    private final AudioRepository audioRepository;
     private MutableLiveData<FilterOption> filterLiveData;
     private final LiveData<Listing<Task>> filterResult;
     private final SingleLiveEvent<Result<String>> filterSubject;
@@ -75,7 +75,7 @@ public final class TaskFilterViewModel extends BaseViewModel {
     public final void
             loadAudio(String url) {
         CompositeDisposable disposables = getDisposables();
-        io.reactivex.Flowable audio = ResultUtils.toLoadingResult(audioRepository.transform(url));
+        io.reactivex.Flowable audio = ResultUtils.toLoadingResult(audioRepository.loadAudio(url));
         // Successful results are set on filterSubject. LiveData.setValue must run on the main
         // thread, so results have to be delivered there.
         Function1 setValue = (Function1) new SetValueReference(this.filterSubject);
@@ -116,7 +116,7 @@ public final class TaskFilterViewModel extends BaseViewModel {
         return viewModel.repository;
     }
 
-    public TaskFilterViewModel(ProviderApi repository, StringTransformer audioRepository)
+    public TaskFilterViewModel(ProviderApi repository, AudioRepository audioRepository)
     {
         super();
         this.repository = repository;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.app.new_.TempTaskDetail;
 import com.app.new_.WorkflowStage;
 import com.jallero.ui.base.BaseViewModel;
@@ -27,7 +27,7 @@ import java.util.List;
 
 public final class TempDealViewModel extends BaseViewModel {
    private final ProviderApi taskRepository;
-   private final StringTransformer audioRepository;
+   private final AudioRepository audioRepository;
    private final MutableLiveData<Result<TempTaskDetail>> tempTasks;
    private final MutableLiveData<Result<String>> audioUrl;
    private final SingleLiveEvent<Result<Pair<Integer, String>>> typedAudio;
@@ -72,7 +72,7 @@ public final class TempDealViewModel extends BaseViewModel {
       CompositeDisposable disposables = this.getDisposables();
       // Tags each loaded value with the caller's type, so type 2 with "a" yields Pair(2, "a"), and
       // observers can tell which request a result belongs to.
-      Flowable mapped = this.audioRepository.transform(url).map((Function) new PairMapper(type));
+      Flowable mapped = this.audioRepository.loadAudio(url).map((Function) new PairMapper(type));
       Intrinsics.checkNotNullExpressionValue(mapped, "audioRepository.loadAudi\u2026  .map { Pair(type, it) }");
       Flowable loadingSource = ResultUtils.toLoadingResult(mapped);
       Function1 onNext = (Function1) new AudioPairSetter(this.typedAudio);
@@ -112,7 +112,7 @@ public final class TempDealViewModel extends BaseViewModel {
    /**
     * All live data starts empty, so observers get nothing until a load emits.
     */
-   public TempDealViewModel(ProviderApi taskRepository, StringTransformer audioRepository) {
+   public TempDealViewModel(ProviderApi taskRepository, AudioRepository audioRepository) {
       super();
       Intrinsics.checkNotNullParameter(taskRepository, "taskRepository");
       Intrinsics.checkNotNullParameter(audioRepository, "audioRepository");

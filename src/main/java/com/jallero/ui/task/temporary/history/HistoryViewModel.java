@@ -6,7 +6,7 @@ import com.jallero.image_case.livedata.SingleLiveEvent;
 import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 import com.app.new_.TempTaskHistory;
 import com.jallero.ui.base.BaseViewModel;
 
@@ -44,7 +44,7 @@ public final class HistoryViewModel extends BaseViewModel {
     @NotNull
     private final SingleLiveEvent<Result<String>> urlLiveData;
     private final ProviderApi repository;
-    private final StringTransformer audioRepository;
+    private final AudioRepository audioRepository;
 
     @NotNull
     public final SingleLiveEvent<Result<String>> getUrlLiveData() {
@@ -129,7 +129,7 @@ public final class HistoryViewModel extends BaseViewModel {
     public final void loadAudio(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         CompositeDisposable disposables = this.getDisposables();
-        Flowable audio = ResultUtils.toLoadingResult(this.audioRepository.transform(url));
+        Flowable audio = ResultUtils.toLoadingResult(this.audioRepository.loadAudio(url));
         Function1 setUrl = (Function1) (new SetValueConsumer(this.urlLiveData));
         Consumer onNext = (Consumer) (new ResultConsumer(setUrl));
         Function1 onError = (Function1) ThrowableLogger.instance;
@@ -139,7 +139,7 @@ public final class HistoryViewModel extends BaseViewModel {
         DisposableKt.plusAssign(disposables, disposable);
     }
 
-    public HistoryViewModel(@NotNull ProviderApi repository, @NotNull StringTransformer audioRepository) {
+    public HistoryViewModel(@NotNull ProviderApi repository, @NotNull AudioRepository audioRepository) {
         super();
 
         Intrinsics.checkNotNullParameter(repository, "repository");

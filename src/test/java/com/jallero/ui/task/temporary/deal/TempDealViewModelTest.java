@@ -6,7 +6,7 @@ import android.app.Application;
 
 import com.jallero.repository.ProviderApi;
 import com.jallero.repository.Result;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class TempDealViewModelTest {
 
     @Test
     public void aPlayedVoiceNoteIsTaggedWithItsView() {
-        StringTransformer downloads = url -> Flowable.just("/cache/" + url.substring(url.lastIndexOf('/') + 1));
+        AudioRepository downloads = url -> Flowable.just("/cache/" + url.substring(url.lastIndexOf('/') + 1));
         ProviderApi tasks = (ProviderApi) Proxy.newProxyInstance(ProviderApi.class.getClassLoader(), new Class<?>[]{ProviderApi.class},
                 (proxy, method, args) -> {
                     throw new AssertionError("unexpected call " + method.getName());

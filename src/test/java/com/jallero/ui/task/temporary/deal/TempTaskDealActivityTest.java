@@ -19,7 +19,7 @@ import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.new_.model.TaskParcelable;
 import com.jallero.repository.ProviderApi;
-import com.jallero.repository.StringTransformer;
+import com.jallero.repository.AudioRepository;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class TempTaskDealActivityTest {
                     }
                     return Observable.just("提交成功");
                 });
-        final StringTransformer downloads = url -> io.reactivex.Flowable.just(url);
+        final AudioRepository downloads = url -> io.reactivex.Flowable.just(url);
         new TestKoin()
                 .viewModel(TempDealViewModel.class, () -> new TempDealViewModel(repository, downloads))
                 .start();
