@@ -29,25 +29,25 @@ public final class TempDealViewModel extends BaseViewModel {
    private final ProviderApi taskRepository;
    private final AudioRepository audioRepository;
    private final MutableLiveData<Result<TempTaskDetail>> tempTasks;
-   private final MutableLiveData<Result<String>> audioUrl;
+   private final MutableLiveData<Result<String>> submitResult;
    private final SingleLiveEvent<Result<Pair<Integer, String>>> typedAudio;
 
    /**
     * The stage code picks the repository call. An unknown code gives an empty source that
     * completes without any request.
     */
-   public final void submitTempTask(int stage, long temporaryTaskId, int executorId, String comment, String voicePath, List<String> images) {
+   public final void submitTempTask(int stage, long temporaryTaskId, int result, String comment, String voicePath, List<String> images) {
       Intrinsics.checkNotNullParameter(comment, "comment");
       Intrinsics.checkNotNullParameter(images, "images");
       Observable<String> source;
       if (stage == WorkflowStage.TEMP_EXECUTE.getCode()) {
-         source = this.taskRepository.submitExecution(temporaryTaskId, executorId, comment, voicePath, images);
+         source = this.taskRepository.submitExecution(temporaryTaskId, result, comment, voicePath, images);
       } else if (stage == WorkflowStage.TEMP_ACCEPTANCE.getCode()) {
-         source = this.taskRepository.submitAcceptance(temporaryTaskId, executorId, comment, voicePath, images);
+         source = this.taskRepository.submitAcceptance(temporaryTaskId, result, comment, voicePath, images);
       } else if (stage == WorkflowStage.TEMP_REDISTRIBUTION.getCode()) {
-         source = this.taskRepository.submitRedistribution(temporaryTaskId, executorId, comment, voicePath, images);
+         source = this.taskRepository.submitRedistribution(temporaryTaskId, result, comment, voicePath, images);
       } else if (stage == WorkflowStage.TEMP_PARTICIPANT.getCode()) {
-         source = this.taskRepository.submitParticipation(temporaryTaskId, executorId, comment, voicePath, images);
+         source = this.taskRepository.submitParticipation(temporaryTaskId, result, comment, voicePath, images);
       } else {
          source = Observable.empty();
       }
@@ -57,7 +57,7 @@ public final class TempDealViewModel extends BaseViewModel {
       Intrinsics.checkNotNullExpressionValue(source, "source");
       // Wraps the raw emissions in Result states before they reach the live data.
       Observable loadingSource = ResultUtils.toLoadingResult(source);
-      Function1 onNext = (Function1) new AudioUrlSetter(this.audioUrl);
+      Function1 onNext = (Function1) new SubmitResultSetter(this.submitResult);
       Consumer nextConsumer = (Consumer) new ResultCallback(onNext);
       Function1 onError = (Function1) TaskErrorLogger.INSTANCE;
       Object errorHandler = onError;
@@ -98,7 +98,7 @@ public final class TempDealViewModel extends BaseViewModel {
    }
 
    public final MutableLiveData<Result<String>> getSubmitResult() {
-      return this.audioUrl;
+      return this.submitResult;
    }
 
    public final MutableLiveData<Result<TempTaskDetail>> getTaskDetail() {
@@ -119,7 +119,7 @@ public final class TempDealViewModel extends BaseViewModel {
       this.taskRepository = taskRepository;
       this.audioRepository = audioRepository;
       this.tempTasks = new MutableLiveData<>();
-      this.audioUrl = new MutableLiveData<>();
+      this.submitResult = new MutableLiveData<>();
       this.typedAudio = new SingleLiveEvent<>();
    }
 }

@@ -14,8 +14,8 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to setValue on the live data passed in. LiveData requires setValue on the main
  * thread, so results must arrive there.
  */
-final class AudioUrlSetter extends FunctionReference implements Function1 {
-   AudioUrlSetter(MutableLiveData liveData) {
+final class SubmitResultSetter extends FunctionReference implements Function1 {
+   SubmitResultSetter(MutableLiveData liveData) {
       super(1, liveData);
    }
 
@@ -26,11 +26,11 @@ final class AudioUrlSetter extends FunctionReference implements Function1 {
 
    @Override
    public Object invoke(Object value) {
-      this.setAudioUrl((Result) value);
+      this.setSubmitResult((Result) value);
       return Unit.INSTANCE;
    }
 
-   public final void setAudioUrl(Result<String> result) {
+   public final void setSubmitResult(Result<String> result) {
       ((MutableLiveData) this.receiver).setValue(result);
    }
 
