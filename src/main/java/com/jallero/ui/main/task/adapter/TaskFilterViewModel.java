@@ -25,21 +25,21 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Task list driven by a selectable filter. Each new filter value yields a fresh Listing from the
- * repository, and tasks, loadingState and errorState follow whichever Listing is current.
+ * repository, and tasks, loadingState and pagingState follow whichever Listing is current.
  */
 public final class TaskFilterViewModel extends BaseViewModel {
     private final AudioRepository audioRepository;
     private MutableLiveData<FilterOption> filterLiveData;
     private final LiveData<Listing<Task>> filterResult;
-    private final SingleLiveEvent<Result<String>> filterSubject;
+    private final SingleLiveEvent<Result<String>> audio;
     private final LiveData<NetworkState> loadingState;
-    private final LiveData<NetworkState> errorState;
+    private final LiveData<NetworkState> pagingState;
     private final LiveData<androidx.paging.PagedList<Task>> tasks;
     private final ProviderApi repository;
 
     // Runs the current listing's refresh action, if there is one.
     public final Unit
-            getCurrentTasks() {
+            refresh() {
         // This is null while filterResult has no observer, because Transformations.map only
         // computes while observed. In that case nothing runs and null is returned.
         Listing<Task> listing = filterResult.getValue();
@@ -54,7 +54,7 @@ public final class TaskFilterViewModel extends BaseViewModel {
 
     // Runs the current listing's retry action, if there is one.
     public final Unit
-            getCurrentCount() {
+            retry() {
         Listing<Task> listing = filterResult.getValue();
         if (listing != null) {
             Function0<Unit> retry = listing.getRetry();
@@ -76,11 +76,11 @@ public final class TaskFilterViewModel extends BaseViewModel {
             loadAudio(String url) {
         CompositeDisposable disposables = getDisposables();
         io.reactivex.Flowable audio = ResultUtils.toLoadingResult(audioRepository.loadAudio(url));
-        // Successful results are set on filterSubject. LiveData.setValue must run on the main
+        // Successful results are set on audio. LiveData.setValue must run on the main
         // thread, so results have to be delivered there.
-        Function1 setValue = (Function1) new SetValueReference(this.filterSubject);
+        Function1 setValue = (Function1) new SetValueReference(this.audio);
         Consumer onResult = (Consumer) new ResultObserver(setValue);
-        // Throwables passed to the second consumer are only logged, and filterSubject receives
+        // Throwables passed to the second consumer are only logged, and audio receives
         // nothing for them.
         Function1 logError = (Function1) ErrorLogger.INSTANCE;
         Disposable disposable = audio.subscribe(onResult, (Consumer) new ResultObserver(logError));
@@ -93,8 +93,8 @@ public final class TaskFilterViewModel extends BaseViewModel {
     }
 
     public final SingleLiveEvent<Result<String>>
-            getFilterSubject() {
-        return filterSubject;
+            getAudio() {
+        return audio;
     }
 
     public final LiveData<NetworkState>
@@ -103,8 +103,8 @@ public final class TaskFilterViewModel extends BaseViewModel {
     }
 
     public final LiveData<NetworkState>
-            getErrorState() {
-        return errorState;
+            getPagingState() {
+        return pagingState;
     }
 
     /**
@@ -121,7 +121,7 @@ public final class TaskFilterViewModel extends BaseViewModel {
         super();
         this.repository = repository;
         this.audioRepository = audioRepository;
-        this.filterSubject = new SingleLiveEvent<>();
+        this.audio = new SingleLiveEvent<>();
         // The starting value is AllFilter, so the first observer gets a listing without setFilter
         // ever being called.
         MutableLiveData<FilterOption> initialFilter = new MutableLiveData<>();
@@ -140,13 +140,13 @@ public final class TaskFilterViewModel extends BaseViewModel {
         // filterResult must be assigned before these switchMaps. Each one drops its previous
         // source and follows the matching LiveData of the newest Listing.
         LiveData tasks = Transformations.switchMap(filterResult,
-                (Function) new LoadingStateMapper<>());
+                (Function) new PagedListMapper<>());
         this.tasks = tasks;
         LiveData loadingState = Transformations.switchMap(filterResult,
-                (Function) new FilterResultMapper<>());
+                (Function) new RefreshStateMapper<>());
         this.loadingState = loadingState;
-        LiveData errorState = Transformations.switchMap(filterResult,
-                (Function) new ErrorStateMapper<>());
-        this.errorState = errorState;
+        LiveData pagingState = Transformations.switchMap(filterResult,
+                (Function) new PagingStateMapper<>());
+        this.pagingState = pagingState;
     }
 }

@@ -255,11 +255,11 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
         adapter.setRetryListener(new Function0() {
             @Override
             public Object invoke() {
-                access$getViewModel$p(TaskHistoryFragment.this).getCurrentCount();
+                access$getViewModel$p(TaskHistoryFragment.this).retry();
                 return Unit.INSTANCE;
             }
         });
-        // This only starts loading. The outcome arrives through the getFilterSubject observer
+        // This only starts loading. The outcome arrives through the getAudio observer
         // below.
         adapter.setVoiceClickListener(new Function1() {
             @Override
@@ -299,7 +299,7 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
             @Override
             public final void onRefresh() {
                 TaskFilterViewModel vm = access$getViewModel$p(TaskHistoryFragment.this);
-                vm.getCurrentTasks();
+                vm.refresh();
             }
         });
         // The spinner stays on only while the state is LOADING. Any other non-null state stops it,
@@ -324,7 +324,7 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
             }
         });
         // Error state is handed to the adapter unchanged, and null is ignored.
-        getViewModel().getErrorState().observe(getViewLifecycleOwner(), new Observer<NetworkState>() {
+        getViewModel().getPagingState().observe(getViewLifecycleOwner(), new Observer<NetworkState>() {
             @Override
             public final void onChanged(NetworkState networkState) {
                 if (networkState != null) {
@@ -332,7 +332,7 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
                 }
             }
         });
-        ((LiveData) getViewModel().getFilterSubject()).observe(getViewLifecycleOwner(), new Observer<Result<String>>() {
+        ((LiveData) getViewModel().getAudio()).observe(getViewLifecycleOwner(), new Observer<Result<String>>() {
             @Override
             public final void onChanged(Result<String> result) {
                 // Loading shows the progress dialog. Success dismisses it and opens the player

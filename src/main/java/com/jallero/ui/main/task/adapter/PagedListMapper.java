@@ -9,14 +9,14 @@ import com.jallero.holiday.paging.Listing;
  * Maps a Listing to its paged-list LiveData, which feeds tasks. Input that is not a Listing throws
  * ClassCastException.
  */
-public final class LoadingStateMapper<I, O>
+public final class PagedListMapper<I, O>
         implements Function {
     public final LiveData
             map(Object it) {
         return ((Listing) it).getPagedList();
     }
 
-    public LoadingStateMapper() {
+    public PagedListMapper() {
     }
 
     @Override

@@ -6,17 +6,17 @@ import androidx.lifecycle.LiveData;
 import com.jallero.holiday.paging.Listing;
 
 /**
- * Maps a Listing to its refresh-state LiveData, which feeds loadingState. Input that is not a
- * Listing throws ClassCastException.
+ * Maps a Listing to its paging-state LiveData, which feeds pagingState. Input that is not a Listing
+ * throws ClassCastException.
  */
-public final class FilterResultMapper<I, O>
+public final class PagingStateMapper<I, O>
         implements Function {
     public final LiveData
             map(Object it) {
-        return ((Listing) it).getRefreshState();
+        return ((Listing) it).pagingState();
     }
 
-    public FilterResultMapper() {
+    public PagingStateMapper() {
     }
 
     @Override

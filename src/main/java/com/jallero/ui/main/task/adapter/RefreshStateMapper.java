@@ -6,17 +6,17 @@ import androidx.lifecycle.LiveData;
 import com.jallero.holiday.paging.Listing;
 
 /**
- * Maps a Listing to its paging-state LiveData, which feeds errorState. Input that is not a Listing
- * throws ClassCastException.
+ * Maps a Listing to its refresh-state LiveData, which feeds loadingState. Input that is not a
+ * Listing throws ClassCastException.
  */
-public final class ErrorStateMapper<I, O>
+public final class RefreshStateMapper<I, O>
         implements Function {
     public final LiveData
             map(Object it) {
-        return ((Listing) it).pagingState();
+        return ((Listing) it).getRefreshState();
     }
 
-    public ErrorStateMapper() {
+    public RefreshStateMapper() {
     }
 
     @Override
