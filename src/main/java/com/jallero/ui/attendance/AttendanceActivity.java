@@ -113,7 +113,7 @@ public final class AttendanceActivity extends BaseActivity {
     */
    private final void observeViewModel() {
       LifecycleOwner owner = this;
-      LiveData<Result<AttendanceRule>> ruleData = this.getViewModel().getTodayAttendance();
+      LiveData<Result<AttendanceRule>> ruleData = this.getViewModel().getAttendanceRule();
       ruleData.observe(owner, new Observer() {
          @Override
          public final void onChanged(Object value) {
@@ -507,7 +507,7 @@ public final class AttendanceActivity extends BaseActivity {
       // Runs again when returning from settings or the location check, so the header and records
       // reload.
       this.bindHeader();
-      this.getViewModel().refreshMonthAttendance();
+      this.getViewModel().refreshTodayAttendance();
    }
 
    /**

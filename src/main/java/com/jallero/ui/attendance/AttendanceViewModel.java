@@ -32,21 +32,21 @@ public final class AttendanceViewModel extends BaseViewModel {
 
     private final MutableLiveData<Result<List<Attendance>>> attendanceList;
 
-    private final MutableLiveData<Result<AttendanceRule>> todayAttendance;
+    private final MutableLiveData<Result<AttendanceRule>> attendanceRule;
 
     public AttendanceViewModel(ServiceApi attendanceRepository) {
         this.attendanceRepository = attendanceRepository;
         this.attendanceList = new MutableLiveData<>();
-        this.todayAttendance = new MutableLiveData<>();
-        // Today's data starts loading as soon as the model is built, so observers of
-        // todayAttendance need no separate trigger.
-        observeTodayAttendance();
+        this.attendanceRule = new MutableLiveData<>();
+        // The rule starts loading as soon as the model is built, so observers of
+        // attendanceRule need no separate trigger.
+        loadAttendanceRule();
     }
 
-    private final void observeTodayAttendance() {
+    private final void loadAttendanceRule() {
         CompositeDisposable helper = getDisposables();
         Flowable lWrap = ResultUtils.toLoadingResult(this.attendanceRepository.getAttendanceRule());
-        MutableLiveData<Result<AttendanceRule>> liveData = this.todayAttendance;
+        MutableLiveData<Result<AttendanceRule>> liveData = this.attendanceRule;
 
         Function1 loadingResult = new SetValueFunction(liveData);
         Consumer consumer = new ValueSetter(loadingResult);
@@ -61,7 +61,7 @@ public final class AttendanceViewModel extends BaseViewModel {
         }
 
         // Stream errors reach only the logging consumer and are never written into
-        // todayAttendance.
+        // attendanceRule.
         Disposable disposable = lWrap.subscribe(consumer, (Consumer) object);
 
         DisposableKt.plusAssign(helper, disposable);
@@ -83,8 +83,8 @@ public final class AttendanceViewModel extends BaseViewModel {
         return new Pair<>(start, calendar.getTimeInMillis());
     }
 
-    public final MutableLiveData<Result<AttendanceRule>> getTodayAttendance() {
-        return this.todayAttendance;
+    public final MutableLiveData<Result<AttendanceRule>> getAttendanceRule() {
+        return this.attendanceRule;
     }
 
     public final MutableLiveData<Result<List<Attendance>>> getAttendanceList() {
@@ -95,7 +95,7 @@ public final class AttendanceViewModel extends BaseViewModel {
      * Each call adds a new subscription without cancelling earlier ones, so overlapping refreshes
      * may each set attendanceList, and the last to finish wins.
      */
-    public final void refreshMonthAttendance() {
+    public final void refreshTodayAttendance() {
         Date pair = new Date();
         // The range comes from the clock at call time, so a refresh always covers the day on
         // which it is called: the screen shows today's records only.
