@@ -327,7 +327,7 @@ public final class ExecutorPickerSheet extends BottomSheetDialogFragment {
             ExecutorPickerSheet.getAdapter(ExecutorPickerSheet.this).setSelectedUsers(users);
          }
       }));
-      ((LiveData) this.resolveViewModel().getTemporaryTask()).observe(owner, (Observer) (new Observer() {
+      ((LiveData) this.resolveViewModel().getExecutors()).observe(owner, (Observer) (new Observer() {
          @Override
          public final void onChanged(Object value) {
             Result state = (Result) value;
@@ -336,8 +336,8 @@ public final class ExecutorPickerSheet extends BottomSheetDialogFragment {
       }));
       // Loads when the view model holds no result yet. When the state is restored, the retained
       // view model's last result is delivered again by the observer above.
-      if (savedInstanceState == null || this.resolveViewModel().getTemporaryTask().getValue() == null) {
-         this.resolveViewModel().loadTemporaryTask();
+      if (savedInstanceState == null || this.resolveViewModel().getExecutors().getValue() == null) {
+         this.resolveViewModel().loadExecutors();
       }
 
    }

@@ -26,18 +26,18 @@ import java.util.List;
  */
 public final class ExecutorSelectionViewModel extends BaseViewModel {
    private final MutableLiveData<List<UserPage.User>> selectedUsers;
-   private final MutableLiveData<Result<UserPage>> temporaryTask;
+   private final MutableLiveData<Result<UserPage>> executors;
    private final ProviderApi taskRepository;
 
    public ExecutorSelectionViewModel(ProviderApi taskRepository) {
       super();
       this.taskRepository = taskRepository;
       this.selectedUsers = new MutableLiveData<>();
-      this.temporaryTask = new MutableLiveData<>();
+      this.executors = new MutableLiveData<>();
    }
 
-   public final MutableLiveData<Result<UserPage>> getTemporaryTask() {
-      return this.temporaryTask;
+   public final MutableLiveData<Result<UserPage>> getExecutors() {
+      return this.executors;
    }
 
    public final MutableLiveData<List<UserPage.User>> getSelectedUsers() {
@@ -49,12 +49,12 @@ public final class ExecutorSelectionViewModel extends BaseViewModel {
    }
 
    /**
-    * The Result goes to temporaryTask, while errors are only logged and never reach temporaryTask.
+    * The Result goes to executors, while errors are only logged and never reach executors.
     */
-   public final void loadTemporaryTask() {
+   public final void loadExecutors() {
       CompositeDisposable disposables = this.getDisposables();
       Flowable request = ResultUtils.toLoadingResult(this.taskRepository.getTempTaskExecutors());
-      Function1 setter = new TemporaryTaskSetter(this.temporaryTask);
+      Function1 setter = new ExecutorsSetter(this.executors);
       Consumer onSuccess = new ResultConsumer(setter);
       Consumer onError = new ResultConsumer(ThrowableLogger.INSTANCE);
       Disposable disposable = request.subscribe(onSuccess, onError);

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
- * TemporaryTaskSetter : 将临时任务结果写入 LiveData 的 setValue 函数引用
+ * ExecutorsSetter : 将执行人结果写入 LiveData 的 setValue 函数引用
  */
-final class TemporaryTaskSetter extends FunctionReference implements Function1 {
+final class ExecutorsSetter extends FunctionReference implements Function1 {
    /**
     * Arity 1 with the LiveData as the bound receiver. setResult casts receiver back to
     * MutableLiveData.
     */
-   TemporaryTaskSetter(MutableLiveData liveData) {
+   ExecutorsSetter(MutableLiveData liveData) {
       super(1, liveData);
    }
 
