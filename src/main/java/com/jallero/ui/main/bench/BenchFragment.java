@@ -498,7 +498,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 BenchFragment.this.bindTaskStats();
             }
         });
-        ((LiveData) getViewModel().getTaskAmount()).observe(lifecycleOwner, (Observer) new Observer<Result<? extends AttendanceUserStatistic>>() {
+        ((LiveData) getViewModel().getMonthStatistic()).observe(lifecycleOwner, (Observer) new Observer<Result<? extends AttendanceUserStatistic>>() {
             @Override
             public final void onChanged(Result<? extends AttendanceUserStatistic> result) {
                 if (result != null) {

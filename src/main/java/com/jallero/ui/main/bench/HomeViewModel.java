@@ -37,7 +37,7 @@ public final class HomeViewModel extends BaseViewModel {
     private final ListSource announcementRepository;
     private final ProviderApi taskRepository;
     private final MutableLiveData<HomeData> homeData = new MutableLiveData<>();
-    private final MutableLiveData<Result<AttendanceUserStatistic>> taskAmount = new MutableLiveData<>();
+    private final MutableLiveData<Result<AttendanceUserStatistic>> monthStatistic = new MutableLiveData<>();
     private TaskAmount latestTaskAmount;
     private int year;
     /**
@@ -87,7 +87,7 @@ public final class HomeViewModel extends BaseViewModel {
         User user = this.appPreferences.getUser();
         long userId = user != null ? user.getUserId() : 0L;
         DisposableKt.plusAssign(getDisposables(), ResultUtils.toLoadingResult(this.attendanceRepository.getAttendanceStatistic(userId, this.year, this.month))
-                .subscribe(this.taskAmount::setValue, Timber::e));
+                .subscribe(this.monthStatistic::setValue, Timber::e));
     }
 
     public final LiveData<HomeData> getHomeData() {
@@ -97,8 +97,8 @@ public final class HomeViewModel extends BaseViewModel {
     /**
      * The picked month's attendance statistic.
      */
-    public final LiveData<Result<AttendanceUserStatistic>> getTaskAmount() {
-        return this.taskAmount;
+    public final LiveData<Result<AttendanceUserStatistic>> getMonthStatistic() {
+        return this.monthStatistic;
     }
 
     public final int getYear() {

@@ -76,7 +76,7 @@ public class HomeViewModelTest {
         assertEquals(now.get(Calendar.MONTH) + 1, viewModel.getMonth());
         viewModel.setMonth(viewModel.getMonth() == 1 ? 2 : viewModel.getMonth() - 1);
         viewModel.refreshStatistics();
-        waitFor(() -> viewModel.getTaskAmount().getValue() instanceof Result.Success);
-        assertTrue(((Result.Success<AttendanceUserStatistic>) viewModel.getTaskAmount().getValue()).getData() != null);
+        waitFor(() -> viewModel.getMonthStatistic().getValue() instanceof Result.Success);
+        assertTrue(((Result.Success<AttendanceUserStatistic>) viewModel.getMonthStatistic().getValue()).getData() != null);
     }
 }
