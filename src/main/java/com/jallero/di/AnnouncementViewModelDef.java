@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ListSource;
+import com.jallero.repository.AnnouncementSource;
 import com.jallero.ui.annoument.AnnouncementListViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class AnnouncementViewModelDef extends Lambda<AnnouncementListViewModel> i
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ListSource is resolved by type with a null qualifier and null parameters. If nothing
+      // AnnouncementSource is resolved by type with a null qualifier and null parameters. If nothing
       // provides it, resolving this view model fails.
-      return new AnnouncementListViewModel((ListSource)$receiver.get(Reflection.getOrCreateKotlinClass(ListSource.class), qualifier, parameters));
+      return new AnnouncementListViewModel((AnnouncementSource)$receiver.get(Reflection.getOrCreateKotlinClass(AnnouncementSource.class), qualifier, parameters));
    }
 
    static {

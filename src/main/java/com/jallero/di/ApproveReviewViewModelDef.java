@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.ralmetro.ui.approve.review.LeaveReviewViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class ApproveReviewViewModelDef extends Lambda<LeaveReviewViewModel> imple
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // Repository is resolved by type only. If no definition supplies it, construction fails
+      // LeaveRepository is resolved by type only. If no definition supplies it, construction fails
       // here.
-      return new LeaveReviewViewModel((Repository)$receiver.get(Reflection.getOrCreateKotlinClass(Repository.class), qualifier, parameters));
+      return new LeaveReviewViewModel((LeaveRepository)$receiver.get(Reflection.getOrCreateKotlinClass(LeaveRepository.class), qualifier, parameters));
    }
 
    static {

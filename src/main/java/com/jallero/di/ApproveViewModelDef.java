@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.jallero.ui.approve.ApprovesViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds ApprovesViewModel from the shared Repository. A new instance is created on each
+ * Builds ApprovesViewModel from the shared LeaveRepository. A new instance is created on each
  * resolution.
  */
 final class ApproveViewModelDef extends Lambda<ApprovesViewModel> implements Function2<Scope, DefinitionParameters, ApprovesViewModel> {
@@ -26,9 +26,9 @@ final class ApproveViewModelDef extends Lambda<ApprovesViewModel> implements Fun
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // Repository is resolved by type only. The parameters passed in as it are not forwarded to
+      // LeaveRepository is resolved by type only. The parameters passed in as it are not forwarded to
       // the constructor.
-      return new ApprovesViewModel((Repository)$receiver.get(Reflection.getOrCreateKotlinClass(Repository.class), qualifier, parameters));
+      return new ApprovesViewModel((LeaveRepository)$receiver.get(Reflection.getOrCreateKotlinClass(LeaveRepository.class), qualifier, parameters));
    }
 
    static {

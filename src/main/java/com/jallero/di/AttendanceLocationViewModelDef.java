@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.attendance.location.AddAttendanceViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class AttendanceLocationViewModelDef extends Lambda<AddAttendanceViewModel
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ServiceApi is resolved by type only. The caller's parameters are checked for null but
+      // AttendanceRepository is resolved by type only. The caller's parameters are checked for null but
       // never used.
-      return new AddAttendanceViewModel((ServiceApi)$receiver.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), qualifier, parameters));
+      return new AddAttendanceViewModel((AttendanceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AttendanceRepository.class), qualifier, parameters));
    }
 
    static {

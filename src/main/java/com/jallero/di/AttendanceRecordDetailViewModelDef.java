@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.attendance.record.detail.AttendanceRecordDetailViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class AttendanceRecordDetailViewModelDef extends Lambda<AttendanceRecordDe
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ServiceApi is resolved by type alone. If it has no definition, resolution of this view
+      // AttendanceRepository is resolved by type alone. If it has no definition, resolution of this view
       // model fails here.
-      return new AttendanceRecordDetailViewModel((ServiceApi)$receiver.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), qualifier, parameters));
+      return new AttendanceRecordDetailViewModel((AttendanceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AttendanceRepository.class), qualifier, parameters));
    }
 
    static {

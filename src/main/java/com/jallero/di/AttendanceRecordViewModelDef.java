@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.ui.attendance.record.AttendanceRecordViewModel;
 
@@ -27,9 +27,9 @@ final class AttendanceRecordViewModelDef extends Lambda<AttendanceRecordViewMode
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ServiceApi is looked up first, then AppPreferences, matching the constructor's argument
+      // AttendanceRepository is looked up first, then AppPreferences, matching the constructor's argument
       // order. Both are found by type with a null qualifier.
-      return new AttendanceRecordViewModel((ServiceApi)$receiver.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), qualifier, parameters), (AppPreferences)$receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters));
+      return new AttendanceRecordViewModel((AttendanceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AttendanceRepository.class), qualifier, parameters), (AppPreferences)$receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters));
    }
 
    static {

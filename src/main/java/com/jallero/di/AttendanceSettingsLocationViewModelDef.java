@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.attendance.settings.location.AttendanceSettingsLocationViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class AttendanceSettingsLocationViewModelDef extends Lambda<AttendanceSett
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // The single ServiceApi comes from the scope with a null qualifier and null parameters. If
+      // The single AttendanceRepository comes from the scope with a null qualifier and null parameters. If
       // no definition exists for that type, construction fails here.
-      return new AttendanceSettingsLocationViewModel((ServiceApi)$receiver.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), qualifier, parameters));
+      return new AttendanceSettingsLocationViewModel((AttendanceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AttendanceRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,7 +1,7 @@
 package com.jallero.di;
 
 import com.jallero.repository.PlaceSearchApi;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.attendance.settings.location.AttendanceLocationViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -27,9 +27,9 @@ final class AttendanceSettingsPlaceViewModelDef extends Lambda<AttendanceLocatio
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ServiceApi is resolved before PlaceSearchApi, in constructor order. Both lookups share the
+      // AttendanceRepository is resolved before PlaceSearchApi, in constructor order. Both lookups share the
       // same null qualifier and null parameters, so each is matched by type alone.
-      return new AttendanceLocationViewModel((ServiceApi)$receiver.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), qualifier, parameters), (PlaceSearchApi)$receiver.get(Reflection.getOrCreateKotlinClass(PlaceSearchApi.class), qualifier, parameters));
+      return new AttendanceLocationViewModel((AttendanceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AttendanceRepository.class), qualifier, parameters), (PlaceSearchApi)$receiver.get(Reflection.getOrCreateKotlinClass(PlaceSearchApi.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.attendance.settings.time.AttendanceSettingsTimeViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class AttendanceSettingsTimeViewModelDef extends Lambda<AttendanceSettings
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ServiceApi is resolved by type alone, with a null qualifier and null parameters. The
+      // AttendanceRepository is resolved by type alone, with a null qualifier and null parameters. The
       // call-site parameters passed in as it are not forwarded.
-      return new AttendanceSettingsTimeViewModel((ServiceApi)$receiver.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), qualifier, parameters));
+      return new AttendanceSettingsTimeViewModel((AttendanceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AttendanceRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.ui.craft.CraftViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -25,9 +25,9 @@ final class CraftViewModelDef extends Lambda<CraftViewModel> implements Function
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi is resolved by type alone. If it has no definition, creating the view model
+      // TaskRepository is resolved by type alone. If it has no definition, creating the view model
       // fails here.
-      return new CraftViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters));
+      return new CraftViewModel((TaskRepository)$receiver.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.ui.account.forgot.PasswordUpdateViewModel;
 
@@ -27,9 +27,9 @@ final class ForgotViewModelDef extends Lambda<PasswordUpdateViewModel> implement
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // NotificationApi is resolved before AppPreferences, in constructor order. Both lookups
+      // UserRepository is resolved before AppPreferences, in constructor order. Both lookups
       // share a null qualifier and null parameters, so each is matched by type.
-      return new PasswordUpdateViewModel((NotificationApi)$receiver.get(Reflection.getOrCreateKotlinClass(NotificationApi.class), qualifier, parameters), (AppPreferences)$receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters));
+      return new PasswordUpdateViewModel((UserRepository)$receiver.get(Reflection.getOrCreateKotlinClass(UserRepository.class), qualifier, parameters), (AppPreferences)$receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters));
    }
 
    static {

@@ -1,8 +1,8 @@
 package com.jallero.di;
 
-import com.jallero.repository.ListSource;
-import com.jallero.repository.ProviderApi;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AnnouncementSource;
+import com.jallero.repository.TaskRepository;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.ui.main.bench.HomeViewModel;
 
@@ -29,10 +29,10 @@ final class HomeViewModelDef extends Lambda<HomeViewModel> implements Function2<
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ServiceApi, AppPreferences, ListSource and ProviderApi are resolved in that order,
+      // AttendanceRepository, AppPreferences, AnnouncementSource and TaskRepository are resolved in that order,
       // matching the constructor's arguments. All four are matched by type with a null qualifier,
       // and the first missing one fails the creation.
-      return new HomeViewModel((ServiceApi)$receiver.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), qualifier, parameters), (AppPreferences)$receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters), (ListSource)$receiver.get(Reflection.getOrCreateKotlinClass(ListSource.class), qualifier, parameters), (ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters));
+      return new HomeViewModel((AttendanceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AttendanceRepository.class), qualifier, parameters), (AppPreferences)$receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters), (AnnouncementSource)$receiver.get(Reflection.getOrCreateKotlinClass(AnnouncementSource.class), qualifier, parameters), (TaskRepository)$receiver.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.TagListSource;
+import com.jallero.repository.ImageCategorySource;
 import com.jallero.ui.image.picker.CategoryViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class ImagePickerViewModelDef extends Lambda<CategoryViewModel> implements
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // TagListSource is looked up by type with no qualifier. If it is missing from the loaded
+      // ImageCategorySource is looked up by type with no qualifier. If it is missing from the loaded
       // modules, construction fails here.
-      return new CategoryViewModel((TagListSource)$receiver.get(Reflection.getOrCreateKotlinClass(TagListSource.class), qualifier, parameters));
+      return new CategoryViewModel((ImageCategorySource)$receiver.get(Reflection.getOrCreateKotlinClass(ImageCategorySource.class), qualifier, parameters));
    }
 
    static {

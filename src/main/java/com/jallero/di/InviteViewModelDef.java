@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.ui.invite.InviteViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class InviteViewModelDef extends Lambda<InviteViewModel> implements Functi
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // NotificationApi is resolved by type alone. If no definition supplies it, creation fails
+      // UserRepository is resolved by type alone. If no definition supplies it, creation fails
       // here.
-      return new InviteViewModel((NotificationApi)$receiver.get(Reflection.getOrCreateKotlinClass(NotificationApi.class), qualifier, parameters));
+      return new InviteViewModel((UserRepository)$receiver.get(Reflection.getOrCreateKotlinClass(UserRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.jallero.ui.leave.record.LeaveRecordViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class LeaveRecordViewModelDef extends Lambda<LeaveRecordViewModel> impleme
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // Repository is matched by type alone, with a null qualifier and null parameters. If it is
+      // LeaveRepository is matched by type alone, with a null qualifier and null parameters. If it is
       // missing, creating this view model fails.
-      return new LeaveRecordViewModel((Repository)$receiver.get(Reflection.getOrCreateKotlinClass(Repository.class), qualifier, parameters));
+      return new LeaveRecordViewModel((LeaveRepository)$receiver.get(Reflection.getOrCreateKotlinClass(LeaveRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.jallero.ui.leave.LeaveViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds LeaveViewModel from the shared Repository. Each request gets a new instance.
+ * Builds LeaveViewModel from the shared LeaveRepository. Each request gets a new instance.
  */
 final class LeaveViewModelDef extends Lambda<LeaveViewModel> implements Function2<Scope, DefinitionParameters, LeaveViewModel> {
    public static final LeaveViewModelDef INSTANCE;
@@ -25,9 +25,9 @@ final class LeaveViewModelDef extends Lambda<LeaveViewModel> implements Function
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // Repository is resolved by type with no qualifier. The parameters passed in as it are
+      // LeaveRepository is resolved by type with no qualifier. The parameters passed in as it are
       // checked for null but never used.
-      return new LeaveViewModel((Repository)$receiver.get(Reflection.getOrCreateKotlinClass(Repository.class), qualifier, parameters));
+      return new LeaveViewModel((LeaveRepository)$receiver.get(Reflection.getOrCreateKotlinClass(LeaveRepository.class), qualifier, parameters));
    }
 
    static {

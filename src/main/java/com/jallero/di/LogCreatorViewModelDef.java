@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.ui.log.creator.LogCreatorViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class LogCreatorViewModelDef extends Lambda<LogCreatorViewModel> implement
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // PriceSource comes from the scope, matched by type alone. If nothing is registered for it,
+      // LogSource comes from the scope, matched by type alone. If nothing is registered for it,
       // creating this view model fails.
-      return new LogCreatorViewModel((PriceSource)$receiver.get(Reflection.getOrCreateKotlinClass(PriceSource.class), qualifier, parameters));
+      return new LogCreatorViewModel((LogSource)$receiver.get(Reflection.getOrCreateKotlinClass(LogSource.class), qualifier, parameters));
    }
 
    static {

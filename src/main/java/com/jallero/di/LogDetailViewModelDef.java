@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.ui.log.detail.LogDetailViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class LogDetailViewModelDef extends Lambda<LogDetailViewModel> implements 
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // PriceSource is looked up by type only. If no definition provides it, resolution fails
+      // LogSource is looked up by type only. If no definition provides it, resolution fails
       // here.
-      return new LogDetailViewModel((PriceSource)$receiver.get(Reflection.getOrCreateKotlinClass(PriceSource.class), qualifier, parameters));
+      return new LogDetailViewModel((LogSource)$receiver.get(Reflection.getOrCreateKotlinClass(LogSource.class), qualifier, parameters));
    }
 
    static {

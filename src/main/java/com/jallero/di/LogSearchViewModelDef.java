@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.ui.log.search.LogSearchViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class LogSearchViewModelDef extends Lambda<LogSearchViewModel> implements 
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // PriceSource is resolved by type with no qualifier. If it is missing from the loaded
+      // LogSource is resolved by type with no qualifier. If it is missing from the loaded
       // modules, construction fails here.
-      return new LogSearchViewModel((PriceSource)$receiver.get(Reflection.getOrCreateKotlinClass(PriceSource.class), qualifier, parameters));
+      return new LogSearchViewModel((LogSource)$receiver.get(Reflection.getOrCreateKotlinClass(LogSource.class), qualifier, parameters));
    }
 
    static {

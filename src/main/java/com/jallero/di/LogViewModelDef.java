@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.ui.log.LogViewModel;
 
@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for LogViewModel, which combines a PriceSource and the app preferences. A new instance
+ * Factory for LogViewModel, which combines a LogSource and the app preferences. A new instance
  * is created per request.
  */
 final class LogViewModelDef extends Lambda<LogViewModel> implements Function2<Scope, DefinitionParameters, LogViewModel> {
@@ -27,9 +27,9 @@ final class LogViewModelDef extends Lambda<LogViewModel> implements Function2<Sc
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // PriceSource is resolved before AppPreferences, in constructor order. Both lookups use a
+      // LogSource is resolved before AppPreferences, in constructor order. Both lookups use a
       // null qualifier and null parameters, so they are matched by type.
-      return new LogViewModel((PriceSource)$receiver.get(Reflection.getOrCreateKotlinClass(PriceSource.class), qualifier, parameters), (AppPreferences)$receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters));
+      return new LogViewModel((LogSource)$receiver.get(Reflection.getOrCreateKotlinClass(LogSource.class), qualifier, parameters), (AppPreferences)$receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.ui.account.login.LoginViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class LoginViewModelDef extends Lambda<LoginViewModel> implements Function
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // NotificationApi is looked up by type alone, with no qualifier and no parameters. If
+      // UserRepository is looked up by type alone, with no qualifier and no parameters. If
       // nothing supplies it, creating the view model fails here.
-      return new LoginViewModel((NotificationApi)$receiver.get(Reflection.getOrCreateKotlinClass(NotificationApi.class), qualifier, parameters));
+      return new LoginViewModel((UserRepository)$receiver.get(Reflection.getOrCreateKotlinClass(UserRepository.class), qualifier, parameters));
    }
 
    static {

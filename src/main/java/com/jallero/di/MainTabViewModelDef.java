@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.AudioRepository;
 import com.jallero.ui.main.overview.OverviewViewModel;
 
@@ -27,9 +27,9 @@ final class MainTabViewModelDef extends Lambda<OverviewViewModel> implements Fun
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi is looked up first and AudioRepository second, matching the constructor.
+      // TaskRepository is looked up first and AudioRepository second, matching the constructor.
       // Both are matched by type with a null qualifier.
-      return new OverviewViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
+      return new OverviewViewModel((TaskRepository)$receiver.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
    }
 
    static {

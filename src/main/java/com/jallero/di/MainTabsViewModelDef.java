@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.AudioRepository;
 import com.jallero.ui.main.task.adapter.TaskFilterViewModel;
 
@@ -27,9 +27,9 @@ final class MainTabsViewModelDef extends Lambda<TaskFilterViewModel> implements 
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi and then AudioRepository are resolved in constructor order. Both use a null
+      // TaskRepository and then AudioRepository are resolved in constructor order. Both use a null
       // qualifier and null parameters, so each is matched by type.
-      return new TaskFilterViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
+      return new TaskFilterViewModel((TaskRepository)$receiver.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.app.ui.main.MainViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class MainViewModelDef extends Lambda<MainViewModel> implements Function2<
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // NotificationApi is resolved by type with no qualifier. A new MainViewModel is created on
+      // UserRepository is resolved by type with no qualifier. A new MainViewModel is created on
       // every resolution.
-      return new MainViewModel((NotificationApi)$receiver.get(Reflection.getOrCreateKotlinClass(NotificationApi.class), qualifier, parameters));
+      return new MainViewModel((UserRepository)$receiver.get(Reflection.getOrCreateKotlinClass(UserRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,15 +1,15 @@
 package com.jallero.di;
 
-import com.jallero.repository.ListSource;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AnnouncementSource;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.repository.AudioRepository;
-import com.jallero.repository.Repository;
-import com.jallero.repository.TagListSource;
+import com.jallero.repository.LeaveRepository;
+import com.jallero.repository.ImageCategorySource;
 import com.jallero.repository.LaborTeamSource;
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.repository.PlaceSearchApi;
-import com.jallero.repository.ProviderApi;
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.TaskRepository;
+import com.jallero.repository.UserRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
@@ -53,7 +53,7 @@ final class ModuleConfigurer extends Lambda implements kotlin.jvm.functions.Func
       org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
       // The key is the interface, while the factory returns UserRepositoryImpl, so lookups name
       // UserRepository, not the Impl.
-      org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(NotificationApi.class));
+      org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(UserRepository.class));
       beanDefinition.setDefinition(factory);
       beanDefinition.setKind(kind);
       // Each registration gets its own Options(false, false). No options object is shared between
@@ -64,14 +64,14 @@ final class ModuleConfigurer extends Lambda implements kotlin.jvm.functions.Func
       factory = (kotlin.jvm.functions.Function2)ContextBundleFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
-      org.koin.core.definition.BeanDefinition otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ServiceApi.class));
+      org.koin.core.definition.BeanDefinition otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AttendanceRepository.class));
       otherBeanDefinition.setDefinition(factory);
       otherBeanDefinition.setKind(kind);
       module.declareDefinition(otherBeanDefinition, new Options(false, false));
       factory = (kotlin.jvm.functions.Function2)ContextFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
-      beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(PriceSource.class));
+      beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(LogSource.class));
       beanDefinition.setDefinition(factory);
       beanDefinition.setKind(kind);
       module.declareDefinition(beanDefinition, new Options(false, false));
@@ -81,21 +81,21 @@ final class ModuleConfigurer extends Lambda implements kotlin.jvm.functions.Func
       factory = (kotlin.jvm.functions.Function2)PairFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
-      otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(Repository.class));
+      otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(LeaveRepository.class));
       otherBeanDefinition.setDefinition(factory);
       otherBeanDefinition.setKind(kind);
       module.declareDefinition(otherBeanDefinition, new Options(false, false));
       factory = (kotlin.jvm.functions.Function2)ContextPairFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
-      beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ProviderApi.class));
+      beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(TaskRepository.class));
       beanDefinition.setDefinition(factory);
       beanDefinition.setKind(kind);
       module.declareDefinition(beanDefinition, new Options(false, false));
       factory = (kotlin.jvm.functions.Function2)TripleFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
-      otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ListSource.class));
+      otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AnnouncementSource.class));
       otherBeanDefinition.setDefinition(factory);
       otherBeanDefinition.setKind(kind);
       module.declareDefinition(otherBeanDefinition, new Options(false, false));
@@ -117,7 +117,7 @@ final class ModuleConfigurer extends Lambda implements kotlin.jvm.functions.Func
       factory = (kotlin.jvm.functions.Function2)IntFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
-      beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(TagListSource.class));
+      beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ImageCategorySource.class));
       beanDefinition.setDefinition(factory);
       beanDefinition.setKind(kind);
       module.declareDefinition(beanDefinition, new Options(false, false));

@@ -311,7 +311,7 @@ final class ModuleDefinitions extends Lambda implements Function1 {
       $receiver.declareDefinition(beanDefinition, new Options(false, false));
       org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(beanDefinition);
       // This is the last registration. Block order does not affect lookup, which goes by class.
-      // Dependencies such as ServiceApi are resolved only when a factory runs, so they can come
+      // Dependencies such as AttendanceRepository are resolved only when a factory runs, so they can come
       // from another module that is loaded alongside this one.
       definition = (Function2)CraftViewModelDef.INSTANCE;
       kind = Kind.Factory;

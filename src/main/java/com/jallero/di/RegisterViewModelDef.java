@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.ui.account.register.RegisterViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class RegisterViewModelDef extends Lambda<RegisterViewModel> implements Fu
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // NotificationApi is resolved by type with a null qualifier and null parameters. The
+      // UserRepository is resolved by type with a null qualifier and null parameters. The
       // parameters passed in as it are not forwarded.
-      return new RegisterViewModel((NotificationApi)$receiver.get(Reflection.getOrCreateKotlinClass(NotificationApi.class), qualifier, parameters));
+      return new RegisterViewModel((UserRepository)$receiver.get(Reflection.getOrCreateKotlinClass(UserRepository.class), qualifier, parameters));
    }
 
    static {

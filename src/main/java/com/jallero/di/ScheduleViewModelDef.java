@@ -1,7 +1,7 @@
 package com.jallero.di;
 
 import com.jallero.repository.LaborTeamSource;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.ui.task.schedule.ScheduleViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class ScheduleViewModelDef extends Lambda<ScheduleViewModel> implements Fu
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi is resolved before CatchListSource, in constructor order. Both lookups use a
+      // TaskRepository is resolved before CatchListSource, in constructor order. Both lookups use a
       // null qualifier and null parameters, so they are matched by type.
-      return new ScheduleViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (LaborTeamSource)$receiver.get(Reflection.getOrCreateKotlinClass(LaborTeamSource.class), qualifier, parameters));
+      return new ScheduleViewModel((TaskRepository)$receiver.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters), (LaborTeamSource)$receiver.get(Reflection.getOrCreateKotlinClass(LaborTeamSource.class), qualifier, parameters));
    }
 
    static {

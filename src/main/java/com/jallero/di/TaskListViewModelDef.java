@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.AudioRepository;
 import com.jallero.ui.main.schedule.TaskListViewModel;
 
@@ -27,9 +27,9 @@ final class TaskListViewModelDef extends Lambda<TaskListViewModel> implements Fu
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi is resolved before AudioRepository. If either is missing from the loaded
+      // TaskRepository is resolved before AudioRepository. If either is missing from the loaded
       // modules, construction fails here.
-      return new TaskListViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
+      return new TaskListViewModel((TaskRepository)$receiver.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
    }
 
    static {

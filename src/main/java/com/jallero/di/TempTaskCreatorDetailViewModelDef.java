@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.ui.task.temporary.creator.picker.ExecutorSelectionViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class TempTaskCreatorDetailViewModelDef extends Lambda<ExecutorSelectionVi
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi is looked up by type alone, with a null qualifier and null parameters. If
+      // TaskRepository is looked up by type alone, with a null qualifier and null parameters. If
       // nothing provides it, resolution fails here.
-      return new ExecutorSelectionViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters));
+      return new ExecutorSelectionViewModel((TaskRepository)$receiver.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.ui.task.temporary.creator.TaskCreatorViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ final class TempTaskCreatorViewModelDef extends Lambda<TaskCreatorViewModel> imp
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi is resolved by type with no qualifier. If it is absent from the loaded
+      // TaskRepository is resolved by type with no qualifier. If it is absent from the loaded
       // modules, creating this view model fails.
-      return new TaskCreatorViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters));
+      return new TaskCreatorViewModel((TaskRepository)$receiver.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.AudioRepository;
 import com.jallero.ui.task.temporary.deal.TempDealViewModel;
 
@@ -27,9 +27,9 @@ final class TempTaskDealViewModelDef extends Lambda<TempDealViewModel> implement
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi comes first and AudioRepository second, matching the constructor. Each is
+      // TaskRepository comes first and AudioRepository second, matching the constructor. Each is
       // matched by type with a null qualifier and null parameters.
-      return new TempDealViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
+      return new TempDealViewModel((TaskRepository)$receiver.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.jallero.di;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.AudioRepository;
 import com.jallero.ui.task.temporary.history.HistoryViewModel;
 
@@ -27,9 +27,9 @@ final class TempTaskHistoryViewModelDef extends Lambda<HistoryViewModel> impleme
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // ProviderApi is resolved before AudioRepository, in constructor order. Both are matched
+      // TaskRepository is resolved before AudioRepository, in constructor order. Both are matched
       // by type with a null qualifier.
-      return new HistoryViewModel((ProviderApi)$receiver.get(Reflection.getOrCreateKotlinClass(ProviderApi.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
+      return new HistoryViewModel((TaskRepository)$receiver.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters), (AudioRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AudioRepository.class), qualifier, parameters));
    }
 
    static {

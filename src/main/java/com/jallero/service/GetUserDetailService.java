@@ -3,7 +3,7 @@ package com.jallero.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,9 +27,9 @@ public final class GetUserDetailService extends IntentService {
       this.userRepositoryLazy$delegate = LazyKt.lazy(new UserRepositoryProvider(this, qualifier, parameters));
    }
 
-   private final NotificationApi getUserRepository() {
+   private final UserRepository getUserRepository() {
       Lazy delegate = this.userRepositoryLazy$delegate;
-      return (NotificationApi)delegate.getValue();
+      return (UserRepository)delegate.getValue();
    }
 
    @Override

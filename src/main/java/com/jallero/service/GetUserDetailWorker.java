@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 
 import io.reactivex.Single;
 
@@ -36,9 +36,9 @@ public final class GetUserDetailWorker extends RxWorker implements KoinComponent
       this.userRepositoryLazy$delegate = LazyKt.lazy(new WorkerUserRepositoryProvider(scope, qualifier, parameters));
    }
 
-   private final NotificationApi getUserRepository() {
+   private final UserRepository getUserRepository() {
       Lazy delegate = this.userRepositoryLazy$delegate;
-      return (NotificationApi)delegate.getValue();
+      return (UserRepository)delegate.getValue();
    }
 
    @Override

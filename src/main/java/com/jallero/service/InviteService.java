@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.app.new_.Invite;
 import com.jallero.new_.model.InviteParcelable;
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public final class InviteService extends IntentService {
       this.userRepositoryLazy$delegate = LazyKt.lazy(new InviteUserRepositoryProvider(this, qualifier, parameters));
    }
 
-   private final NotificationApi getUserRepository() {
+   private final UserRepository getUserRepository() {
       Lazy delegate = this.userRepositoryLazy$delegate;
-      return (NotificationApi)delegate.getValue();
+      return (UserRepository)delegate.getValue();
    }
 
    // Broadcasts the most recent invite locally.

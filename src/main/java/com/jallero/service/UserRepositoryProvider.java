@@ -2,7 +2,7 @@ package com.jallero.service;
 
 import android.content.ComponentCallbacks;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -30,6 +30,6 @@ public final class UserRepositoryProvider extends Lambda implements Function0 {
     */
    @Override
    public final Object invoke() {
-      return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(NotificationApi.class), this.qualifier, this.parameters);
+      return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(UserRepository.class), this.qualifier, this.parameters);
    }
 }

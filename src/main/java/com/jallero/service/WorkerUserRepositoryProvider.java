@@ -1,6 +1,6 @@
 package com.jallero.service;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -28,6 +28,6 @@ public final class WorkerUserRepositoryProvider extends Lambda implements Functi
     */
    @Override
    public final Object invoke() {
-      return this.scope.get(Reflection.getOrCreateKotlinClass(NotificationApi.class), this.qualifier, this.parameters);
+      return this.scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), this.qualifier, this.parameters);
    }
 }

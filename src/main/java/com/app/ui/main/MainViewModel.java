@@ -1,6 +1,6 @@
 package com.app.ui.main;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.ui.base.BaseViewModel;
 
 /**
@@ -8,9 +8,9 @@ import com.jallero.ui.base.BaseViewModel;
  */
 public final class MainViewModel extends BaseViewModel {
 
-    private final NotificationApi userRepository;
+    private final UserRepository userRepository;
 
-    public MainViewModel(NotificationApi userRepository) {
+    public MainViewModel(UserRepository userRepository) {
         super();
         this.userRepository = userRepository;
     }

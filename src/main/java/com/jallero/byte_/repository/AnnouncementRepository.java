@@ -4,7 +4,7 @@ import com.app.new_.Announcement;
 import com.app.new_.User;
 import com.jallero.api.ApiService;
 import com.jallero.repository.GenericUnwrapper;
-import com.jallero.repository.ListSource;
+import com.jallero.repository.AnnouncementSource;
 import com.jallero.db.AppDatabase;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.db.DatabaseException;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Announcements read from the local database, or fetched from the server and cached there.
  */
-public final class AnnouncementRepository implements ListSource {
+public final class AnnouncementRepository implements AnnouncementSource {
     private final ApiService apiService;
     private final AppDatabaseHolder databaseManager;
     private final AppPreferences appPreferences;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jallero.api.ApiService;
 import com.jallero.repository.ResponseUnwrapper;
 import com.jallero.repository.GenericUnwrapper;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.db.AppDatabase;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.db.DatabaseException;
@@ -47,7 +47,7 @@ import org.reactivestreams.Publisher;
  * the stored attendance setting and the local database. Streams are wrapped with
  * applySingleSchedulers, except the error streams returned when no database is present.
  */
-public final class AttendanceRepositoryImpl implements ServiceApi {
+public final class AttendanceRepositoryImpl implements AttendanceRepository {
     private final Context context;
     private final ApiService apiService;
     private final AppPreferences appPreferences;

@@ -2,7 +2,7 @@ package com.jallero.byte_.repository;
 
 import com.jallero.api.ApiService;
 import com.jallero.repository.ResponseUnwrapper;
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.jallero.repository.GenericUnwrapper;
 import com.jallero.holiday.paging.HolidayDataSourceFactory;
 import com.jallero.holiday.paging.HolidayPagingSource;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class HolidayRepositoryImpl implements Repository {
+public final class HolidayRepositoryImpl implements LeaveRepository {
 
 
     private final AppPreferences appPreferences;
@@ -106,7 +106,7 @@ public final class HolidayRepositoryImpl implements Repository {
      * Sends a review decision for the given review id, using the code of status.
      */
     @Override
-    public Flowable<String> submitReview(Repository.Status status, long reviewId) {
+    public Flowable<String> submitReview(LeaveRepository.Status status, long reviewId) {
         Intrinsics.checkParameterIsNotNull(status, "status");
         SubmitHolidayReviewRequest reviewRequest = new SubmitHolidayReviewRequest(status.getCode(), reviewId);
         Flowable noCheck = apiService.submitHolidayReview(reviewRequest).map((Function) (new ResponseUnwrapper()));

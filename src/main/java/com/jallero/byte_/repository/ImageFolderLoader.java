@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import com.jallero.repository.TagListSource;
+import com.jallero.repository.ImageCategorySource;
 import com.jallero.new_.model.ImageCategory;
 import com.jallero.rx.SchedulerExtensions;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the device's JPEG and PNG images, grouped into categories by parent folder, with an extra
  * first category holding all of them.
  */
-public final class ImageFolderLoader implements TagListSource {
+public final class ImageFolderLoader implements ImageCategorySource {
     private final Context context;
 
     @Override

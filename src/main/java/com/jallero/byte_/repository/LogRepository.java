@@ -6,7 +6,7 @@ import com.app.new_.Log2;
 import com.app.new_.Response;
 import com.jallero.api.ApiService;
 import com.jallero.repository.GenericUnwrapper;
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.rx.SchedulerExtensions;
 import com.jallero.holiday.paging.HolidayDataSourceFactory;
 import com.jallero.holiday.paging.HolidayPagingSource;
@@ -24,7 +24,7 @@ import java.util.List;
  * Log source backed by ApiService: paged listing, single lookup, and adding a log with optional
  * images.
  */
-public final class LogRepository implements PriceSource {
+public final class LogRepository implements LogSource {
     private final Context context;
     private final ApiService apiService;
 

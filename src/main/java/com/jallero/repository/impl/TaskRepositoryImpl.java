@@ -28,7 +28,7 @@ import com.jallero.new_.request.GetCompletedTaskRequest;
 import com.jallero.new_.request.ScheduleTaskDealRequest;
 import com.jallero.new_.request.TempTaskVerifyRequest;
 import com.jallero.repository.GenericUnwrapper;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.ResponseUnwrapper;
 import com.jallero.rx.SchedulerExtensions;
 
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Task and ApproveInfo tables; everything else comes from the server. Local voice and image files
  * are uploaded first and the requests carry the returned file ids.
  */
-public final class TaskRepositoryImpl implements ProviderApi {
+public final class TaskRepositoryImpl implements TaskRepository {
     private final Context context;
     private final ApiService apiService;
     private final AppDatabaseHolder databaseManager;

@@ -2,7 +2,7 @@ package com.jallero.ui.annoument;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallero.repository.ListSource;
+import com.jallero.repository.AnnouncementSource;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.app.new_.Announcement;
@@ -54,9 +54,9 @@ public final class AnnouncementListViewModel extends BaseViewModel {
         DisposableKt.plusAssign(this.getDisposables(), disposable);
     }
 
-    private final ListSource repository;
+    private final AnnouncementSource repository;
 
-    public AnnouncementListViewModel(ListSource announcementRepository) {
+    public AnnouncementListViewModel(AnnouncementSource announcementRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(announcementRepository, "announcementRepository");
         this.repository = announcementRepository;

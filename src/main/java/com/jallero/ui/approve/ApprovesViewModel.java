@@ -2,7 +2,7 @@ package com.jallero.ui.approve;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.app.new_.Leave;
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public final class ApprovesViewModel extends BaseViewModel {
     private final MutableLiveData<Result<List<Leave>>> mutableState;
-    private final Repository repository;
+    private final LeaveRepository repository;
 
-    public ApprovesViewModel(Repository repository2) {
+    public ApprovesViewModel(LeaveRepository repository2) {
         Intrinsics.checkParameterIsNotNull(repository2, "leaveRepository");
         this.repository = repository2;
         this.mutableState = new MutableLiveData<>();

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.app.new_.Attendance;
 import com.app.new_.AttendanceRule;
 import com.jallero.ui.base.BaseViewModel;
@@ -28,13 +28,13 @@ import kotlin.jvm.functions.Function1;
  * helper composite, so disposing that composite stops all of them.
  */
 public final class AttendanceViewModel extends BaseViewModel {
-    private final ServiceApi attendanceRepository;
+    private final AttendanceRepository attendanceRepository;
 
     private final MutableLiveData<Result<List<Attendance>>> attendanceList;
 
     private final MutableLiveData<Result<AttendanceRule>> attendanceRule;
 
-    public AttendanceViewModel(ServiceApi attendanceRepository) {
+    public AttendanceViewModel(AttendanceRepository attendanceRepository) {
         this.attendanceRepository = attendanceRepository;
         this.attendanceList = new MutableLiveData<>();
         this.attendanceRule = new MutableLiveData<>();

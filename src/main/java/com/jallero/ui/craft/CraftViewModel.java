@@ -3,7 +3,7 @@ package com.jallero.ui.craft;
 import androidx.lifecycle.MutableLiveData;
 
 import com.app.new_.Craft;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.BaseViewModel;
@@ -16,10 +16,10 @@ import io.reactivex.rxkotlin.DisposableKt;
  * 施工工艺: holds the result of loading one craft, which the activity observes through craft.
  */
 public final class CraftViewModel extends BaseViewModel {
-   private final ProviderApi repository;
+   private final TaskRepository repository;
    private final MutableLiveData<Result<Craft>> craft;
 
-   public CraftViewModel(ProviderApi repository) {
+   public CraftViewModel(TaskRepository repository) {
       super();
       this.repository = repository;
       this.craft = new MutableLiveData<>();

@@ -2,7 +2,7 @@ package com.jallero.ui.invite;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.BaseViewModel;
@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InviteViewModel extends BaseViewModel {
     private final MutableLiveData<Result<String>> resultLiveData = new MutableLiveData<>();
-    private final NotificationApi userRepository;
+    private final UserRepository userRepository;
 
-    public InviteViewModel(NotificationApi notificationApi) {
+    public InviteViewModel(UserRepository notificationApi) {
         Intrinsics.checkParameterIsNotNull(notificationApi, "userRepository");
         this.userRepository = notificationApi;
     }

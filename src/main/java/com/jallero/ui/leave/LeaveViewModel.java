@@ -3,7 +3,7 @@ package com.jallero.ui.leave;
 import androidx.lifecycle.MutableLiveData;
 
 import com.app.new_.LeaveBaseData;
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.BaseViewModel;
@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * result of sending the request. Times are epoch milliseconds, 0 while not chosen.
  */
 public final class LeaveViewModel extends BaseViewModel {
-    private final Repository repository;
+    private final LeaveRepository repository;
     private final MutableLiveData<Result<LeaveBaseData>> baseData;
     private final MutableLiveData<Result<String>> submitResult;
     private LeaveBaseData.HolidayTypeOutPut type;
@@ -29,7 +29,7 @@ public final class LeaveViewModel extends BaseViewModel {
     private long beginTime;
     private long endTime;
 
-    public LeaveViewModel(Repository repository) {
+    public LeaveViewModel(LeaveRepository repository) {
         super();
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;

@@ -11,7 +11,7 @@ import com.app.new_.User;
 import com.jallero.holiday.paging.Listing;
 import com.jallero.holiday.paging.NetworkState;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.ui.base.BaseViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * the signed-in user (the server filters by name). The list of every log is asked for at once.
  */
 public final class LogViewModel extends BaseViewModel {
-   private final PriceSource repository;
+   private final LogSource repository;
    private final AppPreferences appPreferences;
    private final MutableLiveData<Boolean> mineOnly;
    private final LiveData<Listing<Log2>> listing;
@@ -29,7 +29,7 @@ public final class LogViewModel extends BaseViewModel {
    private final LiveData<NetworkState> refreshState;
    private final LiveData<NetworkState> pagingState;
 
-   public LogViewModel(PriceSource repository, AppPreferences appPreferences) {
+   public LogViewModel(LogSource repository, AppPreferences appPreferences) {
       super();
       this.repository = repository;
       this.appPreferences = appPreferences;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.ui.account.forgot.PasswordUpdateActivity;
 import com.jallero.ui.account.login.LoginActivity;
 import com.jallero.ui.base.BaseActivity;
@@ -45,17 +45,17 @@ public final class SettingsActivity extends BaseActivity {
       this.userRepository$delegate = LazyKt.lazy((Function0)(new SettingsUserRepositoryDefinition(this, qualifier, parameters)));
    }
 
-   private final NotificationApi getUserRepository() {
+   private final UserRepository getUserRepository() {
       Lazy delegate = this.userRepository$delegate;
       KProperty property = $$delegatedProperties[0];
-      return (NotificationApi)delegate.getValue();
+      return (UserRepository)delegate.getValue();
    }
 
    /**
     * These static accessors let the separate listener classes in this package reach the private
     * getter and navigateToLogin.
     */
-   public static final NotificationApi getUserRepositoryOf(SettingsActivity activity) {
+   public static final UserRepository getUserRepositoryOf(SettingsActivity activity) {
       return activity.getUserRepository();
    }
 

@@ -2,7 +2,7 @@ package com.jallero.ui.settings;
 
 import android.content.ComponentCallbacks;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
@@ -33,6 +33,6 @@ public final class SettingsUserRepositoryDefinition extends Lambda implements Fu
         ComponentCallbacks callbacks = this.$this_inject;
         Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
-        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(NotificationApi.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(UserRepository.class), qualifier, parameters);
     }
 }

@@ -38,7 +38,7 @@ public class UserRepositoryTest {
 
     private StubServer server;
     private AppPreferences preferences;
-    private UserRepository repository;
+    private UserRepositoryImpl repository;
 
     @Before
     public void setUp() {
@@ -48,7 +48,7 @@ public class UserRepositoryTest {
         preferences = new AppPreferences(context);
         ApiService api = ApiService.FACTORY.createService(
                 OkHttpClientFactory.INSTANCE.createClient(context, preferences, new ContextCache(context)));
-        repository = new UserRepository(api, preferences, new AppDatabaseHolder(context, preferences));
+        repository = new UserRepositoryImpl(api, preferences, new AppDatabaseHolder(context, preferences));
     }
 
     @After

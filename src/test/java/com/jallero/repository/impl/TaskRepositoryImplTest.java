@@ -12,7 +12,7 @@ import com.app.new_.ScheduleTask;
 import com.jallero.TestServer;
 import com.jallero.api.ApiService;
 import com.jallero.api.OkHttpClientFactory;
-import com.jallero.byte_.repository.UserRepository;
+import com.jallero.byte_.repository.UserRepositoryImpl;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.prefs.ContextCache;
@@ -55,7 +55,7 @@ public class TaskRepositoryImplTest {
                 OkHttpClientFactory.INSTANCE.createClient(context, preferences, new ContextCache(context)));
         databaseHolder = new AppDatabaseHolder(context, preferences);
         // The project manager, who has a temporary task to accept and a scheduled task to close.
-        new UserRepository(api, preferences, databaseHolder).login("13800000001", "123456").blockingFirst();
+        new UserRepositoryImpl(api, preferences, databaseHolder).login("13800000001", "123456").blockingFirst();
         repository = new TaskRepositoryImpl(context, api, databaseHolder);
     }
 

@@ -16,7 +16,7 @@ import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.prefs.AttendanceSetting;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.attendance.location.AttendanceLocationActivity;
 import com.jallero.ui.attendance.settings.AttendanceSettingsActivity;
 
@@ -62,7 +62,7 @@ public class AttendanceActivityTest {
             ranges.add(new long[]{(Long) args[0], (Long) args[1]});
             return Flowable.just(new ArrayList<>(records));
         });
-        final ServiceApi repository = TestKoin.fake(ServiceApi.class, answers);
+        final AttendanceRepository repository = TestKoin.fake(AttendanceRepository.class, answers);
         new TestKoin()
                 .single(AppPreferences.class, preferences)
                 .viewModel(AttendanceViewModel.class, () -> new AttendanceViewModel(repository))

@@ -13,7 +13,7 @@ import com.jallero.TestScreens;
 import com.jallero.api.ApiService;
 import com.jallero.construction.assistant.R;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.attendance.location.AttendanceLocationActivity;
 
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ public class AttendanceJobsTest {
         server.fixAtSite();
         TestScreens.logIn("13800000004");
         List<Object> checkedIn = new ArrayList<>();
-        TestScreens.get(ServiceApi.class).addAttendance(0, System.currentTimeMillis(), null, StubServer.SITE_LATITUDE, StubServer.SITE_LONGITUDE, "工地", "工地", true, true, null).subscribe(checkedIn::add);
+        TestScreens.get(AttendanceRepository.class).addAttendance(0, System.currentTimeMillis(), null, StubServer.SITE_LATITUDE, StubServer.SITE_LONGITUDE, "工地", "工地", true, true, null).subscribe(checkedIn::add);
         TestLooper.waitFor(() -> !checkedIn.isEmpty());
 
         AttendanceActivity today = TestScreens.open(AttendanceActivity.Companion.createIntent(app));

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import com.app.new_.Craft;
 import com.google.gson.Gson;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 
 import java.lang.reflect.Proxy;
@@ -29,8 +29,8 @@ public class CraftViewModelTest {
     @Test
     public void theCraftOfAScheduleTaskIsLoaded() {
         final List<Object> ids = new ArrayList<>();
-        ProviderApi repository = (ProviderApi) Proxy.newProxyInstance(ProviderApi.class.getClassLoader(),
-                new Class<?>[]{ProviderApi.class}, (proxy, method, args) -> {
+        TaskRepository repository = (TaskRepository) Proxy.newProxyInstance(TaskRepository.class.getClassLoader(),
+                new Class<?>[]{TaskRepository.class}, (proxy, method, args) -> {
                     assertEquals("getCraft", method.getName());
                     ids.add(args[0]);
                     return Flowable.just(new Gson().fromJson("{\"processName\":\"抹灰\",\"videoList\":[\"http://127.0.0.1/v1.mp4\"]}", Craft.class));

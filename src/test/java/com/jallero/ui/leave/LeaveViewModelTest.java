@@ -9,7 +9,7 @@ import android.app.Application;
 import com.app.new_.LeaveBaseData;
 import com.google.gson.Gson;
 import com.jallero.TestKoin;
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.jallero.repository.Result;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class LeaveViewModelTest {
             sent.add(args);
             return Flowable.just("提交成功");
         });
-        viewModel = new LeaveViewModel(TestKoin.fake(Repository.class, answers));
+        viewModel = new LeaveViewModel(TestKoin.fake(LeaveRepository.class, answers));
         viewModel.loadBaseData();
     }
 

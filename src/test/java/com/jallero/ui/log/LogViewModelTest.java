@@ -12,7 +12,7 @@ import com.jallero.holiday.paging.HolidayDataSourceFactory;
 import com.jallero.holiday.paging.HolidayPagingSource;
 import com.jallero.holiday.paging.ListingFactory;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -48,8 +48,8 @@ public class LogViewModelTest {
     @Test
     public void onlyMineAsksForTheSignedInUsersLogs() {
         final List<String> names = new ArrayList<>();
-        PriceSource repository = (PriceSource) Proxy.newProxyInstance(PriceSource.class.getClassLoader(),
-                new Class<?>[]{PriceSource.class}, (proxy, method, args) -> {
+        LogSource repository = (LogSource) Proxy.newProxyInstance(LogSource.class.getClassLoader(),
+                new Class<?>[]{LogSource.class}, (proxy, method, args) -> {
                     assertEquals("listLogs", method.getName());
                     final String name = (String) args[0];
                     names.add(name);

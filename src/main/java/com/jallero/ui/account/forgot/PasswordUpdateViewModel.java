@@ -2,7 +2,7 @@ package com.jallero.ui.account.forgot;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.repository.Result;
 import com.jallero.data.RxUtils;
 import com.app.new_.SmsId;
@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * LiveData.
  */
 public final class PasswordUpdateViewModel extends BaseViewModel {
-    private final NotificationApi repository;
+    private final UserRepository repository;
     private final AppPreferences appPreferences;
     private final MutableLiveData<Result<SmsId>> smsState;
     private final MutableLiveData<Result<String>> passwordUpdateMessage;
 
-    public PasswordUpdateViewModel(NotificationApi repository, AppPreferences appPreferences) {
+    public PasswordUpdateViewModel(UserRepository repository, AppPreferences appPreferences) {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(appPreferences, "appPreferences");
         this.repository = repository;

@@ -3,7 +3,7 @@ package com.jallero.ui.account.login;
 import androidx.lifecycle.MutableLiveData;
 
 import com.app.new_.User;
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.BaseViewModel;
@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel extends BaseViewModel {
     private final MutableLiveData<Result<User>> loginResult = new MutableLiveData<>();
-    private final NotificationApi userRepository;
+    private final UserRepository userRepository;
 
-    public LoginViewModel(NotificationApi userRepository) {
+    public LoginViewModel(UserRepository userRepository) {
         Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
         this.userRepository = userRepository;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.app.new_.SmsId;
 import com.app.new_.User;
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.BaseViewModel;
@@ -25,11 +25,11 @@ public final class RegisterViewModel extends BaseViewModel {
      * The /sendSms type of a registration code (a password reset sends 1).
      */
     public static final int SMS_TYPE_REGISTER = 0;
-    private final NotificationApi repository;
+    private final UserRepository repository;
     private final MutableLiveData<Result<SmsId>> smsState = new MutableLiveData<>();
     private final MutableLiveData<Result<User>> registerResult = new MutableLiveData<>();
 
-    public RegisterViewModel(NotificationApi repository) {
+    public RegisterViewModel(UserRepository repository) {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.app.new_.Attendance;
 import com.app.new_.Response;
 import com.jallero.ui.base.BaseViewModel;
@@ -25,9 +25,9 @@ public final class AddAttendanceViewModel extends BaseViewModel {
 
     private final MutableLiveData<Result<Response<Attendance>>> addResult;
 
-    private final ServiceApi repository;
+    private final AttendanceRepository repository;
 
-    public AddAttendanceViewModel(ServiceApi repository) {
+    public AddAttendanceViewModel(AttendanceRepository repository) {
         this.repository = repository;
         this.addResult = new MutableLiveData<>();
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.app.new_.AttendanceRecord;
 import com.app.new_.User;
 import com.jallero.prefs.AppPreferences;
@@ -20,7 +20,7 @@ import timber.log.Timber;
  */
 public final class AttendanceRecordViewModel extends BaseViewModel {
 
-    private final ServiceApi repository;
+    private final AttendanceRepository repository;
     private AppPreferences appPreferences;
     private final MutableLiveData<Result<List<AttendanceRecord>>> attendanceLiveData = new MutableLiveData<>();
     private Long beginTime;
@@ -28,7 +28,7 @@ public final class AttendanceRecordViewModel extends BaseViewModel {
     private boolean teamMode;
     private Long endTime;
 
-    public AttendanceRecordViewModel(ServiceApi repository, AppPreferences appPreferences) {
+    public AttendanceRecordViewModel(AttendanceRepository repository, AppPreferences appPreferences) {
         this.repository = repository;
         this.appPreferences = appPreferences;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.TagListSource;
+import com.jallero.repository.ImageCategorySource;
 import com.jallero.new_.model.ImageCategory;
 import com.jallero.ui.base.BaseViewModel;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Exposes the image categories as LiveData of Result and loads them from the TagListSource given
+ * Exposes the image categories as LiveData of Result and loads them from the ImageCategorySource given
  * at construction.
  */
 public final class CategoryViewModel extends BaseViewModel {
@@ -22,9 +22,9 @@ public final class CategoryViewModel extends BaseViewModel {
     private final MutableLiveData<Result<List<ImageCategory>>> categoriesLiveData =
             new MutableLiveData<>();
 
-    private final TagListSource imageRepository;
+    private final ImageCategorySource imageRepository;
 
-    public CategoryViewModel(TagListSource imageRepository) {
+    public CategoryViewModel(ImageCategorySource imageRepository) {
         this.imageRepository = imageRepository;
     }
 

@@ -6,7 +6,7 @@ import androidx.paging.PagedList;
 import com.app.new_.HolidayRecord;
 import com.jallero.holiday.paging.Listing;
 import com.jallero.holiday.paging.NetworkState;
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.jallero.ui.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LeaveRecordViewModel extends BaseViewModel {
     private final Listing<HolidayRecord.HolidayItem> listing;
 
-    public LeaveRecordViewModel(Repository repository) {
+    public LeaveRecordViewModel(LeaveRepository repository) {
         super();
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.listing = repository.getMyLeaveRecords();
@@ -51,16 +51,16 @@ public final class LeaveRecordViewModel extends BaseViewModel {
     }
 
     /**
-     * Review status codes as Repository.Status numbers them.
+     * Review status codes as LeaveRepository.Status numbers them.
      */
     public static final String getStatusName(int reviewStatus) {
-        if (reviewStatus == Repository.Status.WAIT.getCode()) {
+        if (reviewStatus == LeaveRepository.Status.WAIT.getCode()) {
             return "待审批";
-        } else if (reviewStatus == Repository.Status.ACCEPT.getCode()) {
+        } else if (reviewStatus == LeaveRepository.Status.ACCEPT.getCode()) {
             return "已通过";
-        } else if (reviewStatus == Repository.Status.REJECT.getCode()) {
+        } else if (reviewStatus == LeaveRepository.Status.REJECT.getCode()) {
             return "已拒绝";
-        } else if (reviewStatus == Repository.Status.EXPIRED.getCode()) {
+        } else if (reviewStatus == LeaveRepository.Status.EXPIRED.getCode()) {
             return "已过期";
         }
         return "";

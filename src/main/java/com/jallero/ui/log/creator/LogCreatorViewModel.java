@@ -3,7 +3,7 @@ package com.jallero.ui.log.creator;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.app.new_.Log2;
@@ -30,7 +30,7 @@ import java.util.List;
  * or Error for the screen to observe.
  */
 public final class LogCreatorViewModel extends BaseViewModel {
-    private final PriceSource logRepository;
+    private final LogSource logRepository;
     private final Gson gson;
     private final MutableLiveData<Result<Response<Log2>>> result;
     private Date logDate;
@@ -47,7 +47,7 @@ public final class LogCreatorViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(items, "items");
         Intrinsics.checkParameterIsNotNull(images, "images");
         CompositeDisposable disposables = this.getDisposables();
-        PriceSource repository = this.logRepository;
+        LogSource repository = this.logRepository;
         long time = this.logDate.getTime();
         String json = this.gson.toJson(items);
         Intrinsics.checkExpressionValueIsNotNull(json, "gson.toJson(items)");
@@ -87,7 +87,7 @@ public final class LogCreatorViewModel extends BaseViewModel {
         return this.logDate;
     }
 
-    public LogCreatorViewModel(PriceSource logRepository) {
+    public LogCreatorViewModel(LogSource logRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(logRepository, "logRepository");
         this.logRepository = logRepository;

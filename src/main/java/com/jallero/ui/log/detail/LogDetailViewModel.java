@@ -2,7 +2,7 @@ package com.jallero.ui.log.detail;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.app.new_.Log2;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function1;
  * Holds the result of loading one log, which the activity observes through liveData.
  */
 public final class LogDetailViewModel extends BaseViewModel {
-   private final PriceSource logRepository;
+   private final LogSource logRepository;
    private final MutableLiveData<Result<Log2>> liveData;
 
-   public LogDetailViewModel(PriceSource logRepository) {
+   public LogDetailViewModel(LogSource logRepository) {
       super();
       this.logRepository = logRepository;
       this.liveData = new MutableLiveData<>();

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 import androidx.paging.PagedList;
 
 import com.app.new_.Log2;
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.holiday.paging.Listing;
 import com.jallero.holiday.paging.NetworkState;
 import com.jallero.ui.base.BaseViewModel;
@@ -16,14 +16,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LogSearchViewModel extends BaseViewModel {
-   private final PriceSource repository;
+   private final LogSource repository;
    private final MutableLiveData<String> usernameTrigger;
    private final LiveData<Listing<Log2>> pagedListSource;
    private final LiveData<NetworkState> loadStateLiveData;
    private final LiveData<NetworkState> refreshStateLiveData;
    private final LiveData<PagedList<Log2>> pagedListLiveData;
 
-   public LogSearchViewModel(PriceSource repository) {
+   public LogSearchViewModel(LogSource repository) {
       super();
       this.repository = repository;
       this.usernameTrigger = new MutableLiveData<>();
@@ -47,7 +47,7 @@ public final class LogSearchViewModel extends BaseViewModel {
       this.pagedListLiveData = data;
    }
 
-   public static final PriceSource access$getRepository(LogSearchViewModel viewModel) {
+   public static final LogSource access$getRepository(LogSearchViewModel viewModel) {
       return viewModel.repository;
    }
 

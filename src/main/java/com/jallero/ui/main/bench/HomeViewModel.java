@@ -9,11 +9,11 @@ import com.app.new_.HomePage;
 import com.app.new_.TaskAmount;
 import com.app.new_.User;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.repository.ListSource;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.AnnouncementSource;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.base.BaseViewModel;
 
 import java.util.Calendar;
@@ -32,10 +32,10 @@ import timber.log.Timber;
  * attendance is loaded on request.
  */
 public final class HomeViewModel extends BaseViewModel {
-    private final ServiceApi attendanceRepository;
+    private final AttendanceRepository attendanceRepository;
     private final AppPreferences appPreferences;
-    private final ListSource announcementRepository;
-    private final ProviderApi taskRepository;
+    private final AnnouncementSource announcementRepository;
+    private final TaskRepository taskRepository;
     private final MutableLiveData<HomeData> homeData = new MutableLiveData<>();
     private final MutableLiveData<Result<AttendanceUserStatistic>> monthStatistic = new MutableLiveData<>();
     private TaskAmount latestTaskAmount;
@@ -45,7 +45,7 @@ public final class HomeViewModel extends BaseViewModel {
      */
     private int month;
 
-    public HomeViewModel(ServiceApi attendanceRepository, AppPreferences appPreferences, ListSource announcementRepository, ProviderApi taskRepository) {
+    public HomeViewModel(AttendanceRepository attendanceRepository, AppPreferences appPreferences, AnnouncementSource announcementRepository, TaskRepository taskRepository) {
         Intrinsics.checkParameterIsNotNull(attendanceRepository, "attendanceRepository");
         Intrinsics.checkParameterIsNotNull(appPreferences, "appPreferences");
         Intrinsics.checkParameterIsNotNull(announcementRepository, "announcementRepository");

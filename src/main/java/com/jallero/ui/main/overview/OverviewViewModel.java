@@ -2,7 +2,7 @@ package com.jallero.ui.main.overview;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.AudioRepository;
@@ -29,13 +29,13 @@ import java.util.Comparator;
 import java.util.List;
 
 public final class OverviewViewModel extends BaseViewModel {
-    private final ProviderApi taskRepository;
+    private final TaskRepository taskRepository;
     private final AudioRepository audioRepository;
     private final MutableLiveData<Result<Object>> taskState;
     private final MutableLiveData<List<ListItem>> taskList;
     private final SingleLiveEvent<Result<String>> audioState;
 
-    public OverviewViewModel(ProviderApi repository, AudioRepository audioRepository) {
+    public OverviewViewModel(TaskRepository repository, AudioRepository audioRepository) {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(audioRepository, "audioRepository");
         this.taskRepository = repository;

@@ -2,7 +2,7 @@ package com.jallero.ui.main.schedule;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.AudioRepository;
@@ -27,7 +27,7 @@ public final class TaskListViewModel extends BaseViewModel {
     private final MutableLiveData
 <Result<String>> audioUrl;
     private final AudioRepository audioRepository;
-    private final ProviderApi repository;
+    private final TaskRepository repository;
 
     /**
      * userId, page and pageSize go unchanged to repository.getMyTasksByDate. A success replaces the
@@ -68,7 +68,7 @@ public final class TaskListViewModel extends BaseViewModel {
         return tasks;
     }
 
-    public TaskListViewModel(ProviderApi repository, AudioRepository audioRepository)
+    public TaskListViewModel(TaskRepository repository, AudioRepository audioRepository)
     {
         super();
         this.repository = repository;

@@ -3,7 +3,7 @@ package com.jallero.ui.task.schedule;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.LaborTeamSource;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.app.new_.LaborTeam;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class ScheduleViewModel extends BaseViewModel {
    private final MutableLiveData<Result<ScheduleTaskDetail>> taskLiveData;
-   private final ProviderApi taskRepository;
+   private final TaskRepository taskRepository;
    private final LaborTeamSource laborRepository;
    private final MutableLiveData<Result<List<LaborTeam>>> laborsLiveData;
    private final MutableLiveData<Result<String>> messageLiveData;
@@ -32,7 +32,7 @@ public final class ScheduleViewModel extends BaseViewModel {
     * The three holders are created once here and never replaced, so observers can attach before
     * any load call.
     */
-   public ScheduleViewModel(ProviderApi taskRepository, LaborTeamSource laborRepository) {
+   public ScheduleViewModel(TaskRepository taskRepository, LaborTeamSource laborRepository) {
       super();
       this.taskRepository = taskRepository;
       this.laborRepository = laborRepository;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.jallero.repository.Result;
 import com.app.new_.LeaveDetail;
 import com.jallero.ui.base.BaseActivity;
@@ -88,13 +88,13 @@ public final class LeaveReviewActivity extends BaseActivity {
         ((Button)this.findView(R.id.acceptBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                LeaveReviewActivity.this.getViewModel().submitApproval(Repository.Status.ACCEPT, detail.getId());
+                LeaveReviewActivity.this.getViewModel().submitApproval(LeaveRepository.Status.ACCEPT, detail.getId());
             }
         }));
         ((Button)this.findView(R.id.rejectBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                LeaveReviewActivity.this.getViewModel().submitApproval(Repository.Status.REJECT, detail.getId());
+                LeaveReviewActivity.this.getViewModel().submitApproval(LeaveRepository.Status.REJECT, detail.getId());
             }
         }));
     }

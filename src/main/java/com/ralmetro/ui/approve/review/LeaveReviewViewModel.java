@@ -3,7 +3,7 @@ package com.ralmetro.ui.approve.review;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.app.new_.LeaveDetail;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * reject.
  */
 public final class LeaveReviewViewModel extends BaseViewModel {
-    private final Repository repository;
+    private final LeaveRepository repository;
     private final MediatorLiveData<Result<Object>> submitResult;
     private final MutableLiveData<Result<LeaveDetail>> detailState;
 
@@ -42,7 +42,7 @@ public final class LeaveReviewViewModel extends BaseViewModel {
     /**
      * Every call starts a new request, even while an earlier one is still pending.
      */
-    public final void submitApproval(Repository.Status status, long id) {
+    public final void submitApproval(LeaveRepository.Status status, long id) {
         Intrinsics.checkNotNullParameter(status, "status");
         io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
         Flowable request = ResultUtils.toLoadingResult(this.repository.submitReview(status, id));
@@ -55,7 +55,7 @@ public final class LeaveReviewViewModel extends BaseViewModel {
         return this.submitResult;
     }
 
-    public LeaveReviewViewModel(Repository repository) {
+    public LeaveReviewViewModel(LeaveRepository repository) {
         super();
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;

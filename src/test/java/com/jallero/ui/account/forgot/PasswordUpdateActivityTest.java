@@ -13,11 +13,11 @@ import com.google.gson.Gson;
 import com.jallero.TestKoin;
 import com.jallero.TestServer;
 import com.jallero.api.ApiService;
-import com.jallero.byte_.repository.UserRepository;
+import com.jallero.byte_.repository.UserRepositoryImpl;
 import com.jallero.construction.assistant.R;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +40,14 @@ public class PasswordUpdateActivityTest {
     private static final String PHONE = "13800000003";
     private StubServer server;
     private AppPreferences preferences;
-    private NotificationApi repository;
+    private UserRepository repository;
 
     @Before
     public void setUp() {
         server = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(app);
-        repository = new UserRepository(ApiService.FACTORY.createService(new OkHttpClient()), preferences,
+        repository = new UserRepositoryImpl(ApiService.FACTORY.createService(new OkHttpClient()), preferences,
                 new AppDatabaseHolder(app, preferences));
         new TestKoin()
                 .viewModel(PasswordUpdateViewModel.class, () -> new PasswordUpdateViewModel(repository, preferences))

@@ -13,7 +13,7 @@ import com.app.ui.main.MainActivity;
 import com.jallero.TestKoin;
 import com.jallero.TestServer;
 import com.jallero.api.ApiService;
-import com.jallero.byte_.repository.UserRepository;
+import com.jallero.byte_.repository.UserRepositoryImpl;
 import com.jallero.construction.assistant.R;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
@@ -45,7 +45,7 @@ public class LoginActivityTest {
         server = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(app);
-        UserRepository repository = new UserRepository(ApiService.FACTORY.createService(new OkHttpClient()), preferences,
+        UserRepositoryImpl repository = new UserRepositoryImpl(ApiService.FACTORY.createService(new OkHttpClient()), preferences,
                 new AppDatabaseHolder(app, preferences));
         new TestKoin()
                 .viewModel(LoginViewModel.class, () -> new LoginViewModel(repository))

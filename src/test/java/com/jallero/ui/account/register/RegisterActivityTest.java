@@ -13,11 +13,11 @@ import com.app.ui.main.MainActivity;
 import com.jallero.TestKoin;
 import com.jallero.TestServer;
 import com.jallero.api.ApiService;
-import com.jallero.byte_.repository.UserRepository;
+import com.jallero.byte_.repository.UserRepositoryImpl;
 import com.jallero.construction.assistant.R;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +47,7 @@ public class RegisterActivityTest {
         server = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(app);
-        NotificationApi repository = new UserRepository(ApiService.FACTORY.createService(new OkHttpClient()), preferences,
+        UserRepository repository = new UserRepositoryImpl(ApiService.FACTORY.createService(new OkHttpClient()), preferences,
                 new AppDatabaseHolder(app, preferences));
         new TestKoin()
                 .viewModel(RegisterViewModel.class, () -> new RegisterViewModel(repository))

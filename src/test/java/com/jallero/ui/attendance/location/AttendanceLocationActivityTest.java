@@ -21,7 +21,7 @@ import com.jallero.construction.assistant.R;
 import com.jallero.location.LocationService;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.prefs.AttendanceSetting;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -85,7 +85,7 @@ public class AttendanceLocationActivityTest {
             Response<Attendance> ok = new Gson().fromJson("{\"code\":0}", new TypeToken<Response<Attendance>>() { }.getType());
             return Flowable.just(ok);
         });
-        final ServiceApi repository = TestKoin.fake(ServiceApi.class, attendance);
+        final AttendanceRepository repository = TestKoin.fake(AttendanceRepository.class, attendance);
         new TestKoin()
                 .single(AppPreferences.class, preferences)
                 .single(LocationService.class, TestKoin.fake(LocationService.class, places))

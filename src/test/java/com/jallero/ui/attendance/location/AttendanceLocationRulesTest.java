@@ -8,7 +8,7 @@ import android.app.Application;
 
 import com.app.new_.AttendanceRule;
 import com.jallero.TestKoin;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -70,7 +70,7 @@ public class AttendanceLocationRulesTest {
             sent[0] = args;
             return Flowable.never();
         });
-        AddAttendanceViewModel viewModel = new AddAttendanceViewModel(TestKoin.fake(ServiceApi.class, answers));
+        AddAttendanceViewModel viewModel = new AddAttendanceViewModel(TestKoin.fake(AttendanceRepository.class, answers));
         // Longitude before latitude, in range but late.
         viewModel.addAttendance(0, 1000L, "备注", 120.5, 30.5, "浙江省杭州市工地大门", "大门", true, false, null);
         assertEquals(Arrays.asList(0, 1000L, "备注", 30.5, 120.5, "浙江省杭州市工地大门", "大门", true, false, null), Arrays.asList(sent[0]));

@@ -15,7 +15,7 @@ import com.jallero.TestTasks;
 import com.jallero.holiday.paging.HolidayDataSourceFactory;
 import com.jallero.holiday.paging.HolidayPagingSource;
 import com.jallero.holiday.paging.ListingFactory;
-import com.jallero.repository.Repository;
+import com.jallero.repository.LeaveRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public class LeaveRecordViewModelTest {
                 return Flowable.just(page == 1 ? Collections.singletonList(item) : Collections.<HolidayRecord.HolidayItem>emptyList());
             }
         }, 1)));
-        LeaveRecordViewModel viewModel = new LeaveRecordViewModel(TestKoin.fake(Repository.class, answers));
+        LeaveRecordViewModel viewModel = new LeaveRecordViewModel(TestKoin.fake(LeaveRepository.class, answers));
         final List<PagedList<HolidayRecord.HolidayItem>> lists = new ArrayList<>();
         viewModel.getRecords().observeForever(lists::add);
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.app.new_.Response;
 import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 import com.jallero.widget.RecordItemView;
 
 import java.lang.reflect.Proxy;
@@ -42,8 +42,8 @@ public class LogCreatorActivityTest {
 
     @Before
     public void startKoin() {
-        final PriceSource repository = (PriceSource) Proxy.newProxyInstance(PriceSource.class.getClassLoader(),
-                new Class<?>[]{PriceSource.class}, (proxy, method, args) -> {
+        final LogSource repository = (LogSource) Proxy.newProxyInstance(LogSource.class.getClassLoader(),
+                new Class<?>[]{LogSource.class}, (proxy, method, args) -> {
                     assertEquals("addLog", method.getName());
                     sent.add(args);
                     return Flowable.just(new Response<>());

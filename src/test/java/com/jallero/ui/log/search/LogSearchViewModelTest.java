@@ -14,7 +14,7 @@ import com.jallero.holiday.paging.HolidayDataSourceFactory;
 import com.jallero.holiday.paging.HolidayPagingSource;
 import com.jallero.holiday.paging.ListingFactory;
 import com.jallero.holiday.paging.NetworkState;
-import com.jallero.repository.PriceSource;
+import com.jallero.repository.LogSource;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -53,8 +53,8 @@ public class LogSearchViewModelTest {
     public void aFailedSearchIsRetried() {
         final List<String> names = new ArrayList<>();
         final Log2 log = new Gson().fromJson("{\"logId\":6,\"submitUserName\":\"张三\"}", Log2.class);
-        PriceSource repository = (PriceSource) Proxy.newProxyInstance(PriceSource.class.getClassLoader(),
-                new Class<?>[]{PriceSource.class}, (proxy, method, args) -> {
+        LogSource repository = (LogSource) Proxy.newProxyInstance(LogSource.class.getClassLoader(),
+                new Class<?>[]{LogSource.class}, (proxy, method, args) -> {
                     names.add((String) args[0]);
                     return ListingFactory.createListing(new HolidayDataSourceFactory<Log2>(new HolidayPagingSource.FetchCallback<Log2>() {
                         private int calls;

@@ -14,7 +14,7 @@ import com.jallero.api.ApiService;
 import com.jallero.api.OkHttpClientFactory;
 import com.jallero.byte_.repository.AnnouncementRepository;
 import com.jallero.byte_.repository.AttendanceRepositoryImpl;
-import com.jallero.byte_.repository.UserRepository;
+import com.jallero.byte_.repository.UserRepositoryImpl;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.prefs.ContextCache;
@@ -49,7 +49,7 @@ public class HomeViewModelTest {
         ApiService api = ApiService.FACTORY.createService(OkHttpClientFactory.INSTANCE.createClient(app, preferences, new ContextCache(app)));
         AppDatabaseHolder database = new AppDatabaseHolder(app, preferences);
         User[] manager = new User[1];
-        new UserRepository(api, preferences, database).login("13800000001", "123456").subscribe(user -> manager[0] = user);
+        new UserRepositoryImpl(api, preferences, database).login("13800000001", "123456").subscribe(user -> manager[0] = user);
         waitFor(() -> manager[0] != null);
         viewModel = new HomeViewModel(new AttendanceRepositoryImpl(app, api, preferences, database), preferences,
                 new AnnouncementRepository(api, database, preferences), new TaskRepositoryImpl(app, api, database));

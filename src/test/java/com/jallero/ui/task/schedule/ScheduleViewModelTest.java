@@ -8,7 +8,7 @@ import android.app.Application;
 
 import com.app.new_.WorkflowStage;
 import com.jallero.repository.LaborTeamSource;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 
 import java.lang.reflect.Proxy;
@@ -29,8 +29,8 @@ import org.robolectric.annotation.Config;
 public class ScheduleViewModelTest {
     private final List<String> calls = new ArrayList<>();
 
-    private ProviderApi recordingRepository() {
-        return (ProviderApi) Proxy.newProxyInstance(ProviderApi.class.getClassLoader(), new Class<?>[]{ProviderApi.class},
+    private TaskRepository recordingRepository() {
+        return (TaskRepository) Proxy.newProxyInstance(TaskRepository.class.getClassLoader(), new Class<?>[]{TaskRepository.class},
                 (proxy, method, args) -> {
                     calls.add(method.getName() + Arrays.toString(args));
                     return Flowable.just("提交成功");

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.app.new_.AttendanceDetail;
 import com.jallero.ui.base.BaseViewModel;
 
@@ -15,10 +15,10 @@ import timber.log.Timber;
  * getRecord.
  */
 public final class AttendanceRecordDetailViewModel extends BaseViewModel {
-    private final ServiceApi repository;
+    private final AttendanceRepository repository;
     private final MutableLiveData<Result<AttendanceDetail>> recordLiveData;
 
-    public AttendanceRecordDetailViewModel(ServiceApi repository) {
+    public AttendanceRecordDetailViewModel(AttendanceRepository repository) {
         super();
         this.repository = repository;
         this.recordLiveData = new MutableLiveData<>();

@@ -12,7 +12,7 @@ import com.app.new_.AttendancePosition;
 import com.jallero.repository.PlaceSearchApi;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.holiday.paging.Listing;
 import com.jallero.holiday.paging.NetworkState;
 import com.jallero.ui.base.BaseViewModel;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * saving a location.
  */
 public final class AttendanceLocationViewModel extends BaseViewModel {
-    private final ServiceApi attendanceRepository;
+    private final AttendanceRepository attendanceRepository;
     private final PlaceSearchApi locationRepository;
     private final MutableLiveData<LatLng> selectedLatLng;
     private final LiveData<Listing<Address>> nearbyLocations;
@@ -39,7 +39,7 @@ public final class AttendanceLocationViewModel extends BaseViewModel {
     private final LiveData<NetworkState> statusLiveData;
     private final MutableLiveData<Result<AttendancePosition>> saveResult;
 
-    public AttendanceLocationViewModel(ServiceApi attendanceRepository, PlaceSearchApi locationRepository) {
+    public AttendanceLocationViewModel(AttendanceRepository attendanceRepository, PlaceSearchApi locationRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(attendanceRepository, "attendanceRepository");
         Intrinsics.checkParameterIsNotNull(locationRepository, "locationRepository");

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.app.new_.AttendanceRule;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
  * so the screen can drop it from the stored setting.
  */
 public final class AttendanceSettingsLocationViewModel extends BaseViewModel {
-    private final ServiceApi attendanceRepository;
+    private final AttendanceRepository attendanceRepository;
     private final MutableLiveData<Result<AttendanceRule.Position>> deleteResult;
 
-    public AttendanceSettingsLocationViewModel(ServiceApi attendanceRepository) {
+    public AttendanceSettingsLocationViewModel(AttendanceRepository attendanceRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(attendanceRepository, "attendanceRepository");
         this.attendanceRepository = attendanceRepository;

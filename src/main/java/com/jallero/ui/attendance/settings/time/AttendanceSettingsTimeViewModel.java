@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.base.BaseViewModel;
 
 import io.reactivex.Flowable;
@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
  * activity to observe.
  */
 public final class AttendanceSettingsTimeViewModel extends BaseViewModel {
-    private final ServiceApi attendanceRepository;
+    private final AttendanceRepository attendanceRepository;
     private final MutableLiveData<Result<String>> result;
 
-    public AttendanceSettingsTimeViewModel(ServiceApi attendanceRepository) {
+    public AttendanceSettingsTimeViewModel(AttendanceRepository attendanceRepository) {
         Intrinsics.checkNotNullParameter(attendanceRepository, "attendanceRepository");
         this.attendanceRepository = attendanceRepository;
 

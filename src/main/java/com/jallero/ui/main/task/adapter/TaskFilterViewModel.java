@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.AudioRepository;
@@ -35,7 +35,7 @@ public final class TaskFilterViewModel extends BaseViewModel {
     private final LiveData<NetworkState> loadingState;
     private final LiveData<NetworkState> pagingState;
     private final LiveData<androidx.paging.PagedList<Task>> tasks;
-    private final ProviderApi repository;
+    private final TaskRepository repository;
 
     // Runs the current listing's refresh action, if there is one.
     public final Unit
@@ -111,12 +111,12 @@ public final class TaskFilterViewModel extends BaseViewModel {
      * Static accessor that lets the anonymous mapping function in the constructor read the private
      * repository.
      */
-    public static final ProviderApi
+    public static final TaskRepository
             access0(TaskFilterViewModel viewModel) {
         return viewModel.repository;
     }
 
-    public TaskFilterViewModel(ProviderApi repository, AudioRepository audioRepository)
+    public TaskFilterViewModel(TaskRepository repository, AudioRepository audioRepository)
     {
         super();
         this.repository = repository;

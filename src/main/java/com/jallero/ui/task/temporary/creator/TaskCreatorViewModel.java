@@ -3,7 +3,7 @@ package com.jallero.ui.task.temporary.creator;
 import androidx.lifecycle.MutableLiveData;
 
 import com.app.new_.UserPage;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.BaseViewModel;
@@ -27,12 +27,12 @@ import java.util.List;
  * TaskCreatorViewModel : 创建临时任务的View Model
  */
 public final class TaskCreatorViewModel extends BaseViewModel {
-   private final ProviderApi repository;
+   private final TaskRepository repository;
    private final MutableLiveData<Result<String>> createResult;
    private final MutableLiveData<UserPage.User> selectedUser = new MutableLiveData<>();
    private final MutableLiveData<List<UserPage.User>> users = new MutableLiveData<>();
 
-   public TaskCreatorViewModel(ProviderApi repository) {
+   public TaskCreatorViewModel(TaskRepository repository) {
       super();
       this.repository = repository;
       this.createResult = new MutableLiveData<>();
@@ -55,7 +55,7 @@ public final class TaskCreatorViewModel extends BaseViewModel {
       }
 
       CompositeDisposable disposables = this.getDisposables();
-      ProviderApi repo = this.repository;
+      TaskRepository repo = this.repository;
       Iterable<UserPage.User> userIterable = curUser;
       // The capacity is the list size when it is a Collection and 10 otherwise. Three users give
       // capacity 3 and three ids, in list order.

@@ -2,7 +2,7 @@ package com.jallero.ui.task.temporary.deal;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.AudioRepository;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class TempDealViewModel extends BaseViewModel {
-   private final ProviderApi taskRepository;
+   private final TaskRepository taskRepository;
    private final AudioRepository audioRepository;
    private final MutableLiveData<Result<TempTaskDetail>> tempTasks;
    private final MutableLiveData<Result<String>> submitResult;
@@ -112,7 +112,7 @@ public final class TempDealViewModel extends BaseViewModel {
    /**
     * All live data starts empty, so observers get nothing until a load emits.
     */
-   public TempDealViewModel(ProviderApi taskRepository, AudioRepository audioRepository) {
+   public TempDealViewModel(TaskRepository taskRepository, AudioRepository audioRepository) {
       super();
       Intrinsics.checkNotNullParameter(taskRepository, "taskRepository");
       Intrinsics.checkNotNullParameter(audioRepository, "audioRepository");

@@ -3,7 +3,7 @@ package com.jallero.ui.task.temporary.history;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jallero.image_case.livedata.SingleLiveEvent;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.repository.AudioRepository;
@@ -43,7 +43,7 @@ public final class HistoryViewModel extends BaseViewModel {
      */
     @NotNull
     private final SingleLiveEvent<Result<String>> urlLiveData;
-    private final ProviderApi repository;
+    private final TaskRepository repository;
     private final AudioRepository audioRepository;
 
     @NotNull
@@ -139,7 +139,7 @@ public final class HistoryViewModel extends BaseViewModel {
         DisposableKt.plusAssign(disposables, disposable);
     }
 
-    public HistoryViewModel(@NotNull ProviderApi repository, @NotNull AudioRepository audioRepository) {
+    public HistoryViewModel(@NotNull TaskRepository repository, @NotNull AudioRepository audioRepository) {
         super();
 
         Intrinsics.checkNotNullParameter(repository, "repository");

@@ -15,7 +15,7 @@ import com.app.new_.User;
 import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.repository.ServiceApi;
+import com.jallero.repository.AttendanceRepository;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public class AttendanceSettingsLocationListActivityTest {
             deleted.add((Long) args[0]);
             return Flowable.just("删除成功");
         });
-        final ServiceApi repository = TestKoin.fake(ServiceApi.class, answers);
+        final AttendanceRepository repository = TestKoin.fake(AttendanceRepository.class, answers);
         new TestKoin()
                 .single(AppPreferences.class, preferences)
                 .viewModel(AttendanceSettingsLocationViewModel.class, () -> new AttendanceSettingsLocationViewModel(repository))

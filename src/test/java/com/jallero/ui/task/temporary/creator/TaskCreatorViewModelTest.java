@@ -7,7 +7,7 @@ import android.app.Application;
 
 import com.app.new_.UserPage;
 import com.google.gson.Gson;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 
 import java.io.File;
@@ -32,8 +32,8 @@ public class TaskCreatorViewModelTest {
     @Test
     public void theTaskCarriesTheResponsiblePersonAndTheParticipants() {
         final List<Object[]> sent = new ArrayList<>();
-        ProviderApi repository = (ProviderApi) Proxy.newProxyInstance(ProviderApi.class.getClassLoader(),
-                new Class<?>[]{ProviderApi.class}, (proxy, method, args) -> {
+        TaskRepository repository = (TaskRepository) Proxy.newProxyInstance(TaskRepository.class.getClassLoader(),
+                new Class<?>[]{TaskRepository.class}, (proxy, method, args) -> {
                     assertEquals("createTempTask", method.getName());
                     sent.add(args);
                     return Flowable.just("创建成功");

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.AudioRepository;
 
@@ -28,7 +28,7 @@ public class TempDealViewModelTest {
     @Test
     public void aPlayedVoiceNoteIsTaggedWithItsView() {
         AudioRepository downloads = url -> Flowable.just("/cache/" + url.substring(url.lastIndexOf('/') + 1));
-        ProviderApi tasks = (ProviderApi) Proxy.newProxyInstance(ProviderApi.class.getClassLoader(), new Class<?>[]{ProviderApi.class},
+        TaskRepository tasks = (TaskRepository) Proxy.newProxyInstance(TaskRepository.class.getClassLoader(), new Class<?>[]{TaskRepository.class},
                 (proxy, method, args) -> {
                     throw new AssertionError("unexpected call " + method.getName());
                 });

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
 import com.jallero.new_.model.TaskParcelable;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.AudioRepository;
 
 import java.lang.reflect.Proxy;
@@ -50,8 +50,8 @@ public class TempTaskDealActivityTest {
 
     @Before
     public void startKoin() {
-        final ProviderApi repository = (ProviderApi) Proxy.newProxyInstance(ProviderApi.class.getClassLoader(),
-                new Class<?>[]{ProviderApi.class}, (proxy, method, args) -> {
+        final TaskRepository repository = (TaskRepository) Proxy.newProxyInstance(TaskRepository.class.getClassLoader(),
+                new Class<?>[]{TaskRepository.class}, (proxy, method, args) -> {
                     calls.add(method.getName() + java.util.Arrays.toString(args));
                     if (method.getName().equals("getTempTaskDetail")) {
                         return Observable.just(new Gson().fromJson("{\"descriptionText\":\"清理现场\",\"images\":[],\"relatives\":[]}", TempTaskDetail.class));

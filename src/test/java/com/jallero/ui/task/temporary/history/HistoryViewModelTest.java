@@ -8,7 +8,7 @@ import com.app.new_.ScheduleTaskDetail;
 import com.app.new_.TempTaskDetail;
 import com.app.new_.TempTaskHistory;
 import com.google.gson.Gson;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 
 import java.lang.reflect.Proxy;
@@ -33,8 +33,8 @@ public class HistoryViewModelTest {
     private final Gson gson = new Gson();
     private final List<String> calls = new ArrayList<>();
 
-    private final ProviderApi repository = (ProviderApi) Proxy.newProxyInstance(ProviderApi.class.getClassLoader(),
-            new Class<?>[]{ProviderApi.class}, (proxy, method, args) -> {
+    private final TaskRepository repository = (TaskRepository) Proxy.newProxyInstance(TaskRepository.class.getClassLoader(),
+            new Class<?>[]{TaskRepository.class}, (proxy, method, args) -> {
                 calls.add(method.getName() + args[0]);
                 switch (method.getName()) {
                     case "fetchTempTaskDetail":

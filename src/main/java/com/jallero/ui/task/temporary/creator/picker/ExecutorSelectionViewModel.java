@@ -3,7 +3,7 @@ package com.jallero.ui.task.temporary.creator.picker;
 import androidx.lifecycle.MutableLiveData;
 
 import com.app.new_.UserPage;
-import com.jallero.repository.ProviderApi;
+import com.jallero.repository.TaskRepository;
 import com.jallero.repository.Result;
 import com.jallero.repository.ResultUtils;
 import com.jallero.ui.base.BaseViewModel;
@@ -27,9 +27,9 @@ import java.util.List;
 public final class ExecutorSelectionViewModel extends BaseViewModel {
    private final MutableLiveData<List<UserPage.User>> selectedUsers;
    private final MutableLiveData<Result<UserPage>> executors;
-   private final ProviderApi taskRepository;
+   private final TaskRepository taskRepository;
 
-   public ExecutorSelectionViewModel(ProviderApi taskRepository) {
+   public ExecutorSelectionViewModel(TaskRepository taskRepository) {
       super();
       this.taskRepository = taskRepository;
       this.selectedUsers = new MutableLiveData<>();

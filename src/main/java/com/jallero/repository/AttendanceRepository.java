@@ -16,7 +16,7 @@ import io.reactivex.Flowable;
 /**
  * 考勤接口
  */
-public interface ServiceApi {
+public interface AttendanceRepository {
 
     /**
      * Year and month are separate ints, not a date string like the ones listOrders takes.

@@ -11,7 +11,7 @@ import io.reactivex.Flowable;
 /**
  * Work logs: listLogs is paged through Listing, while the other two return Flowable.
  */
-public interface PriceSource {
+public interface LogSource {
     /*
     * 日志列表
     * */

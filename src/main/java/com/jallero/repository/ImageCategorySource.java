@@ -9,6 +9,6 @@ import io.reactivex.Flowable;
 /**
  * getImageCategories returns the whole list of image categories in one Flowable.
  */
-public interface TagListSource {
+public interface ImageCategorySource {
   Flowable<List<ImageCategory>> getImageCategories();
 }

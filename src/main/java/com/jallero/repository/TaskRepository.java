@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 /**
  * 任务接口
  */
-public interface ProviderApi {
+public interface TaskRepository {
     Flowable<Craft> getCraft(long taskId);
 
     /**

@@ -14,7 +14,7 @@ import io.reactivex.Flowable;
  * Leave requests. Every method returns Flowable except getMyLeaveRecords, which pages holiday items
  * through Listing.
  */
-public interface Repository {
+public interface LeaveRepository {
     /**
      * 在线请假
      */

@@ -8,7 +8,7 @@ import java.util.List;
 
 import io.reactivex.Flowable;
 
-public interface NotificationApi {
+public interface UserRepository {
     /**
      * logout returns nothing, so its outcome cannot be seen through this interface.
      */

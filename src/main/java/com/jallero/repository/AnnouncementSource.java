@@ -9,7 +9,7 @@ import io.reactivex.Flowable;
 /**
  * Announcements: the cached list, or a fresh one fetched from the server and cached.
  */
-public interface ListSource {
+public interface AnnouncementSource {
     Flowable<List<Announcement>> getCachedAnnouncements();
     Flowable<List<Announcement>> fetchAnnouncements();
 }

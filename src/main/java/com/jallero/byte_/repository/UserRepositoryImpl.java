@@ -5,7 +5,7 @@ import com.app.new_.SmsId;
 import com.app.new_.User;
 import com.jallero.api.ApiService;
 import com.jallero.repository.GenericUnwrapper;
-import com.jallero.repository.NotificationApi;
+import com.jallero.repository.UserRepository;
 import com.jallero.repository.ResponseUnwrapper;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.rx.SchedulerExtensions;
@@ -28,12 +28,12 @@ import java.util.List;
  * Account operations against ApiService, keeping the stored user, the enabled flag and the
  * database in step.
  */
-public final class UserRepository implements NotificationApi {
+public final class UserRepositoryImpl implements UserRepository {
     private final ApiService apiService;
     private final AppPreferences appPreferences;
     private final AppDatabaseHolder databaseManager;
 
-    public UserRepository(ApiService apiService, AppPreferences appPreferences, AppDatabaseHolder databaseManager) {
+    public UserRepositoryImpl(ApiService apiService, AppPreferences appPreferences, AppDatabaseHolder databaseManager) {
         Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         Intrinsics.checkParameterIsNotNull(appPreferences, "appPreferences");
         Intrinsics.checkParameterIsNotNull(databaseManager, "databaseManager");
@@ -103,7 +103,7 @@ public final class UserRepository implements NotificationApi {
         scheduled = scheduled.doOnNext((Consumer)(new Consumer<User>() {
             @Override
             public final void accept(User it) {
-                AppPreferences preferences = UserRepository.this.appPreferences;
+                AppPreferences preferences = UserRepositoryImpl.this.appPreferences;
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 preferences.saveUser(it);
             }
@@ -138,7 +138,7 @@ public final class UserRepository implements NotificationApi {
         mapped = mapped.doOnNext((Consumer)(new Consumer<User>() {
             @Override
             public final void accept(User user) {
-                AppPreferences preferences = UserRepository.this.appPreferences;
+                AppPreferences preferences = UserRepositoryImpl.this.appPreferences;
                 Intrinsics.checkExpressionValueIsNotNull(user, "it");
                 preferences.saveUser(user);
             }
