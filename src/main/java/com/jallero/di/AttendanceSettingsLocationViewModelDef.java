@@ -1,5 +1,6 @@
 package com.jallero.di;
 
+import com.jallero.repository.PlaceSearchApi;
 import com.jallero.repository.AttendanceRepository;
 import com.jallero.ui.attendance.settings.location.AttendanceSettingsLocationViewModel;
 
@@ -14,8 +15,8 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for AttendanceSettingsLocationViewModel. It takes no call-site parameters, so every
- * instance is built the same way, from the shared scope.
+ * Builds AttendanceSettingsLocationViewModel, which is its registration key, from two scope lookups. Each
+ * request creates a new view model.
  */
 final class AttendanceSettingsLocationViewModelDef extends Lambda<AttendanceSettingsLocationViewModel> implements Function2<Scope, DefinitionParameters, AttendanceSettingsLocationViewModel> {
    public static final AttendanceSettingsLocationViewModelDef INSTANCE;
@@ -26,9 +27,9 @@ final class AttendanceSettingsLocationViewModelDef extends Lambda<AttendanceSett
       Intrinsics.checkParameterIsNotNull(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      // The single AttendanceRepository comes from the scope with a null qualifier and null parameters. If
-      // no definition exists for that type, construction fails here.
-      return new AttendanceSettingsLocationViewModel((AttendanceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AttendanceRepository.class), qualifier, parameters));
+      // AttendanceRepository is resolved before PlaceSearchApi, in constructor order. Both lookups share the
+      // same null qualifier and null parameters, so each is matched by type alone.
+      return new AttendanceSettingsLocationViewModel((AttendanceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(AttendanceRepository.class), qualifier, parameters), (PlaceSearchApi)$receiver.get(Reflection.getOrCreateKotlinClass(PlaceSearchApi.class), qualifier, parameters));
    }
 
    static {

@@ -45,7 +45,7 @@ final class ModuleConfigurer extends Lambda implements kotlin.jvm.functions.Func
       // Each of the ten blocks below runs the same steps in order: pick the factory, create a
       // definition keyed by the repository interface, attach the factory and kind Single, then
       // pass it to module.declareDefinition.
-      kotlin.jvm.functions.Function2 factory = (kotlin.jvm.functions.Function2)ServiceBundleFactory.INSTANCE;
+      kotlin.jvm.functions.Function2 factory = (kotlin.jvm.functions.Function2)UserRepositoryFactory.INSTANCE;
       // Null goes in as both leading arguments of every definition below, so no qualifier tells
       // any of the ten apart.
       org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
@@ -61,67 +61,67 @@ final class ModuleConfigurer extends Lambda implements kotlin.jvm.functions.Func
       module.declareDefinition(beanDefinition, new Options(false, false));
       // beanDefinition and otherBeanDefinition are reused in turn. Each is reassigned to a fresh
       // definition before use, so earlier registrations are left untouched.
-      factory = (kotlin.jvm.functions.Function2)ContextBundleFactory.INSTANCE;
+      factory = (kotlin.jvm.functions.Function2)AttendanceRepositoryFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
       org.koin.core.definition.BeanDefinition otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AttendanceRepository.class));
       otherBeanDefinition.setDefinition(factory);
       otherBeanDefinition.setKind(kind);
       module.declareDefinition(otherBeanDefinition, new Options(false, false));
-      factory = (kotlin.jvm.functions.Function2)ContextFactory.INSTANCE;
+      factory = (kotlin.jvm.functions.Function2)LogRepositoryFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
       beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(LogSource.class));
       beanDefinition.setDefinition(factory);
       beanDefinition.setKind(kind);
       module.declareDefinition(beanDefinition, new Options(false, false));
-      // Factory class names do not follow what they build: PairFactory builds
-      // HolidayRepositoryImpl, ByteFactory builds PoiSearchRepositoryImpl, and IntFactory builds
+      // Factory class names do not follow what they build: LeaveRepositoryFactory builds
+      // HolidayRepositoryImpl, PoiSearchRepositoryFactory builds PoiSearchRepositoryImpl, and ImageCategorySourceFactory builds
       // ImageFolderLoaderImpl.
-      factory = (kotlin.jvm.functions.Function2)PairFactory.INSTANCE;
+      factory = (kotlin.jvm.functions.Function2)LeaveRepositoryFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
       otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(LeaveRepository.class));
       otherBeanDefinition.setDefinition(factory);
       otherBeanDefinition.setKind(kind);
       module.declareDefinition(otherBeanDefinition, new Options(false, false));
-      factory = (kotlin.jvm.functions.Function2)ContextPairFactory.INSTANCE;
+      factory = (kotlin.jvm.functions.Function2)TaskRepositoryFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
       beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(TaskRepository.class));
       beanDefinition.setDefinition(factory);
       beanDefinition.setKind(kind);
       module.declareDefinition(beanDefinition, new Options(false, false));
-      factory = (kotlin.jvm.functions.Function2)TripleFactory.INSTANCE;
+      factory = (kotlin.jvm.functions.Function2)AnnouncementRepositoryFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
       otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AnnouncementSource.class));
       otherBeanDefinition.setDefinition(factory);
       otherBeanDefinition.setKind(kind);
       module.declareDefinition(otherBeanDefinition, new Options(false, false));
-      // ByteFactory and IntFactory take nothing from scope except the value androidContext derives from it.
-      factory = (kotlin.jvm.functions.Function2)ByteFactory.INSTANCE;
+      // PoiSearchRepositoryFactory and ImageCategorySourceFactory take nothing from scope except the value androidContext derives from it.
+      factory = (kotlin.jvm.functions.Function2)PoiSearchRepositoryFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
       otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(PlaceSearchApi.class));
       otherBeanDefinition.setDefinition(factory);
       otherBeanDefinition.setKind(kind);
       module.declareDefinition(otherBeanDefinition, new Options(false, false));
-      factory = (kotlin.jvm.functions.Function2)ContextWhileFactory.INSTANCE;
+      factory = (kotlin.jvm.functions.Function2)AudioRepositoryFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
       otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AudioRepository.class));
       otherBeanDefinition.setDefinition(factory);
       otherBeanDefinition.setKind(kind);
       module.declareDefinition(otherBeanDefinition, new Options(false, false));
-      factory = (kotlin.jvm.functions.Function2)IntFactory.INSTANCE;
+      factory = (kotlin.jvm.functions.Function2)ImageCategorySourceFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
       beanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ImageCategorySource.class));
       beanDefinition.setDefinition(factory);
       beanDefinition.setKind(kind);
       module.declareDefinition(beanDefinition, new Options(false, false));
-      factory = (kotlin.jvm.functions.Function2)SingleFactory.INSTANCE;
+      factory = (kotlin.jvm.functions.Function2)LaborTeamRepositoryFactory.INSTANCE;
       definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
       kind = org.koin.core.definition.Kind.Single;
       otherBeanDefinition = new org.koin.core.definition.BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(LaborTeamSource.class));

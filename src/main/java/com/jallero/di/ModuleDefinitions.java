@@ -10,8 +10,8 @@ import com.jallero.ui.attendance.AttendanceViewModel;
 import com.jallero.ui.attendance.location.AddAttendanceViewModel;
 import com.jallero.ui.attendance.record.AttendanceRecordViewModel;
 import com.jallero.ui.attendance.record.detail.AttendanceRecordDetailViewModel;
-import com.jallero.ui.attendance.settings.location.AttendanceLocationViewModel;
 import com.jallero.ui.attendance.settings.location.AttendanceSettingsLocationViewModel;
+import com.jallero.ui.attendance.settings.location.AttendanceSettingsLocationListViewModel;
 import com.jallero.ui.attendance.settings.location.search.LocationSearchViewModel;
 import com.jallero.ui.attendance.settings.time.AttendanceSettingsTimeViewModel;
 import com.jallero.ui.craft.CraftViewModel;
@@ -111,14 +111,14 @@ final class ModuleDefinitions extends Lambda implements Function1 {
       beanDefinition.setKind(kind);
       $receiver.declareDefinition(beanDefinition, new Options(false, false));
       org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(beanDefinition);
-      definition = (Function2)MainTabViewModelDef.INSTANCE;
+      definition = (Function2)OverviewViewModelDef.INSTANCE;
       kind = Kind.Factory;
       beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(OverviewViewModel.class));
       beanDefinition.setDefinition((Function2)definition);
       beanDefinition.setKind(kind);
       $receiver.declareDefinition(beanDefinition, new Options(false, false));
       org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(beanDefinition);
-      definition = (Function2)MainTabsViewModelDef.INSTANCE;
+      definition = (Function2)TaskFilterViewModelDef.INSTANCE;
       kind = Kind.Factory;
       beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(TaskFilterViewModel.class));
       beanDefinition.setDefinition((Function2)definition);
@@ -146,26 +146,26 @@ final class ModuleDefinitions extends Lambda implements Function1 {
       beanDefinition.setKind(kind);
       $receiver.declareDefinition(beanDefinition, new Options(false, false));
       org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(beanDefinition);
-      definition = (Function2)AttendanceLocationViewModelDef.INSTANCE;
+      definition = (Function2)AddAttendanceViewModelDef.INSTANCE;
       kind = Kind.Factory;
       beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AddAttendanceViewModel.class));
       beanDefinition.setDefinition((Function2)definition);
       beanDefinition.setKind(kind);
       $receiver.declareDefinition(beanDefinition, new Options(false, false));
       org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(beanDefinition);
-      definition = (Function2)AttendanceSettingsLocationViewModelDef.INSTANCE;
+      definition = (Function2)AttendanceSettingsLocationListViewModelDef.INSTANCE;
       kind = Kind.Factory;
-      beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AttendanceSettingsLocationViewModel.class));
+      beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AttendanceSettingsLocationListViewModel.class));
       beanDefinition.setDefinition((Function2)definition);
       beanDefinition.setKind(kind);
       $receiver.declareDefinition(beanDefinition, new Options(false, false));
       org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(beanDefinition);
-      definition = (Function2)AttendanceSettingsPlaceViewModelDef.INSTANCE;
+      definition = (Function2)AttendanceSettingsLocationViewModelDef.INSTANCE;
       kind = Kind.Factory;
-      // The key is AttendanceLocationViewModel, built by AttendanceSettingsPlaceViewModelDef.
-      // AttendanceLocationViewModelDef builds AddAttendanceViewModel two blocks above. Pair
+      // The key is AttendanceSettingsLocationViewModel, built by AttendanceSettingsLocationViewModelDef.
+      // AddAttendanceViewModelDef builds AddAttendanceViewModel two blocks above. Pair
       // lambdas by the class literal, not by the lambda's name.
-      beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AttendanceLocationViewModel.class));
+      beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AttendanceSettingsLocationViewModel.class));
       beanDefinition.setDefinition((Function2)definition);
       beanDefinition.setKind(kind);
       $receiver.declareDefinition(beanDefinition, new Options(false, false));
@@ -261,7 +261,7 @@ final class ModuleDefinitions extends Lambda implements Function1 {
       beanDefinition.setKind(kind);
       $receiver.declareDefinition(beanDefinition, new Options(false, false));
       org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(beanDefinition);
-      definition = (Function2)TempTaskCreatorDetailViewModelDef.INSTANCE;
+      definition = (Function2)ExecutorSelectionViewModelDef.INSTANCE;
       kind = Kind.Factory;
       beanDefinition = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ExecutorSelectionViewModel.class));
       beanDefinition.setDefinition((Function2)definition);

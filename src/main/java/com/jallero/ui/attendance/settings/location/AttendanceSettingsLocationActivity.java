@@ -60,7 +60,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
     /**
      * Property metadata for the lazily created viewModel; entry 0 is that property.
      */
-    static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AttendanceSettingsLocationActivity.class), "viewModel", "getViewModel()Lcom/jallero/ui/attendance/settings/location/AttendanceSettingsLocationViewModel;"))};
+    static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AttendanceSettingsLocationActivity.class), "viewModel", "getViewModel()Lcom/jallero/ui/attendance/settings/location/AttendanceSettingsLocationListViewModel;"))};
     public static final Companion Companion = new Companion(null);
     private final LocationAdapter adapter;
     // Set while the camera moves to a picked address, so that move does not start a new search.
@@ -101,8 +101,8 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
         this.adapter = new LocationAdapter();
     }
 
-    private final AttendanceLocationViewModel getViewModel() {
-        return (AttendanceLocationViewModel)this.viewModelLazy.getValue();
+    private final AttendanceSettingsLocationViewModel getViewModel() {
+        return (AttendanceSettingsLocationViewModel)this.viewModelLazy.getValue();
     }
 
     private final void initMap(Bundle bundle) {
@@ -220,7 +220,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
         return activity.locationFixed;
     }
 
-    public static final AttendanceLocationViewModel getViewModelOf(AttendanceSettingsLocationActivity activity) {
+    public static final AttendanceSettingsLocationViewModel getViewModelOf(AttendanceSettingsLocationActivity activity) {
         return activity.getViewModel();
     }
 

@@ -57,7 +57,7 @@ public final class AttendanceSettingsLocationListActivity extends BaseActivity {
         this.viewModelLazy = LazyKt.lazy(new Function0<ViewModel>() {
             @Override
             public ViewModel invoke() {
-                return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(AttendanceSettingsLocationListActivity.this, Reflection.getOrCreateKotlinClass(AttendanceSettingsLocationViewModel.class), null, null);
+                return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(AttendanceSettingsLocationListActivity.this, Reflection.getOrCreateKotlinClass(AttendanceSettingsLocationListViewModel.class), null, null);
             }
         });
         this.adapter = new PositionAdapter();
@@ -67,8 +67,8 @@ public final class AttendanceSettingsLocationListActivity extends BaseActivity {
         return (AppPreferences) this.appPreferencesLazy.getValue();
     }
 
-    private final AttendanceSettingsLocationViewModel getViewModel() {
-        return (AttendanceSettingsLocationViewModel) this.viewModelLazy.getValue();
+    private final AttendanceSettingsLocationListViewModel getViewModel() {
+        return (AttendanceSettingsLocationListViewModel) this.viewModelLazy.getValue();
     }
 
     /**

@@ -32,7 +32,7 @@ public final class ViewModelLazy extends Lambda implements Function0 {
     }
 
     public final ViewModel createViewModel() {
-        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this.$owner, Reflection.getOrCreateKotlinClass(AttendanceLocationViewModel.class), this.qualifier, this.parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this.$owner, Reflection.getOrCreateKotlinClass(AttendanceSettingsLocationViewModel.class), this.qualifier, this.parameters);
     }
 
 }

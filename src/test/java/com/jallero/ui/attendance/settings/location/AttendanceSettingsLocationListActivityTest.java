@@ -58,7 +58,7 @@ public class AttendanceSettingsLocationListActivityTest {
         final AttendanceRepository repository = TestKoin.fake(AttendanceRepository.class, answers);
         new TestKoin()
                 .single(AppPreferences.class, preferences)
-                .viewModel(AttendanceSettingsLocationViewModel.class, () -> new AttendanceSettingsLocationViewModel(repository))
+                .viewModel(AttendanceSettingsLocationListViewModel.class, () -> new AttendanceSettingsLocationListViewModel(repository))
                 .start();
     }
 

@@ -14,10 +14,10 @@ import okhttp3.OkHttpClient;
  * Builds FileCacheRepositoryImpl from a Context and an okhttp3 OkHttpClient, both requested from scope
  * by class.
  */
-final class ContextWhileFactory extends Lambda<FileCacheRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, FileCacheRepository> {
-   public static final ContextWhileFactory INSTANCE = new ContextWhileFactory();
+final class AudioRepositoryFactory extends Lambda<FileCacheRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, FileCacheRepository> {
+   public static final AudioRepositoryFactory INSTANCE = new AudioRepositoryFactory();
 
-   ContextWhileFactory() {
+   AudioRepositoryFactory() {
       super(2);
    }
 

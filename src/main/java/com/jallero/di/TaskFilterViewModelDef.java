@@ -18,8 +18,8 @@ import org.koin.core.scope.Scope;
  * Builds TaskFilterViewModel, which is its registration key, despite the class name. Each
  * resolution creates a new instance.
  */
-final class MainTabsViewModelDef extends Lambda<TaskFilterViewModel> implements Function2<Scope, DefinitionParameters, TaskFilterViewModel> {
-   public static final MainTabsViewModelDef INSTANCE;
+final class TaskFilterViewModelDef extends Lambda<TaskFilterViewModel> implements Function2<Scope, DefinitionParameters, TaskFilterViewModel> {
+   public static final TaskFilterViewModelDef INSTANCE;
 
    @Override
    public final TaskFilterViewModel invoke(Scope $receiver, DefinitionParameters it) {
@@ -33,11 +33,11 @@ final class MainTabsViewModelDef extends Lambda<TaskFilterViewModel> implements 
    }
 
    static {
-      MainTabsViewModelDef instance = new MainTabsViewModelDef();
+      TaskFilterViewModelDef instance = new TaskFilterViewModelDef();
       INSTANCE = instance;
    }
 
-   MainTabsViewModelDef() {
+   TaskFilterViewModelDef() {
       super(2);
    }
 }

@@ -17,8 +17,8 @@ import org.koin.core.scope.Scope;
  * Builds AddAttendanceViewModel, which is also its registration key, despite the class name. A new
  * instance is made on each request.
  */
-final class AttendanceLocationViewModelDef extends Lambda<AddAttendanceViewModel> implements Function2<Scope, DefinitionParameters, AddAttendanceViewModel> {
-   public static final AttendanceLocationViewModelDef INSTANCE;
+final class AddAttendanceViewModelDef extends Lambda<AddAttendanceViewModel> implements Function2<Scope, DefinitionParameters, AddAttendanceViewModel> {
+   public static final AddAttendanceViewModelDef INSTANCE;
 
    @Override
    public final AddAttendanceViewModel invoke(Scope $receiver, DefinitionParameters it) {
@@ -32,11 +32,11 @@ final class AttendanceLocationViewModelDef extends Lambda<AddAttendanceViewModel
    }
 
    static {
-      AttendanceLocationViewModelDef instance = new AttendanceLocationViewModelDef();
+      AddAttendanceViewModelDef instance = new AddAttendanceViewModelDef();
       INSTANCE = instance;
    }
 
-   AttendanceLocationViewModelDef() {
+   AddAttendanceViewModelDef() {
       super(2);
    }
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the UserRepositoryImpl singleton from three collaborators requested from scope by class.
  */
-final class ServiceBundleFactory extends Lambda<UserRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, UserRepositoryImpl> {
-   public static final ServiceBundleFactory INSTANCE = new ServiceBundleFactory();
+final class UserRepositoryFactory extends Lambda<UserRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, UserRepositoryImpl> {
+   public static final UserRepositoryFactory INSTANCE = new UserRepositoryFactory();
 
-   ServiceBundleFactory() {
+   UserRepositoryFactory() {
       super(2);
    }
 

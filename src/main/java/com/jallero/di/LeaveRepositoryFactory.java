@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds HolidayRepositoryImpl, which takes AppPreferences and ApiService.
  */
-final class PairFactory extends Lambda<HolidayRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, HolidayRepositoryImpl> {
-   public static final PairFactory INSTANCE = new PairFactory();
+final class LeaveRepositoryFactory extends Lambda<HolidayRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, HolidayRepositoryImpl> {
+   public static final LeaveRepositoryFactory INSTANCE = new LeaveRepositoryFactory();
 
-   PairFactory() {
+   LeaveRepositoryFactory() {
       super(2);
    }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Builds PoiSearchRepositoryImpl from only the value androidContext derives from scope. Nothing is
  * requested by class.
  */
-final class ByteFactory extends Lambda<PoiSearchRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PoiSearchRepository> {
-   public static final ByteFactory INSTANCE = new ByteFactory();
+final class PoiSearchRepositoryFactory extends Lambda<PoiSearchRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PoiSearchRepository> {
+   public static final PoiSearchRepositoryFactory INSTANCE = new PoiSearchRepositoryFactory();
 
-   ByteFactory() {
+   PoiSearchRepositoryFactory() {
       super(2);
    }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Builds ImageFolderLoaderImpl from only the value androidContext derives from scope. params is checked but
  * never read.
  */
-final class IntFactory extends Lambda<ImageFolderLoader> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ImageFolderLoader> {
-   public static final IntFactory INSTANCE = new IntFactory();
+final class ImageCategorySourceFactory extends Lambda<ImageFolderLoader> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ImageFolderLoader> {
+   public static final ImageCategorySourceFactory INSTANCE = new ImageCategorySourceFactory();
 
-   IntFactory() {
+   ImageCategorySourceFactory() {
       super(2);
    }
 

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds LogRepositoryImpl from a Context and ApiService. params is checked but unused.
  */
-final class ContextFactory extends Lambda<LogRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LogRepository> {
-   public static final ContextFactory INSTANCE = new ContextFactory();
+final class LogRepositoryFactory extends Lambda<LogRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LogRepository> {
+   public static final LogRepositoryFactory INSTANCE = new LogRepositoryFactory();
 
-   ContextFactory() {
+   LogRepositoryFactory() {
       super(2);
    }
 

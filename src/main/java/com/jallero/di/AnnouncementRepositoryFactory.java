@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds AnnouncementRepositoryImpl from all three shared collaborators, in an order of its own.
  */
-final class TripleFactory extends Lambda<AnnouncementRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AnnouncementRepository> {
-   public static final TripleFactory INSTANCE = new TripleFactory();
+final class AnnouncementRepositoryFactory extends Lambda<AnnouncementRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AnnouncementRepository> {
+   public static final AnnouncementRepositoryFactory INSTANCE = new AnnouncementRepositoryFactory();
 
-   TripleFactory() {
+   AnnouncementRepositoryFactory() {
       super(2);
    }
 

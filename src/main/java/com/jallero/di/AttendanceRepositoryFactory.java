@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * Builds AttendanceRepositoryImpl. It is the only factory here that needs a Context plus all three
  * of ApiService, AppPreferences and AppDatabaseHolder.
  */
-final class ContextBundleFactory extends Lambda<AttendanceRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AttendanceRepositoryImpl> {
-   public static final ContextBundleFactory INSTANCE = new ContextBundleFactory();
+final class AttendanceRepositoryFactory extends Lambda<AttendanceRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AttendanceRepositoryImpl> {
+   public static final AttendanceRepositoryFactory INSTANCE = new AttendanceRepositoryFactory();
 
-   ContextBundleFactory() {
+   AttendanceRepositoryFactory() {
       super(2);
    }
 
@@ -27,7 +27,7 @@ final class ContextBundleFactory extends Lambda<AttendanceRepositoryImpl> implem
       Intrinsics.checkParameterIsNotNull(scope, "$receiver");
       Intrinsics.checkParameterIsNotNull(params, "it");
       // The Context comes from androidContext on scope, not from a by-class request as in
-      // ContextWhileFactory.
+      // AudioRepositoryFactory.
       Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
       org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
       kotlin.jvm.functions.Function0 parametersProvider = (kotlin.jvm.functions.Function0)null;

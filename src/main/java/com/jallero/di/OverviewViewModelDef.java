@@ -18,8 +18,8 @@ import org.koin.core.scope.Scope;
  * Builds OverviewViewModel, its registration key, from two scope objects. A new instance is
  * created per request, and the call-site parameters are ignored.
  */
-final class MainTabViewModelDef extends Lambda<OverviewViewModel> implements Function2<Scope, DefinitionParameters, OverviewViewModel> {
-   public static final MainTabViewModelDef INSTANCE;
+final class OverviewViewModelDef extends Lambda<OverviewViewModel> implements Function2<Scope, DefinitionParameters, OverviewViewModel> {
+   public static final OverviewViewModelDef INSTANCE;
 
    @Override
    public final OverviewViewModel invoke(Scope $receiver, DefinitionParameters it) {
@@ -33,11 +33,11 @@ final class MainTabViewModelDef extends Lambda<OverviewViewModel> implements Fun
    }
 
    static {
-      MainTabViewModelDef instance = new MainTabViewModelDef();
+      OverviewViewModelDef instance = new OverviewViewModelDef();
       INSTANCE = instance;
    }
 
-   MainTabViewModelDef() {
+   OverviewViewModelDef() {
       super(2);
    }
 }

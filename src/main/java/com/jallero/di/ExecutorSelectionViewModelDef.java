@@ -17,8 +17,8 @@ import org.koin.core.scope.Scope;
  * Builds ExecutorSelectionViewModel, which is its registration key, despite the class name. A
  * fresh instance is produced per request.
  */
-final class TempTaskCreatorDetailViewModelDef extends Lambda<ExecutorSelectionViewModel> implements Function2<Scope, DefinitionParameters, ExecutorSelectionViewModel> {
-   public static final TempTaskCreatorDetailViewModelDef INSTANCE;
+final class ExecutorSelectionViewModelDef extends Lambda<ExecutorSelectionViewModel> implements Function2<Scope, DefinitionParameters, ExecutorSelectionViewModel> {
+   public static final ExecutorSelectionViewModelDef INSTANCE;
 
    @Override
    public final ExecutorSelectionViewModel invoke(Scope $receiver, DefinitionParameters it) {
@@ -32,11 +32,11 @@ final class TempTaskCreatorDetailViewModelDef extends Lambda<ExecutorSelectionVi
    }
 
    static {
-      TempTaskCreatorDetailViewModelDef instance = new TempTaskCreatorDetailViewModelDef();
+      ExecutorSelectionViewModelDef instance = new ExecutorSelectionViewModelDef();
       INSTANCE = instance;
    }
 
-   TempTaskCreatorDetailViewModelDef() {
+   ExecutorSelectionViewModelDef() {
       super(2);
    }
 }

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Builds TaskRepositoryImpl from a Context, ApiService and AppDatabaseHolder. AppPreferences is
  * not requested.
  */
-final class ContextPairFactory extends Lambda<TaskRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, TaskRepositoryImpl> {
-   public static final ContextPairFactory INSTANCE = new ContextPairFactory();
+final class TaskRepositoryFactory extends Lambda<TaskRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, TaskRepositoryImpl> {
+   public static final TaskRepositoryFactory INSTANCE = new TaskRepositoryFactory();
 
-   ContextPairFactory() {
+   TaskRepositoryFactory() {
       super(2);
    }
 

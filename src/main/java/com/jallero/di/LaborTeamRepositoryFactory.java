@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds LaborTeamRepositoryImpl, which needs only ApiService.
  */
-final class SingleFactory extends Lambda<LaborTeamRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LaborTeamRepositoryImpl> {
-   public static final SingleFactory INSTANCE = new SingleFactory();
+final class LaborTeamRepositoryFactory extends Lambda<LaborTeamRepositoryImpl> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LaborTeamRepositoryImpl> {
+   public static final LaborTeamRepositoryFactory INSTANCE = new LaborTeamRepositoryFactory();
 
-   SingleFactory() {
+   LaborTeamRepositoryFactory() {
       super(2);
    }
 
