@@ -3,7 +3,7 @@ package com.jallero.api;
 import android.content.Context;
 
 import com.jallero.prefs.AppPreferences;
-import com.jallero.prefs.ContextCache;
+import com.jallero.prefs.DebugPreferences;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +21,7 @@ public final class OkHttpClientFactory {
     }
 
     public final OkHttpClient createClient(Context context, AppPreferences appPreferences,
-                                     ContextCache debugPreferences) {
+                                     DebugPreferences debugPreferences) {
         File cacheDirectory = new File(context.getCacheDir(), "okhttp.cache");
         Cache cache = new Cache(cacheDirectory, 10 * 1024 * 1024);
 

@@ -2,7 +2,7 @@ package com.jallero.di;
 
 import com.jallero.api.OkHttpClientFactory;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.prefs.ContextCache;
+import com.jallero.prefs.DebugPreferences;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,13 +23,13 @@ final class AppModule2$module$4 extends Lambda<OkHttpClient>
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
 
-        // The client depends on the AppPreferences and ContextCache singletons from the same
+        // The client depends on the AppPreferences and DebugPreferences singletons from the same
         // scope. Both are resolved before createClient runs, so removing either definition breaks
         // this one.
         return OkHttpClientFactory.INSTANCE.createClient(
                 org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver),
                 (AppPreferences) $receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null),
-                (ContextCache) $receiver.get(Reflection.getOrCreateKotlinClass(ContextCache.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null)
+                (DebugPreferences) $receiver.get(Reflection.getOrCreateKotlinClass(DebugPreferences.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null)
         );
     }
 }

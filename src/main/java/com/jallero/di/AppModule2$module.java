@@ -2,7 +2,7 @@ package com.jallero.di;
 
 import com.jallero.api.ApiService;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.prefs.ContextCache;
+import com.jallero.prefs.DebugPreferences;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.location.LocationService;
 import com.jallero.location.LocationServiceImpl;
@@ -49,13 +49,13 @@ final class AppModule2$module extends Lambda implements kotlin.jvm.functions.Fun
         appPreferencesBean.setKind(kind);
         $receiver.declareDefinition(appPreferencesBean, new Options(false, false));
 
-        kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ContextCache> contextCacheDef = AppModule2$module$2.INSTANCE;
+        kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, DebugPreferences> debugPreferencesDef = AppModule2$module$2.INSTANCE;
         org.koin.core.definition.DefinitionFactory default_scope_qualifier2 = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.definition.Kind kind2 = org.koin.core.definition.Kind.Single;
-        org.koin.core.definition.BeanDefinition contextCacheBean = new org.koin.core.definition.BeanDefinition(default_qualifier, default_qualifier, Reflection.getOrCreateKotlinClass(ContextCache.class));
-        contextCacheBean.setDefinition(contextCacheDef);
-        contextCacheBean.setKind(kind2);
-        $receiver.declareDefinition(contextCacheBean, new Options(false, false));
+        org.koin.core.definition.BeanDefinition debugPreferencesBean = new org.koin.core.definition.BeanDefinition(default_qualifier, default_qualifier, Reflection.getOrCreateKotlinClass(DebugPreferences.class));
+        debugPreferencesBean.setDefinition(debugPreferencesDef);
+        debugPreferencesBean.setKind(kind2);
+        $receiver.declareDefinition(debugPreferencesBean, new Options(false, false));
 
         kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AppDatabaseHolder> appDbDef = AppModule2$module$3.INSTANCE;
         org.koin.core.definition.DefinitionFactory default_scope_qualifier3 = org.koin.core.definition.DefinitionFactory.INSTANCE;

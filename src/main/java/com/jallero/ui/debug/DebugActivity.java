@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import com.jallero.construction.assistant.R;
-import com.jallero.prefs.ContextCache;
+import com.jallero.prefs.DebugPreferences;
 import com.jallero.ui.base.BaseActivity;
 import com.jallero.widget.TitleBar;
 
@@ -23,8 +23,8 @@ public final class DebugActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.debug_activity);
         setupTitleBar((TitleBar) findViewById(R.id.titleBar));
-        final ContextCache debugPreferences = ComponentCallbackExtKt.getKoin(this).getRootScope()
-                .get(Reflection.getOrCreateKotlinClass(ContextCache.class), null, null);
+        final DebugPreferences debugPreferences = ComponentCallbackExtKt.getKoin(this).getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(DebugPreferences.class), null, null);
         CompoundButton httpLogSwitch = findViewById(R.id.httpLogSwitch);
         httpLogSwitch.setChecked(debugPreferences.isHttpLoggingEnabled());
         httpLogSwitch.setOnCheckedChangeListener((button, checked) -> debugPreferences.setHttpLog(checked));

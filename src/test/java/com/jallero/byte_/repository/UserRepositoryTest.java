@@ -14,7 +14,7 @@ import com.jallero.api.ApiService;
 import com.jallero.api.OkHttpClientFactory;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.prefs.ContextCache;
+import com.jallero.prefs.DebugPreferences;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +47,7 @@ public class UserRepositoryTest {
         Context context = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(context);
         ApiService api = ApiService.FACTORY.createService(
-                OkHttpClientFactory.INSTANCE.createClient(context, preferences, new ContextCache(context)));
+                OkHttpClientFactory.INSTANCE.createClient(context, preferences, new DebugPreferences(context)));
         repository = new UserRepositoryImpl(api, preferences, new AppDatabaseHolder(context, preferences));
     }
 

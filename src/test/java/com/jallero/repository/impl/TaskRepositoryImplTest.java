@@ -15,7 +15,7 @@ import com.jallero.api.OkHttpClientFactory;
 import com.jallero.byte_.repository.UserRepositoryImpl;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.prefs.ContextCache;
+import com.jallero.prefs.DebugPreferences;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public class TaskRepositoryImplTest {
         Context context = RuntimeEnvironment.getApplication();
         AppPreferences preferences = new AppPreferences(context);
         ApiService api = ApiService.FACTORY.createService(
-                OkHttpClientFactory.INSTANCE.createClient(context, preferences, new ContextCache(context)));
+                OkHttpClientFactory.INSTANCE.createClient(context, preferences, new DebugPreferences(context)));
         databaseHolder = new AppDatabaseHolder(context, preferences);
         // The project manager, who has a temporary task to accept and a scheduled task to close.
         new UserRepositoryImpl(api, preferences, databaseHolder).login("13800000001", "123456").blockingFirst();

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 
 import com.jallero.TestKoin;
 import com.jallero.construction.assistant.R;
-import com.jallero.prefs.ContextCache;
+import com.jallero.prefs.DebugPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +27,7 @@ public class DebugActivityTest {
     @Before
     public void startKoin() {
         new TestKoin()
-                .single(ContextCache.class, new ContextCache(RuntimeEnvironment.getApplication()))
+                .single(DebugPreferences.class, new DebugPreferences(RuntimeEnvironment.getApplication()))
                 .start();
     }
 
@@ -42,7 +42,7 @@ public class DebugActivityTest {
         CompoundButton httpLog = activity.findViewById(R.id.httpLogSwitch);
         assertFalse(httpLog.isChecked());
         httpLog.performClick();
-        assertTrue(new ContextCache(RuntimeEnvironment.getApplication()).isHttpLoggingEnabled());
+        assertTrue(new DebugPreferences(RuntimeEnvironment.getApplication()).isHttpLoggingEnabled());
         DebugActivity again = Robolectric.buildActivity(DebugActivity.class).setup().get();
         assertTrue(((CompoundButton) again.findViewById(R.id.httpLogSwitch)).isChecked());
     }

@@ -27,7 +27,7 @@ import com.app.new_.TaskAmount;
 import com.jallero.ui.annoument.AnnouncementListActivity;
 import com.jallero.ui.attendance.AttendanceActivity;
 import com.jallero.ui.attendance.record.AttendanceRecordActivity;
-import com.jallero.ui.base.BaseDialogFragment;
+import com.jallero.ui.base.BaseFragment;
 import com.jallero.ui.leave.LeaveActivity;
 import com.jallero.ui.log.LogActivity;
 import com.jallero.util.IntentUtils;
@@ -54,7 +54,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-public final class BenchFragment extends BaseDialogFragment implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>, YearMonthPickerDialog.OnDateSelectedListener {
+public final class BenchFragment extends BaseFragment implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>, YearMonthPickerDialog.OnDateSelectedListener {
     /**
      * Reflection metadata for the lazily created view model property; getViewModel reads entry 0,
      * but only the Lazy supplies the value.
@@ -504,7 +504,7 @@ public final class BenchFragment extends BaseDialogFragment implements TabLayout
                 if (result != null) {
                     Result<? extends AttendanceUserStatistic> state = result;
                     if (state instanceof Result.Loading) {
-                        BaseDialogFragment.showProgressDialog$default(BenchFragment.this, null, 1, null);
+                        BaseFragment.showProgressDialog$default(BenchFragment.this, null, 1, null);
                         return;
                     }
                     if (state instanceof Result.Success) {

@@ -13,7 +13,7 @@ import com.jallero.util.ViewKt;
 import com.app.new_.User;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.ui.about.AboutActivity;
-import com.jallero.ui.base.BaseDialogFragment;
+import com.jallero.ui.base.BaseFragment;
 import com.jallero.ui.settings.SettingsActivity;
 import com.jallero.widget.ItemView;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
  * Shows the current user's profile and rebinds it whenever the session reports a changed user. The
  * listener lives from onViewCreated until onDestroyView.
  */
-public final class MineFragment extends BaseDialogFragment implements AppPreferences.SessionListener {
+public final class MineFragment extends BaseFragment implements AppPreferences.SessionListener {
 
     /**
      * Property metadata for the appPreferences delegate. Only the Lazy is actually read.

@@ -30,7 +30,7 @@ import com.jallero.new_.model.TaskParcelable;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.ui.approve.ApprovesActivity;
 import com.jallero.ui.audio.AudioPlayerDialog;
-import com.jallero.ui.base.BaseDialogFragment;
+import com.jallero.ui.base.BaseFragment;
 import com.app.ui.main.TabReselectListener;
 import com.jallero.ui.task.schedule.ScheduleTaskDetailActivity;
 import com.jallero.ui.task.temporary.creator.TaskCreatorActivity;
@@ -58,7 +58,7 @@ import java.util.List;
  * Shows tasks in progress. Reselecting its tab scrolls the list to the top. The view model and
  * preferences are held lazily, so neither is created until first used.
  */
-public final class TaskProcessingFragment extends BaseDialogFragment implements TabReselectListener {
+public final class TaskProcessingFragment extends BaseFragment implements TabReselectListener {
     /**
      * Descriptors for the two lazy delegates. Index 0 is the view model and index 1 is the
      * preferences, matching the getters below.
@@ -399,7 +399,7 @@ public final class TaskProcessingFragment extends BaseDialogFragment implements 
                     Result result = (Result) o;
                     if (result instanceof Result.Loading) {
                         // The mask 1 leaves the message argument at its default.
-                        BaseDialogFragment.showProgressDialog$default(TaskProcessingFragment.this, null, 1, null);
+                        BaseFragment.showProgressDialog$default(TaskProcessingFragment.this, null, 1, null);
                     } else if (result instanceof Result.Success) {
                         TaskProcessingFragment.this.dismissProgressDialog();
                         // The Success data is cast to String and handed to the player dialog. The

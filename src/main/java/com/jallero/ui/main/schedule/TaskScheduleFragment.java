@@ -24,7 +24,7 @@ import com.jallero.util.ToastKt;
 import com.jallero.util.ViewKt;
 import com.jallero.repository.Result;
 import com.jallero.ui.audio.AudioPlayerDialog;
-import com.jallero.ui.base.BaseDialogFragment;
+import com.jallero.ui.base.BaseFragment;
 import com.app.ui.main.TabReselectListener;
 import com.jallero.ui.task.schedule.ScheduleTaskDetailActivity;
 import com.jallero.ui.task.temporary.deal.TempTaskDealActivity;
@@ -48,7 +48,7 @@ import org.koin.core.qualifier.Qualifier;
 import java.util.HashMap;
 import java.util.List;
 
-public final class TaskScheduleFragment extends BaseDialogFragment implements TabReselectListener {
+public final class TaskScheduleFragment extends BaseFragment implements TabReselectListener {
     /**
      * Resolved through Koin on the first getViewModel() call only, bound to this fragment as
      * lifecycle owner, with no qualifier and no parameters.
@@ -176,7 +176,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
                         if (result instanceof Result.Loading) {
                             // Default-argument mask 1 leaves the dialog's first argument at its
                             // default.
-                            BaseDialogFragment.showProgressDialog$default(TaskScheduleFragment.this, null, 1, null);
+                            BaseFragment.showProgressDialog$default(TaskScheduleFragment.this, null, 1, null);
                         } else if (result instanceof Result.Success) {
                             TaskScheduleFragment.this.dismissProgressDialog();
                             // Success replaces the whole adapter list with the loaded data.
@@ -199,7 +199,7 @@ public final class TaskScheduleFragment extends BaseDialogFragment implements Ta
             @Override
             public final void onChanged(Object o) {
                 if (o instanceof Result.Loading) {
-                    BaseDialogFragment.showProgressDialog$default(TaskScheduleFragment.this, null, 1, null);
+                    BaseFragment.showProgressDialog$default(TaskScheduleFragment.this, null, 1, null);
                 } else if (o instanceof Result.Success) {
                     TaskScheduleFragment.this.dismissProgressDialog();
                     AudioPlayerDialog.Companion.newInstance((String) ((Result.Success) o).getData())

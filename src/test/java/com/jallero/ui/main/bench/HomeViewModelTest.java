@@ -17,7 +17,7 @@ import com.jallero.byte_.repository.AttendanceRepositoryImpl;
 import com.jallero.byte_.repository.UserRepositoryImpl;
 import com.jallero.db.AppDatabaseHolder;
 import com.jallero.prefs.AppPreferences;
-import com.jallero.prefs.ContextCache;
+import com.jallero.prefs.DebugPreferences;
 import com.jallero.repository.Result;
 import com.jallero.repository.impl.TaskRepositoryImpl;
 
@@ -46,7 +46,7 @@ public class HomeViewModelTest {
         server = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppPreferences preferences = new AppPreferences(app);
-        ApiService api = ApiService.FACTORY.createService(OkHttpClientFactory.INSTANCE.createClient(app, preferences, new ContextCache(app)));
+        ApiService api = ApiService.FACTORY.createService(OkHttpClientFactory.INSTANCE.createClient(app, preferences, new DebugPreferences(app)));
         AppDatabaseHolder database = new AppDatabaseHolder(app, preferences);
         User[] manager = new User[1];
         new UserRepositoryImpl(api, preferences, database).login("13800000001", "123456").subscribe(user -> manager[0] = user);

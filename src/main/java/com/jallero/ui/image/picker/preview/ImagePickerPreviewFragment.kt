@@ -13,10 +13,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.github.chrisbanes.photoview.OnPhotoTapListener
 import com.jallero.construction.assistant.R
-import com.jallero.ui.base.BaseDialogFragment
+import com.jallero.ui.base.BaseFragment
 import com.github.chrisbanes.photoview.PhotoView
 
-class ImagePickerPreviewFragment : BaseDialogFragment() {
+class ImagePickerPreviewFragment : BaseFragment() {
     private var callback: Callback? = null
 
     companion object {

@@ -28,7 +28,7 @@ import com.jallero.repository.Result;
 import com.jallero.holiday.paging.NetworkState;
 import com.jallero.prefs.AppPreferences;
 import com.jallero.ui.audio.AudioPlayerDialog;
-import com.jallero.ui.base.BaseDialogFragment;
+import com.jallero.ui.base.BaseFragment;
 import com.jallero.ui.base.BaseViewHolder;
 import com.app.ui.main.TabReselectListener;
 import com.jallero.ui.task.temporary.history.TempTaskHistoryActivity;
@@ -53,7 +53,7 @@ import java.util.HashMap;
  * Completed-task tab with a filter dropdown above a paged list. Reselecting its tab scrolls the
  * list back to the top.
  */
-public final class TaskHistoryFragment extends BaseDialogFragment implements TabReselectListener {
+public final class TaskHistoryFragment extends BaseFragment implements TabReselectListener {
 
     /**
      * Each of these four is created on first use and then reused for the life of this fragment
@@ -340,7 +340,7 @@ public final class TaskHistoryFragment extends BaseDialogFragment implements Tab
                 if (result != null) {
                     Result<String> loadResult = result;
                     if (loadResult instanceof Result.Loading) {
-                        BaseDialogFragment.showProgressDialog$default(TaskHistoryFragment.this, null, 1, null);
+                        BaseFragment.showProgressDialog$default(TaskHistoryFragment.this, null, 1, null);
                     } else if (loadResult instanceof Result.Success) {
                         dismissProgressDialog();
                         AudioPlayerDialog.Companion.newInstance((String) ((Result.Success) loadResult).getData()).show(getChildFragmentManager(), "");

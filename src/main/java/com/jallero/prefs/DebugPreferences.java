@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ContextCache {
-   public static final ContextCache.Companion Companion = new ContextCache.Companion(null);
+public final class DebugPreferences {
+   public static final DebugPreferences.Companion Companion = new DebugPreferences.Companion(null);
    private boolean httpLog;
    private final Context context;
    private final SharedPreferences prefs;
@@ -26,7 +26,7 @@ public final class ContextCache {
       return this.prefs.getBoolean("httpLog", false);
    }
 
-   public ContextCache(Context context) {
+   public DebugPreferences(Context context) {
       this.context = context;
       SharedPreferences sharedPreferences = this.context.getSharedPreferences("debug_config", 0);
       this.prefs = sharedPreferences;

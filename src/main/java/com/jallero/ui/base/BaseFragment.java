@@ -9,12 +9,12 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseDialogFragment extends androidx.fragment.app.Fragment {
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
 
     private LoadingDialogFragment progressDialog;
     private HashMap views;
 
-    public static void showProgressDialog$default(BaseDialogFragment fragment, String str, int i, Object marker) {
+    public static void showProgressDialog$default(BaseFragment fragment, String str, int i, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showProgressDialog");
         }
