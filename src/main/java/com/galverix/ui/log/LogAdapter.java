@@ -212,8 +212,8 @@ public final class LogAdapter extends PagingAdapter {
         Intrinsics.checkExpressionValueIsNotNull(nowCalendar, "nowCalendar");
         nowCalendar.setTimeInMillis(nowMillis);
 
-        return thenCalendar.get(1) == nowCalendar.get(1)
-                && thenCalendar.get(2) == nowCalendar.get(2)
-                && thenCalendar.get(5) == nowCalendar.get(5);
+        return thenCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
+                && thenCalendar.get(Calendar.MONTH) == nowCalendar.get(Calendar.MONTH)
+                && thenCalendar.get(Calendar.DAY_OF_MONTH) == nowCalendar.get(Calendar.DAY_OF_MONTH);
     }
 }

@@ -421,9 +421,9 @@ public final class AttendanceActivity extends BaseActivity {
          SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
          Calendar now = Calendar.getInstance();
          // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-         int year = now.get(1);
-         int month = now.get(2);
-         int day = now.get(5);
+         int year = now.get(Calendar.YEAR);
+         int month = now.get(Calendar.MONTH);
+         int day = now.get(Calendar.DAY_OF_MONTH);
          Calendar onworkCalendar = Calendar.getInstance();
 
          try {
@@ -451,9 +451,9 @@ public final class AttendanceActivity extends BaseActivity {
       if (setting != null) {
          SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
          Calendar now = Calendar.getInstance();
-         int year = now.get(1);
-         int month = now.get(2);
-         int day = now.get(5);
+         int year = now.get(Calendar.YEAR);
+         int month = now.get(Calendar.MONTH);
+         int day = now.get(Calendar.DAY_OF_MONTH);
          Calendar offworkCalendar = Calendar.getInstance();
 
          try {

@@ -62,11 +62,11 @@ public final class ActivityConfig {
 
     private final void applyTranslucentStatusBar(Activity activity) {
         // Below API 21 the status bar color is not set at all.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "activity.window");
             // Transparent from API 23, semi-transparent black (0x50000000) before
-            window.setStatusBarColor(Build.VERSION.SDK_INT >= 23 ? 0 : 1342177280);
+            window.setStatusBarColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 0 : 1342177280);
         }
     }
 

@@ -122,7 +122,7 @@ public final class WebActivity extends BaseActivity {
         }
         // The mixed content mode and per-WebView third-party cookie settings exist only from API
         // 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (settings != null) {
                 // Secure pages may not load insecure resources.
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);

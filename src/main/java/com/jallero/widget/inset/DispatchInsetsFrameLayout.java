@@ -24,7 +24,7 @@ public final class DispatchInsetsFrameLayout extends FrameLayout {
     public DispatchInsetsFrameLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // Below API 21 the listener is cleared by passing null instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (this.insetsListener == null) {
                 this.insetsListener = new androidx.core.view.OnApplyWindowInsetsListener() {
                     @Override

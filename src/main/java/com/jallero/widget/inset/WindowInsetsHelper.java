@@ -82,7 +82,7 @@ public final class WindowInsetsHelper {
     }
 
     private final void installInsetsListener() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // If ViewCompat.getFitsSystemWindows is false, the listener is cleared and the flags are not set;
             // below API 21 nothing happens.
             if (ViewCompat.getFitsSystemWindows(this.viewGroup)) {

@@ -108,7 +108,7 @@ public final class AttendanceRecordActivity extends BaseActivity {
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
         instance.setTime(date);
-        instance.set(instance.get(1), instance.get(2), instance.get(5), 0, 0, 0);
+        instance.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         instance.set(14, 0);
         return instance.getTimeInMillis();
     }
@@ -135,7 +135,7 @@ public final class AttendanceRecordActivity extends BaseActivity {
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
         instance.setTime(date);
-        instance.set(instance.get(1), instance.get(2), instance.get(5), 23, 59, 59);
+        instance.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
         instance.set(14, 0);
         return instance.getTimeInMillis();
     }
@@ -243,10 +243,10 @@ public final class AttendanceRecordActivity extends BaseActivity {
             getViewModel().setEndTime(toDayEndMillis(date));
         } else {
             Calendar instance = Calendar.getInstance();
-            int intExtra = getIntent().getIntExtra("year", instance.get(1));
+            int intExtra = getIntent().getIntExtra("year", instance.get(Calendar.YEAR));
             // The extra is 1-based (3 for March), while Calendar months are 0-based, hence the
             // minus one.
-            int intExtra2 = getIntent().getIntExtra("month", instance.get(2) + 1) - 1;
+            int intExtra2 = getIntent().getIntExtra("month", instance.get(Calendar.MONTH) + 1) - 1;
             getViewModel().setBeginTime(getMonthStartMillis(intExtra, intExtra2));
             getViewModel().setEndTime(getMonthEndMillis(intExtra, intExtra2));
         }

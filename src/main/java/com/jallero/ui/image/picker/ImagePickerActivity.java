@@ -1,5 +1,6 @@
 package com.jallero.ui.image.picker;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -268,7 +269,7 @@ public final class ImagePickerActivity extends BaseActivity {
             public final void onConfirm() {
                 Intent intent = new Intent();
                 intent.putExtra("resultImages", (Serializable) ImagePickerActivity.getImageAdapter(ImagePickerActivity.this).getSelectedImages());
-                ImagePickerActivity.this.setResult(-1, intent);
+                ImagePickerActivity.this.setResult(Activity.RESULT_OK, intent);
                 ImagePickerActivity.this.finish();
             }
         }
@@ -295,7 +296,7 @@ public final class ImagePickerActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only accepts a preview result with code -1 and data. A cancelled preview leaves the
         // selection untouched.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("resultImages");
             // A result without the extra counts as an empty list, so it clears the selection.
             List<String> list = stringArrayListExtra != null ? stringArrayListExtra : CollectionsKt.emptyList();

@@ -390,7 +390,7 @@ public final class LogCreatorActivity extends BaseActivity {
                     } else if (result instanceof Result.Success) {
                         LogCreatorActivity.this.dismissProgressDialog();
                         ToastKt.showToast$default((Context) LogCreatorActivity.this, (CharSequence) ((Response) ((Result.Success) result).getData()).getErrorMessage(), 0, 2, (Object) null);
-                        LogCreatorActivity.this.setResult(-1);
+                        LogCreatorActivity.this.setResult(Activity.RESULT_OK);
                         LogCreatorActivity.this.finish();
                     } else if (result instanceof Result.Error) {
                         LogCreatorActivity.this.dismissProgressDialog();

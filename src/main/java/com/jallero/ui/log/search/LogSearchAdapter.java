@@ -31,7 +31,7 @@ public final class LogSearchAdapter extends PagingAdapter {
       thenCal.setTimeInMillis(then);
       Calendar nowCal = Calendar.getInstance();
       nowCal.setTimeInMillis(now);
-      return thenCal.get(1) == nowCal.get(1) && thenCal.get(2) == nowCal.get(2) && thenCal.get(5) == nowCal.get(5);
+      return thenCal.get(Calendar.YEAR) == nowCal.get(Calendar.YEAR) && thenCal.get(Calendar.MONTH) == nowCal.get(Calendar.MONTH) && thenCal.get(Calendar.DAY_OF_MONTH) == nowCal.get(Calendar.DAY_OF_MONTH);
    }
 
    public BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {

@@ -1,5 +1,6 @@
 package com.jallero.ui.main.overview;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -189,7 +190,7 @@ public final class TaskProcessingFragment extends BaseFragment implements TabRes
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is shared by both task screens and the task creator. -1 is
         // Activity.RESULT_OK, so the list reloads only after one of them reports success.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             getViewModel().loadTasks();
         }
     }

@@ -1,5 +1,6 @@
 package com.ralmetro.ui.approve.review;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -142,7 +143,7 @@ public final class LeaveReviewActivity extends BaseActivity {
                         ToastKt.showToast$default(LeaveReviewActivity.this, (CharSequence)"提交成功", 0, 2, (Object)null);
                         // -1 is Activity.RESULT_OK. It is set before finish so the caller receives
                         // it.
-                        LeaveReviewActivity.this.setResult(-1);
+                        LeaveReviewActivity.this.setResult(Activity.RESULT_OK);
                         LeaveReviewActivity.this.finish();
                     } else if (result instanceof Result.Error) {
                         LeaveReviewActivity.this.dismissProgressDialog();

@@ -1,5 +1,6 @@
 package com.jallero.ui.image.picker.preview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -237,13 +238,13 @@ public final class ImagePickerPreviewActivity extends BaseActivity implements Im
     }
 
     /**
-     * Back also comes here, so leaving always returns the current picks with result code -1
-     * (RESULT_OK), even when none are picked.
+     * Back also comes here, so leaving always returns the current picks with RESULT_OK, even when
+     * none are picked.
      */
     private void confirmSelection() {
         Intent intent = new Intent();
         intent.putExtra("resultImages", (Serializable) selectedAdapter.getItems());
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.jallero.ui.task.temporary.creator;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -533,7 +534,7 @@ public final class TaskCreatorActivity extends BaseActivity {
                         TaskCreatorActivity.this.dismissProgressDialog();
                         ToastKt.showToast$default(TaskCreatorActivity.this, "提交成功", 0, 2, null);
                         // -1 is Activity.RESULT_OK, which tells the caller a task was created.
-                        TaskCreatorActivity.this.setResult(-1);
+                        TaskCreatorActivity.this.setResult(Activity.RESULT_OK);
                         TaskCreatorActivity.this.finish();
                     } else if (result instanceof Result.Error) {
                         TaskCreatorActivity.this.dismissProgressDialog();

@@ -1,5 +1,6 @@
 package com.jallero.ui.task.temporary.deal;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -355,7 +356,7 @@ public final class TempTaskDealActivity extends BaseActivity {
                } else if(result instanceof Result.Success) {
                   TempTaskDealActivity.this.dismissProgressDialog();
                   ToastKt.showToast$default(TempTaskDealActivity.this, "\u63d0\u4ea4\u6210\u529f", 0, 2, null);
-                  TempTaskDealActivity.this.setResult(-1);
+                  TempTaskDealActivity.this.setResult(Activity.RESULT_OK);
                   TempTaskDealActivity.this.finish();
                } else if(result instanceof Result.Error) {
                   TempTaskDealActivity.this.dismissProgressDialog();

@@ -1,5 +1,6 @@
 package com.jallero.ui.attendance.settings.location.search;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -152,7 +153,7 @@ public final class AttendanceSettingsLocationSearchActivity extends BaseActivity
                 Intent intent = new Intent();
                 intent.putExtra("latlng", (Parcelable) it);
                 // -1 is RESULT_OK; the caller reads the chosen point from the "latlng" extra.
-                AttendanceSettingsLocationSearchActivity.this.setResult(-1, intent);
+                AttendanceSettingsLocationSearchActivity.this.setResult(Activity.RESULT_OK, intent);
                 AttendanceSettingsLocationSearchActivity.this.finish();
             }
         }
