@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,12 +30,12 @@ public final class TitleBar extends FrameLayout {
     private boolean dividerVisible = true;
     
     /**
-     * -16777216 is 0xFF000000, opaque black, the colour used when no attribute is given.
+     * Opaque black is the colour used when no attribute is given.
      */
-    private int menuTextColor = -16777216;
+    private int menuTextColor = Color.BLACK;
     private int titleSize;
     private int subtitleSize;
-    private int titleColor = -16777216;
+    private int titleColor = Color.BLACK;
     private int iconSize;
     private int menuTextSize;
     private int barHeight;
@@ -183,7 +185,7 @@ public final class TitleBar extends FrameLayout {
         button.setPadding(padding, 0, padding, 0);
         button.setBackgroundColor(0);
         // Unit 0 is pixels, matching the pixel size read in readAttributes.
-        button.setTextSize(0, (float)this.menuTextSize);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.menuTextSize);
         button.setLayoutParams((ViewGroup.LayoutParams)(new ViewGroup.LayoutParams(-2, -2)));
         button.setText((CharSequence)text);
         button.setTextColor(this.menuTextColor);
@@ -212,9 +214,9 @@ public final class TitleBar extends FrameLayout {
         }
 
         if (empty) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         }
 
         this.titleView.setText((CharSequence)this.title);
@@ -228,9 +230,9 @@ public final class TitleBar extends FrameLayout {
         }
 
         if (empty) {
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
         } else {
-            this.subtitleView.setVisibility(0);
+            this.subtitleView.setVisibility(View.VISIBLE);
         }
 
         this.subtitleView.setText((CharSequence)this.subtitle);
@@ -254,10 +256,10 @@ public final class TitleBar extends FrameLayout {
         this.titleSize = typedArray.getDimensionPixelSize(9, this.getResources().getDimensionPixelOffset(R.dimen.text_20sp));
         this.subtitle = typedArray.getString(2);
         this.subtitleSize = typedArray.getDimensionPixelSize(1, this.getResources().getDimensionPixelOffset(R.dimen.text_12sp));
-        this.titleColor = typedArray.getColor(8, -16777216);
+        this.titleColor = typedArray.getColor(8, Color.BLACK);
         this.iconSize = typedArray.getDimensionPixelOffset(4, this.getResources().getDimensionPixelOffset(R.dimen.icon_48dp));
         this.menuTextSize = typedArray.getDimensionPixelOffset(7, this.getResources().getDimensionPixelOffset(R.dimen.text_18sp));
-        this.menuTextColor = typedArray.getColor(5, -16777216);
+        this.menuTextColor = typedArray.getColor(5, Color.BLACK);
         this.buttonPadding = typedArray.getDimensionPixelSize(6, 0);
         this.dividerVisible = typedArray.getBoolean(0,true);
         // TypedArray must be recycled after reading, and no get* call is allowed after this.
@@ -267,8 +269,8 @@ public final class TitleBar extends FrameLayout {
     public TitleBar(Context ctx, AttributeSet attrs, int defStyle) {
         super(ctx, attrs, defStyle);
         this.dividerVisible = true;
-        this.titleColor = -16777216;
-        this.menuTextColor = -16777216;
+        this.titleColor = Color.BLACK;
+        this.menuTextColor = Color.BLACK;
         // barHeight is set before the containers are created, because all three use it as their
         // height.
         this.barHeight = this.getResources().getDimensionPixelOffset(R.dimen.titleBarHeight);
@@ -304,11 +306,11 @@ public final class TitleBar extends FrameLayout {
      */
     private final LinearLayout createTitleContainer() {
         final LinearLayout linear = new LinearLayout(this.getContext());
-        linear.setOrientation(1);
+        linear.setOrientation(LinearLayout.VERTICAL);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, this.barHeight);
         layoutParams.gravity = 17;
         linear.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-        linear.setGravity(17);
+        linear.setGravity(Gravity.CENTER);
         return linear;
     }
 
@@ -318,17 +320,17 @@ public final class TitleBar extends FrameLayout {
      */
     private final LinearLayout createStartContainer() {
         final LinearLayout linear = new LinearLayout(this.getContext());
-        linear.setOrientation(0);
+        linear.setOrientation(LinearLayout.HORIZONTAL);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, this.barHeight);
         layoutParams.gravity = 8388611;
         linear.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-        linear.setGravity(16);
+        linear.setGravity(Gravity.CENTER_VERTICAL);
         return linear;
     }
 
     private final TextView createTitleView() {
         final TextView titleView = new TextView(this.getContext());
-        titleView.setTextSize(0, (float)this.titleSize);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.titleSize);
         titleView.setTextColor(this.titleColor);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.gravity = 17;
@@ -338,7 +340,7 @@ public final class TitleBar extends FrameLayout {
 
     private final TextView createSubtitleView() {
         final TextView subtitleView = new TextView(this.getContext());
-        subtitleView.setTextSize(0, (float)this.subtitleSize);
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.subtitleSize);
         // -3355444 is 0xFFCCCCCC, light grey. The subtitle colour is fixed and has no attribute.
         subtitleView.setTextColor(-3355444);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -349,11 +351,11 @@ public final class TitleBar extends FrameLayout {
 
     private final LinearLayout createEndContainer() {
         final LinearLayout linear = new LinearLayout(this.getContext());
-        linear.setOrientation(0);
+        linear.setOrientation(LinearLayout.HORIZONTAL);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, this.barHeight);
         layoutParams.gravity = 8388613;
         linear.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-        linear.setGravity(16);
+        linear.setGravity(Gravity.CENTER_VERTICAL);
         return linear;
     }
 

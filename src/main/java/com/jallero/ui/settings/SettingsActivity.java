@@ -104,7 +104,7 @@ public final class SettingsActivity extends BaseActivity {
    private final void navigateToLogin() {
       Intent intent = IntentUtils.createIntent((Context)this, LoginActivity.class, new Pair[0]);
       // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-      intent.setFlags(268468224);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intent);
    }
 }
