@@ -186,7 +186,7 @@ public final class ApprovesActivity extends BaseActivity {
         });
         // Load on a fresh start. When the activity is recreated from a saved bundle, load only if
         // the view model holds no state yet.
-        if (bundle == null || ((LiveData) getViewModel().getState()).getValue() == null) {
+        if (bundle == null || getViewModel().getState().getValue() == null) {
             getViewModel().loadApproves();
         }
     }

@@ -263,7 +263,7 @@ public final class AttendanceRecordActivity extends BaseActivity {
         // Loads on a fresh start and, in team mode, after recreation, since the range is reset to
         // today; in month mode the retained view model's live data redelivers its last result to
         // the new observer, unless it holds none yet.
-        if (bundle == null || booleanExtra || ((LiveData) getViewModel().getAttendance()).getValue() == null) {
+        if (bundle == null || booleanExtra || getViewModel().getAttendance().getValue() == null) {
             getViewModel().loadAttendance();
         }
     }
