@@ -283,7 +283,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
             }
         });
         // Network status goes straight to the adapter; a null value is ignored.
-        getViewModel().getStatus().observe(this, new Observer() {
+        getViewModel().getPagingState().observe(this, new Observer() {
             @Override
             public final void onChanged(Object t) {
                 if (t != null) {
@@ -291,7 +291,7 @@ public final class AttendanceSettingsLocationActivity extends BaseActivity {
                 }
             }
         });
-        getViewModel().getSearchResults().observe(this, new Observer() {
+        getViewModel().getNearbyPlaces().observe(this, new Observer() {
             @Override
             public final void onChanged(Object t) {
                 if (t != null) {

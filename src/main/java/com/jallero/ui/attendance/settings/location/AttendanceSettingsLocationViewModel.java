@@ -34,9 +34,9 @@ public final class AttendanceSettingsLocationViewModel extends BaseViewModel {
     private final PlaceSearchApi locationRepository;
     private final MutableLiveData<LatLng> selectedLatLng;
     private final LiveData<Listing<Address>> nearbyLocations;
-    private final LiveData<PagedList<Address>> searchResults;
+    private final LiveData<PagedList<Address>> nearbyPlaces;
     private final LiveData<NetworkState> loadingState;
-    private final LiveData<NetworkState> statusLiveData;
+    private final LiveData<NetworkState> pagingState;
     private final MutableLiveData<Result<AttendancePosition>> saveResult;
 
     public AttendanceSettingsLocationViewModel(AttendanceRepository attendanceRepository, PlaceSearchApi locationRepository) {
@@ -60,19 +60,19 @@ public final class AttendanceSettingsLocationViewModel extends BaseViewModel {
 
         // switchMap drops the previous listing's source when a new point arrives, so an older
         // point's pages never reach observers; this field follows the listing's paged list.
-        LiveData data1 = Transformations.switchMap(nearbyLocations, (Function) new LoadingStateSource());
+        LiveData data1 = Transformations.switchMap(nearbyLocations, (Function) new PagedListSource());
         Intrinsics.checkExpressionValueIsNotNull(data1, "Transformations.switchMa…this) { transformer(it) }");
-        searchResults = data1;
+        nearbyPlaces = data1;
 
         // Follows the current listing's refresh state.
-        LiveData data2 = Transformations.switchMap(nearbyLocations, (Function) new SearchResultSource());
+        LiveData data2 = Transformations.switchMap(nearbyLocations, (Function) new RefreshStateSource());
         Intrinsics.checkExpressionValueIsNotNull(data2, "Transformations.switchMa…this) { transformer(it) }");
         loadingState = data2;
 
-        // Follows the current listing's paging state; exposed through getStatus.
-        LiveData data3 = Transformations.switchMap(nearbyLocations, (Function) new ResultSource());
+        // Follows the current listing's paging state; exposed through getPagingState.
+        LiveData data3 = Transformations.switchMap(nearbyLocations, (Function) new PagingStateSource());
         Intrinsics.checkExpressionValueIsNotNull(data3, "Transformations.switchMa…this) { transformer(it) }");
-        statusLiveData = data3;
+        pagingState = data3;
 
         saveResult = new MutableLiveData<>();
     }
@@ -117,12 +117,12 @@ public final class AttendanceSettingsLocationViewModel extends BaseViewModel {
         return this.loadingState;
     }
 
-    public final LiveData<PagedList<Address>> getSearchResults() {
-        return this.searchResults;
+    public final LiveData<PagedList<Address>> getNearbyPlaces() {
+        return this.nearbyPlaces;
     }
 
-    public final LiveData<NetworkState> getStatus() {
-        return this.statusLiveData;
+    public final LiveData<NetworkState> getPagingState() {
+        return this.pagingState;
     }
 
     public final MutableLiveData<Result<AttendancePosition>> getSaveResult() {

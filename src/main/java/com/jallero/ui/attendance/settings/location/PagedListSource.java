@@ -8,13 +8,13 @@ import com.jallero.holiday.paging.Listing;
 /**
  * Maps a Listing to its paged-list LiveData; a non-Listing input throws ClassCastException.
  */
-public final class LoadingStateSource<I, O> implements Function {
+public final class PagedListSource<I, O> implements Function {
     @Override
     public Object apply(Object o) {
-        return getLoadingSource(o);
+        return getPagedList(o);
     }
 
-    public final LiveData getLoadingSource(Object o) {
+    public final LiveData getPagedList(Object o) {
         return ((Listing) o).getPagedList();
     }
 }

@@ -8,13 +8,13 @@ import com.jallero.holiday.paging.Listing;
 /**
  * Maps a Listing to its paging-state LiveData; a non-Listing input throws ClassCastException.
  */
-public final class ResultSource<I, O> implements Function {
+public final class PagingStateSource<I, O> implements Function {
     @Override
     public Object apply(Object o) {
-        return getResultSource(o);
+        return getPagingState(o);
     }
 
-    public final LiveData getResultSource(Object o) {
+    public final LiveData getPagingState(Object o) {
         return ((Listing) o).pagingState();
     }
 }

@@ -8,13 +8,13 @@ import com.jallero.holiday.paging.Listing;
 /**
  * Maps a Listing to its refresh-state LiveData; a non-Listing input throws ClassCastException.
  */
-public final class SearchResultSource<I, O> implements Function {
+public final class RefreshStateSource<I, O> implements Function {
     @Override
     public Object apply(Object o) {
-        return getSearchResultsSource(o);
+        return getRefreshState(o);
     }
 
-    public final LiveData getSearchResultsSource(Object o) {
+    public final LiveData getRefreshState(Object o) {
         return ((Listing) o).getRefreshState();
     }
 }
