@@ -111,7 +111,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
         }
 
         override fun onFinished(length: Long, file: File) {
-            // Recordings under 1000 ms are discarded. The UI returns to idle and photoFile is not
+            // Recordings under 1000 ms are discarded. The UI returns to idle and voiceFile is not
             // set.
             if (length < 1000) {
                 (findView(R.id.voiceLengthTv) as TextView).setText("00:00")
@@ -119,9 +119,9 @@ class ScheduleTaskDetailActivity : BaseActivity() {
                 (findView(R.id.textVoiceInputView) as TextVoiceInputView).showIdleState()
             } else {
                 (findView(R.id.textVoiceInputView) as TextVoiceInputView).showRecordedState()
-                // The recording is kept in photoFile. onRecordClick plays it, both buttons submit
+                // The recording is kept in voiceFile. onRecordClick plays it, both buttons submit
                 // its path, and onDeleteClick clears it.
-                photoFile = file
+                voiceFile = file
             }
             (findView(R.id.waveLineView) as VoiceLineView).stopAnimation()
         }
@@ -135,7 +135,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             (findView(R.id.waveLineView) as VoiceLineView).startAnimation()
         }
     }
-    private var photoFile: File? = null
+    private var voiceFile: File? = null
 
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -337,9 +337,9 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             }
 
             override fun onRecordLongClick(): Boolean {
-                // Only one recording is held at a time. While photoFile is set, a long press
+                // Only one recording is held at a time. While voiceFile is set, a long press
                 // prepares nothing new but still returns true.
-                if (photoFile == null) {
+                if (voiceFile == null) {
                     if (ContextCompat.checkSelfPermission(this@ScheduleTaskDetailActivity, Manifest.permission.RECORD_AUDIO)
                         != PackageManager.PERMISSION_GRANTED
                     ) {
@@ -359,7 +359,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             }
 
             override fun onRecordClick() {
-                photoFile?.let { file ->
+                voiceFile?.let { file ->
                     startPlayback(file.absolutePath)
                 }
             }
@@ -367,7 +367,7 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             // Dropping the file lets the next long press record again. Playback of the deleted
             // file is also stopped.
             override fun onDeleteClick() {
-                photoFile = null
+                voiceFile = null
                 (findView(R.id.textVoiceInputView) as TextVoiceInputView).showIdleState()
                 (findView(R.id.voiceLengthTv) as TextView).setText("00:00")
                 if (player.isPlaying()) {
@@ -457,11 +457,11 @@ class ScheduleTaskDetailActivity : BaseActivity() {
             // read at click time, not when the screen was bound.
             viewModel.saveSchedule(selectedTeam?.id, task.category, task.taskId, 1
                 , TextViewKt.getTextString(findView(R.id.descEt) as EditText)
-                , photoFile?.absolutePath, (findView(R.id.imageLayout) as GridImageLayout).getImages())
+                , voiceFile?.absolutePath, (findView(R.id.imageLayout) as GridImageLayout).getImages())
         }
         (findView(R.id.negativeBtn) as Button) .setOnClickListener {
             viewModel.saveSchedule(selectedTeam?.id, task.category, task.taskId, 2
-                , TextViewKt.getTextString(findView(R.id.descEt) as EditText), photoFile?.absolutePath
+                , TextViewKt.getTextString(findView(R.id.descEt) as EditText), voiceFile?.absolutePath
                 , (findView(R.id.imageLayout) as GridImageLayout).getImages())
         }
     }

@@ -73,7 +73,7 @@ public final class ScheduleViewModel extends BaseViewModel {
    }
 
    // Submits the form for the given workflow stage; stages not listed here are ignored.
-   public final void saveSchedule(Long stage, int proStageId, long taskId, int status, String comment, String remark, ArrayList<String> images) {
+   public final void saveSchedule(Long laborTeamId, int stage, long taskId, int status, String comment, String voicePath, ArrayList<String> images) {
       // Every handled stage reports into messageLiveData, so an observer cannot tell from the
       // value which stage produced it.
       io.reactivex.Flowable source;
@@ -81,52 +81,52 @@ public final class ScheduleViewModel extends BaseViewModel {
       Object errorFunction;
       // Codes are tested in this order, so if two stages ever share a code, the earlier branch
       // wins.
-      if(proStageId == WorkflowStage.SCHEDULE_DISTRIBUTION.getCode()) {
-         // Only this branch and redistribution pass stage. Both call assignScheduleTask and differ only
+      if(stage == WorkflowStage.SCHEDULE_DISTRIBUTION.getCode()) {
+         // Only this branch and redistribution pass laborTeamId. Both call assignScheduleTask and differ only
          // in their adapters.
-         source = ResultUtils.toLoadingResult(this.taskRepository.assignScheduleTask(taskId, stage, status, comment, remark, images));
+         source = ResultUtils.toLoadingResult(this.taskRepository.assignScheduleTask(taskId, laborTeamId, status, comment, voicePath, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterDo(this.messageLiveData))));
          errorFunction = ErrorLogAdapterChar.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
-      } else if(proStageId == WorkflowStage.SCHEDULE_EXECUTE.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.executeScheduleTask(taskId, status, comment, remark, images));
+      } else if(stage == WorkflowStage.SCHEDULE_EXECUTE.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.executeScheduleTask(taskId, status, comment, voicePath, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterElse(this.messageLiveData))));
          errorFunction = ErrorLogAdapterGoto.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
-      } else if(proStageId == WorkflowStage.SCHEDULE_ACCEPTANCE.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.verifyScheduleTask(taskId, status, comment, remark, images));
+      } else if(stage == WorkflowStage.SCHEDULE_ACCEPTANCE.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.verifyScheduleTask(taskId, status, comment, voicePath, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterLong(this.messageLiveData))));
          errorFunction = ErrorLogAdapterThis.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
-      } else if(proStageId == WorkflowStage.SCHEDULE_INSPECTION.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.inspectScheduleTask(taskId, status, comment, remark, images));
+      } else if(stage == WorkflowStage.SCHEDULE_INSPECTION.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.inspectScheduleTask(taskId, status, comment, voicePath, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterVoid(this.messageLiveData))));
          errorFunction = ErrorLogAdapterBreak.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
-      } else if(proStageId == WorkflowStage.SCHEDULE_REDISTRIBUTION.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.assignScheduleTask(taskId, stage, status, comment, remark, images));
+      } else if(stage == WorkflowStage.SCHEDULE_REDISTRIBUTION.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.assignScheduleTask(taskId, laborTeamId, status, comment, voicePath, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterCatch(this.messageLiveData))));
          errorFunction = ErrorLogAdapterIf.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
-      } else if(proStageId == WorkflowStage.SCHEDULE_SPECIAL.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.specialHandleScheduleTask(taskId, status, comment, remark, images));
+      } else if(stage == WorkflowStage.SCHEDULE_SPECIAL.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.specialHandleScheduleTask(taskId, status, comment, voicePath, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterFor(this.messageLiveData))));
          errorFunction = ErrorLogAdapterInt.INSTANCE;
          if(errorFunction != null) {
             errorFunction = new ScheduleCallback((kotlin.jvm.functions.Function1) errorFunction);
          }
-      } else if(proStageId == WorkflowStage.SCHEDULE_CLOSURE.getCode()) {
-         source = ResultUtils.toLoadingResult(this.taskRepository.closeScheduleTask(taskId, status, comment, remark, images));
+      } else if(stage == WorkflowStage.SCHEDULE_CLOSURE.getCode()) {
+         source = ResultUtils.toLoadingResult(this.taskRepository.closeScheduleTask(taskId, status, comment, voicePath, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterNew(this.messageLiveData))));
          errorFunction = ErrorLogAdapterTry.INSTANCE;
          if(errorFunction != null) {
@@ -135,11 +135,11 @@ public final class ScheduleViewModel extends BaseViewModel {
       } else {
          // Notification is the last handled code. Any other code returns before a request is
          // built, leaving messageLiveData unchanged.
-         if(proStageId != WorkflowStage.SCHEDULE_NOTIFICAtION.getCode()) {
+         if(stage != WorkflowStage.SCHEDULE_NOTIFICAtION.getCode()) {
             return;
          }
 
-         source = ResultUtils.toLoadingResult(this.taskRepository.dealNoticeTask(taskId, status, comment, remark, images));
+         source = ResultUtils.toLoadingResult(this.taskRepository.dealNoticeTask(taskId, status, comment, voicePath, images));
          nextFunction = (Consumer)(new ScheduleCallback((kotlin.jvm.functions.Function1) (new SetValueAdapterByte(this.messageLiveData))));
          errorFunction = ErrorLogAdapterCase.INSTANCE;
          if(errorFunction != null) {

@@ -46,7 +46,7 @@ public final class TaskCreatorViewModel extends BaseViewModel {
     * The request sends the ids of everyone in users, not selectedUser. Its Result goes to
     * createResult, while errors are only logged and never reach createResult.
     */
-   public final void createTempTask(String name, File image, long startTime, long finishTime, String location, long floorId, List<String> images) {
+   public final void createTempTask(String name, File voice, long startTime, long finishTime, String location, long executorId, List<String> images) {
       List<UserPage.User> curUser = this.users.getValue();
       // A users value that was never set becomes an empty list, so the request goes out with no
       // executor ids rather than failing.
@@ -66,7 +66,7 @@ public final class TaskCreatorViewModel extends BaseViewModel {
          result.add(user.getId());
       }
 
-      Flowable request = ResultUtils.toLoadingResult(repo.createTempTask(name, image, startTime, finishTime, location, floorId, images, (List) result));
+      Flowable request = ResultUtils.toLoadingResult(repo.createTempTask(name, voice, startTime, finishTime, location, executorId, images, (List) result));
       Function1 onResult = new CreateResultFunction(this.createResult);
       Consumer onSuccess = new ResultConsumer(onResult);
       Consumer onError = new ResultConsumer(ThrowableLogger.INSTANCE);

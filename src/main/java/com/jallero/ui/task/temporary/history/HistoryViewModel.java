@@ -75,17 +75,17 @@ public final class HistoryViewModel extends BaseViewModel {
 
     /**
      * Task type 2 reads final info with extends as the header. Other types read the try or new
-     * list, with the matching static info, depending on tryTemp.
+     * list, with the matching static info, depending on fromSchedule.
      */
-    public final void loadHistory(long id, int taskType, boolean tryTemp) {
-        Flowable<List<TempTaskHistory.Task>> history = taskType == 2 ? this.repository.getTempTaskHistory(id) : (tryTemp ? this.repository.getScheduleHistoryNew(id) : this.repository.getScheduleHistory(id));
+    public final void loadHistory(long id, int taskType, boolean fromSchedule) {
+        Flowable<List<TempTaskHistory.Task>> history = taskType == 2 ? this.repository.getTempTaskHistory(id) : (fromSchedule ? this.repository.getScheduleHistoryNew(id) : this.repository.getScheduleHistory(id));
         Flowable head;
         Object mapper;
         if (taskType == 2) {
             head = this.repository.fetchTempTaskDetail(id);
             mapper = new DetailItemMapper(taskType);
         } else {
-            head = tryTemp ? this.repository.getScheduleDetail(id) : this.repository.getScheduleTaskDetail(id);
+            head = fromSchedule ? this.repository.getScheduleDetail(id) : this.repository.getScheduleTaskDetail(id);
             mapper = new ScheduleItemMapper(taskType);
         }
         Flowable detail = head.map((Function) mapper);
