@@ -94,7 +94,7 @@ public final class AttendanceRepositoryImpl implements AttendanceRepository {
         AppDatabase appDatabase = this.databaseManager.getDatabase();
         if (appDatabase != null) {
             // Falls back to empty statistics when the local query fails
-            final Flowable<HomePage> zip = Flowable.zip((Publisher) appDatabase.getUserStatisticDao().getStatistic(), (Publisher) appDatabase.getProjectStatisticDao().getStatistic(), (Publisher) appDatabase.getTaskStatisticDao().getStatistic(), (Function3) AttendanceZipper.INSTANCE).onErrorReturn((Function) HomePageFallback.INSTANCE);
+            final Flowable<HomePage> zip = Flowable.zip((Publisher) appDatabase.getUserStatisticDao().getStatistic(), (Publisher) appDatabase.getProjectStatisticDao().getStatistic(), (Publisher) appDatabase.getTaskStatisticDao().getStatistic(), (Function3) HomePageZipper.INSTANCE).onErrorReturn((Function) HomePageFallback.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull((Object) zip, "Flowable.zip(\n          \u2026          )\n            }");
             return SchedulerExtensions.applySingleSchedulers(zip);
         }

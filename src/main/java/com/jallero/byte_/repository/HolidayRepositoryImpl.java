@@ -126,7 +126,7 @@ public final class HolidayRepositoryImpl implements LeaveRepository {
             public Flowable<List<HolidayRecord.HolidayItem>> fetchPage(int offset, int limit) {
                 // Unwraps the response, then keeps only the record's item list.
                 Flowable itemSingle = apiService.getMyHolidayRecords(offset, limit).map((Function) (new GenericUnwrapper()))
-                        .map((Function) ReviewListMapper.INSTANCE);
+                        .map((Function) HolidayItemsMapper.INSTANCE);
                 Intrinsics.checkExpressionValueIsNotNull(itemSingle, "apiService.getHolidayRec…Mapper()).map { it.list }");
                 return itemSingle;
             }

@@ -11,10 +11,10 @@ import java.util.List;
  * Shared stateless mapper that turns a HolidayRecord into its item list. The input must be a
  * HolidayRecord or the cast fails.
  */
-final class ReviewListMapper<T, R> implements Function<T, R> {
+final class HolidayItemsMapper<T, R> implements Function<T, R> {
 
 
-    public static final ReviewListMapper INSTANCE = new ReviewListMapper();
+    public static final HolidayItemsMapper INSTANCE = new HolidayItemsMapper();
 
     public final List<HolidayRecord.HolidayItem> toHolidayList(HolidayRecord it) {
         Intrinsics.checkParameterIsNotNull(it, "it");

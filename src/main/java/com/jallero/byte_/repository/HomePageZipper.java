@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * argument is checked for null, and a failing check becomes a stream error that the fallback
  * replaces.
  */
-final class AttendanceZipper<T1, T2, T3, R> implements Function3<AttendanceUserStatistic, AttendanceProjectStatistic, TaskStatistic, HomePage> {
+final class HomePageZipper<T1, T2, T3, R> implements Function3<AttendanceUserStatistic, AttendanceProjectStatistic, TaskStatistic, HomePage> {
 
-    public static final AttendanceZipper INSTANCE = new AttendanceZipper();
+    public static final HomePageZipper INSTANCE = new HomePageZipper();
 
-    AttendanceZipper() {
+    HomePageZipper() {
     }
 
     @Override
