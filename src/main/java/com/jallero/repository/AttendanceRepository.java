@@ -39,7 +39,7 @@ public interface AttendanceRepository {
     Flowable<AttendanceRule> getAttendanceRule();
 
     /*
-     * 我的考勤 订单
+     * 考勤打卡
      * */
     Flowable<Response<Attendance>> addAttendance(int type, long time, String remark, double latitude, double longitude, String locationName, String locationShortName, boolean inRange, boolean onwork, String imagePath);
     /*
@@ -47,7 +47,7 @@ public interface AttendanceRepository {
      * */
     Flowable<List<AttendanceRecord>> getAttendanceResults(Long userId,String name,Long startTime,Long endTime);
     /*
-     * 进场地址
+     * 本地缓存的考勤记录
      * */
     Flowable<List<Attendance>> getMonthAttendance(long startTime,long endTime);
 
