@@ -98,7 +98,6 @@ public class ZipUnpacker {
 
 			while ((count = input.read(data, 0, 1024)) != -1) {
 				if (signal != null && signal.cancelled) {
-					bos.close();
 					return byteCount;
 				}
 
@@ -120,7 +119,6 @@ public class ZipUnpacker {
 				}
 			}
 
-			bos.close();
 			return byteCount;
 		} finally {
 			bos.close();
