@@ -322,9 +322,9 @@ public final class BenchFragment extends BaseFragment implements TabLayout.BaseO
         timber.log.Timber.d(year + "-" + month);
         // Year and month are stored on the view model before the refresh. The
         // attendance record click and the success label read them back from there.
-        BenchFragment.this.getViewModel().setYear(year);
-        BenchFragment.this.getViewModel().setMonth(month);
-        BenchFragment.this.getViewModel().refreshStatistics();
+        getViewModel().setYear(year);
+        getViewModel().setMonth(month);
+        getViewModel().refreshStatistics();
     }
 
     private final void setupMenuClicks() {
