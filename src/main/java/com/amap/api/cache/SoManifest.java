@@ -147,8 +147,6 @@ public final class SoManifest {
         }
 
         for (int i = 0; i < this.soFiles.size(); i++) {
-            // Only the first 20 entries are verified; later ones are never checked here.
-            if (i >= 20) break;
             SoFile file = this.soFiles.get(i);
 
             try {
