@@ -90,9 +90,9 @@ public class CacheUtil {
                             flushSilently(cache);
                         } else {
                             removeEntries(cache, keys);
+                            // 上传成功后缓存已交给上面的调用处理，这里不再关闭
+                            cache = null;
                         }
-                        // 上传成功后缓存已交给上面的调用处理，这里不再关闭
-                        cache = null;
                     }
                 }
             }
@@ -201,12 +201,12 @@ public class CacheUtil {
                         byte[] bits = StatConfigLoader.readEntry(dir, key,
                                 false);
                         totalSize += bits.length;
-                        keys.add(key);
                         // The running total already includes the entry just read, so the entry
                         // that crosses the limit is not written to the buffer.
                         if (totalSize > Params.limiter.getLimit()) {
                             break;
                         }
+                        keys.add(key);
                         Params.buffer.write(bits);
                     }
                 }
