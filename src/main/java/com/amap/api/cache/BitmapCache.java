@@ -437,8 +437,8 @@ public class BitmapCache {
         }
 
         synchronized (lock) {
-            // Set first, so concurrent loads wait for the reopen. If there is no open store, it
-            // stays true until the next initDiskCache.
+            // Set first, so concurrent loads wait for the reopen; initDiskCache below clears it,
+            // whether or not a store was open.
             initializing = true;
             if (null != diskCache) {
                 if (!diskCache.isClosed()) {
@@ -450,10 +450,10 @@ public class BitmapCache {
                         // ignored
                     }
                     diskCache = null;
-                    // The lock is reentrant, so this nested call is allowed.
-                    initDiskCache();
                 }
             }
+            // The lock is reentrant, so this nested call is allowed.
+            initDiskCache();
         }
     }
 
