@@ -96,12 +96,12 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
 
     public AppRequestOptions skipMemoryCache(boolean skip) {
-        return (AppRequestOptions) super.useAnimationPool(skip);
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
 
     public AppRequestOptions centerCrop() {
-        return (AppRequestOptions) super.optionalCenterInside();
+        return (AppRequestOptions) super.centerCrop();
     }
 
 
@@ -111,33 +111,34 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
 
     public AppRequestOptions dontAnimate() {
-        return (AppRequestOptions) super.clone();
+        return (AppRequestOptions) super.dontAnimate();
     }
 
 
     public AppRequestOptions dontTransform() {
-        return (AppRequestOptions) super.centerInside();
+        return (AppRequestOptions) super.dontTransform();
     }
 
     public AppRequestOptions centerInside() {
-        return (AppRequestOptions) super.optionalFitCenter();
+        return (AppRequestOptions) super.centerInside();
     }
 
 
     public AppRequestOptions fitCenter() {
-        return (AppRequestOptions) super.lock();
+        return (AppRequestOptions) super.fitCenter();
     }
 
 
     public AppRequestOptions circleCrop() {
-        return (AppRequestOptions) super.fitCenter();
+        return (AppRequestOptions) super.circleCrop();
     }
 
-    // Base-class entry points routed to the typed variants above
+    // Base-class entry points routed to the typed variants above, or straight to the base
+    // method where the typed method of that name is another option
 
     @Override
     public RequestOptions optionalFitCenter() {
-        return centerInside();
+        return super.optionalFitCenter();
     }
 
     @Override
@@ -184,17 +185,17 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @Override
     public RequestOptions useAnimationPool(boolean skip) {
-        return skipMemoryCache(skip);
+        return super.useAnimationPool(skip);
     }
 
     @Override
     public RequestOptions optionalCenterInside() {
-        return centerCrop();
+        return super.optionalCenterInside();
     }
 
     @Override
     public RequestOptions clone() {
-        return dontAnimate();
+        return super.clone();
     }
 
     @Override
@@ -215,7 +216,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @Override
     public RequestOptions lock() {
-        return fitCenter();
+        return super.lock();
     }
 
     @Override
