@@ -82,10 +82,10 @@ public final class ContextKt {
 
     public static RecyclerView.ItemDecoration makeInsetDivider$default(Context context,
             Class<? extends RecyclerView.ViewHolder> holderClass, int insetStart, int insetEnd, int mask, Object marker) {
-        if ((mask & 2) != 0) {
+        if ((mask & 4) != 0) {
             insetStart = 0;
         }
-        if ((mask & 4) != 0) {
+        if ((mask & 8) != 0) {
             insetEnd = 0;
         }
         return makeInsetDivider(context, holderClass, insetStart, insetEnd);
