@@ -180,6 +180,11 @@ public final class PasswordUpdateActivity extends BaseActivity {
                 PasswordUpdateActivity.access$submitPasswordUpdate(PasswordUpdateActivity.this);
             }
         });
+        getViewModel().getSmsState().observe((LifecycleOwner) this, result -> {
+            if (result instanceof Result.Error) {
+                ToastKt.showErrorToast(this, ((Result.Error) result).getError(), "获取验证码失败");
+            }
+        });
         // Loading shows the progress dialog. Success dismisses it, toasts the returned message and
         // closes the screen. Error dismisses it and shows the error with a fallback text. Null
         // values are ignored.

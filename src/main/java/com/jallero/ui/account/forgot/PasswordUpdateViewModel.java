@@ -35,8 +35,8 @@ public final class PasswordUpdateViewModel extends BaseViewModel {
     }
 
     /**
-     * On success, the returned SmsId is stored in smsState, which updatePassword needs later.
-     * Errors are only logged and leave smsState unchanged.
+     * On success, the returned SmsId is stored in smsState, which updatePassword needs later; a
+     * failed request is stored there as an Error, which the screen shows.
      */
     public final void sendSms(String phoneNum) {
         Intrinsics.checkParameterIsNotNull(phoneNum, "phoneNum");
@@ -74,6 +74,10 @@ public final class PasswordUpdateViewModel extends BaseViewModel {
                 io.reactivex.rxkotlin.DisposableKt.plusAssign(helper, disposable);
             }
         }
+    }
+
+    public final MutableLiveData<Result<SmsId>> getSmsState() {
+        return this.smsState;
     }
 
     public final MutableLiveData<Result<String>> getPasswordUpdateMessage() {

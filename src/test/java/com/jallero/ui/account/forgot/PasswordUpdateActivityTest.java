@@ -94,6 +94,15 @@ public class PasswordUpdateActivityTest {
     }
 
     @Test
+    public void refusedSmsRequestIsShown() throws InterruptedException {
+        PasswordUpdateActivity activity = Robolectric.buildActivity(PasswordUpdateActivity.class).setup().get();
+        type(activity, R.id.numberTv, "123");
+        activity.findViewById(R.id.getCodeTv).performClick();
+        waitFor(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void resetWithTheSmsCodeLetsTheNewPasswordLogIn() throws InterruptedException {
         PasswordUpdateActivity activity = Robolectric.buildActivity(PasswordUpdateActivity.class).setup().get();
         type(activity, R.id.numberTv, PHONE);
