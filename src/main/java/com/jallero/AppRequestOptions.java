@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each typed method calls its base method through super and casts the result to AppRequestOptions.
- * If the base ever returns another type, this throws ClassCastException. The overrides at the
+ * If the base ever returns another type, this throws ClassCastException. Most overrides at the
  * bottom send base calls back into these typed methods, and only the super prefix ends that loop.
  * Calling the unqualified method there instead would recurse until StackOverflowError.
  */
